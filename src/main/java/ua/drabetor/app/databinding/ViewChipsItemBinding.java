@@ -1,0 +1,54 @@
+package ua.drabetor.app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for one of two layouts. classId marks which one, and rootView and btnChips must be cast
+ * to match it.
+ */
+public final class ViewChipsItemBinding implements ViewBinding {
+  public final int classId;
+
+  public final Object rootView;
+
+  public final Object btnChips;
+
+  /**
+   * Variant 0, in which btnChips is a Button inside a LinearLayout root.
+   */
+  public ViewChipsItemBinding(@NonNull LinearLayout rootView, @NonNull Button btnChips) {
+    this.classId = 0;
+    this.rootView = rootView;
+    this.btnChips = btnChips;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Any classId other than 0 is cast to ConstraintLayout.
+    switch (this.classId) {
+      case 0:
+        return (LinearLayout) rootView;
+      default:
+        return (ConstraintLayout) rootView;
+    }
+  }
+
+  /**
+   * Variant 1, in which the field named btnChips holds a FragmentContainerView rather than a
+   * button.
+   */
+  public ViewChipsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FragmentContainerView btnChips) {
+    this.classId = 1;
+    this.rootView = rootView;
+    this.btnChips = btnChips;
+  }
+}

@@ -1,0 +1,9 @@
+package ua.drabetor.app.di
+
+import org.kodein.di.TypeReference
+import ua.drabetor.app.repository.IProfileRepository
+
+/**
+ * Type token naming IProfileRepository for the reservation binding.
+ */
+class ReservationProfileRepositoryReference : TypeReference<IProfileRepository>()

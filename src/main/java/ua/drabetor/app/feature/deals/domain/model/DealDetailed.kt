@@ -1,0 +1,32 @@
+package ua.drabetor.app.feature.deals.domain.model
+
+/** Розширена інформація про угоду. */
+data class DealDetailed(
+    val deal: Deal,
+    val merchantId: Long,
+    val merchantTitle: String,
+    val certificate: Boolean,
+    val description: String,
+    val newDescription: String,
+    val serviceDescription: String,
+    val feature: String,
+    val couponCanBeActivatedUntil: String,
+    val terms: String,
+    val websites: List<DealWebsite>,
+    val phones: List<DealPhone>,
+    val childDeals: List<Deal>,
+    val categoriesIds: List<Long>,
+    val merchantType: String,
+    val merchantPageType: String,
+    val merchantPage: DealMerchantPage,
+    val howToUseCertificateCorrectly: String,
+    val couponAdditionalCharges: String,
+    val couponCostIncluded: String,
+    val isProduct: Boolean,
+    val savingsAmount: Float,
+    val turnOnReservation: Boolean,
+    val displayedFields: List<String>,
+    val campaignUrl: String,
+    val refundText: String,
+    val childDealsGroups: List<DealGroup>,
+)

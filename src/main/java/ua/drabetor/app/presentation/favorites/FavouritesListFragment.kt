@@ -1,0 +1,111 @@
+package ua.drabetor.app.presentation.favorites
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import ua.drabetor.app.databinding.FragmentFavoritesBinding
+import ua.drabetor.app.model.deal.Deal
+import ua.drabetor.app.setVisibility
+import ua.drabetor.app.ui.ViewBindingFragment
+import ua.drabetor.app.ui.activity.MainActivity
+import ua.drabetor.app.ui.adapter.DealListAdapter
+import ua.drabetor.app.ui.viewmodel.FavouritesListViewModel
+import ua.drabetor.app.utils.AnalyticsTrackers
+import ua.drabetor.app.utils.OnFavouriteChangeListener
+
+@AndroidEntryPoint
+class FavouritesListFragment: ViewBindingFragment(),
+    OnFavouriteChangeListener {
+
+    @Inject
+    lateinit var analytics: AnalyticsTrackers
+
+    val viewModel: FavouritesListViewModel by viewModels()
+
+    var adapter: DealListAdapter? = null
+    var allDataLoaded = false
+    var isLoading = false
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = FragmentFavoritesBinding.inflate(inflater, container, false)
+
+    fun loadData(dataForProfile: Boolean) {
+        val take = if (dataForProfile) {
+            setLoading(true)
+            // Reuses the adapter's current deal count so a refresh covers everything already
+            // shown; falls back to 40 when no adapter exists yet.
+            adapter?.dealsCount ?: 40
+        } else {
+            40
+        }
+        // A missing arguments bundle or key defaults to true.
+        val favourites = arguments?.getBoolean("favourite_key", true) ?: true
+        viewModel.getFavourites(favourites, dataForProfile, take)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loadData(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        analytics.reportEvent("visit_profile_favorites")
+
+        (binding as FragmentFavoritesBinding).listFavorites.layoutManager = LinearLayoutManager(context)
+        // The adapter is only created when MainActivity.INSTANCE is set; otherwise adapter stays
+        // null and every adapter call below is skipped.
+        if (MainActivity.INSTANCE != null) {
+            adapter = DealListAdapter(requireContext(), null, false, this, true)
+            (binding as FragmentFavoritesBinding).listFavorites.adapter = adapter
+
+            (binding as FragmentFavoritesBinding).listFavorites.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val layoutManager = (binding as FragmentFavoritesBinding).listFavorites.layoutManager as LinearLayoutManager
+                    // With no adapter the threshold is -10, so any visible position passes the
+                    // comparison.
+                    if (layoutManager.findLastVisibleItemPosition() > (adapter?.dealsCount ?: -10) &&
+                        !allDataLoaded && !isLoading
+                    ) {
+                        // Reaching the end of the list triggers no further loading
+                    }
+                }
+            })
+        }
+
+        viewModel.listLiveData.observe(viewLifecycleOwner) {
+            adapter?.addDeals(it, isMain = false)
+            (binding as FragmentFavoritesBinding).emptyGroup.setVisibility(adapter?.items?.size == 0)
+        }
+        viewModel.allDataLoaded.observe(viewLifecycleOwner) {
+            // The flag is set to true on every emission, whatever value the adapter receives.
+            allDataLoaded = true
+            adapter?.setAllDataLoaded(it)
+        }
+
+        // Initial load runs with dataForProfile = true, so the progress bar is shown before the
+        // first fetch; onResume then reloads without it.
+        loadData(true)
+    }
+
+    override fun onFavourite(isFavourite: Boolean, deal: Deal, function: (Int) -> Unit) {
+        if (adapter?.items?.isEmpty() == true) {
+            (binding as FragmentFavoritesBinding).emptyGroup.visibility = View.VISIBLE
+        }
+        MainActivity.INSTANCE?.onFavourite(isFavourite, deal, function)
+        // Reports result code 4 to the hosting activity after any favourite change.
+        requireActivity().setResult(4)
+    }
+
+    fun setLoading(value: Boolean) {
+        isLoading = value
+        (binding as FragmentFavoritesBinding).progressBar.setVisibility(isLoading)
+    }
+}

@@ -1,0 +1,23 @@
+package ua.drabetor.app.repository
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+import ua.drabetor.app.model.RefundInfo
+import ua.drabetor.app.model.StartupInfo
+import ua.drabetor.app.model.category.Category
+
+interface IStartupRepository : ProviderMutable {
+
+    fun getFromNetwork(): Observable<StartupInfo>
+    /**
+     * Emits a nullable category, since there may be none.
+     */
+    fun getEventualCategory(): Observable<Category?>
+    /**
+     * Clears the local database.
+     */
+    fun removeDB(): Completable
+
+    fun getRefund(): Observable<RefundInfo>
+
+}

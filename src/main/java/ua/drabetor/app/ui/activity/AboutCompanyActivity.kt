@@ -1,0 +1,49 @@
+package ua.drabetor.app.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.viewbinding.ViewBinding
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
+import ua.drabetor.app.R
+import ua.drabetor.app.DrabetorApplication
+import ua.drabetor.app.isProviderPokupon
+import ua.drabetor.app.databinding.ActivityAboutBinding
+import ua.drabetor.app.ui.fragment.PoliceFragment
+import ua.drabetor.app.ui.viewmodel.BaseViewModel
+
+/**
+ * Screen with a fixed "about" text, a privacy page shown as a fragment and a confidentiality page
+ * opened in WebviewActivity.
+ */
+class AboutCompanyActivity : BaseActivity<ActivityAboutBinding>() {
+	private val viewModelDelegate = lazy {
+		ViewModelProviders.of(this, (direct.instance<ViewModelProvider.Factory>()))[BaseViewModel::class.java]
+	}
+	override val viewModel by viewModelDelegate
+
+	override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+		return ActivityAboutBinding.inflate(inflater)
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		setSupportActionBar(binding.toolbarActionbar.root)
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
+		setTitle(R.string.title_about)
+		// The text resource depends on isProviderPokupon, so one screen serves both app flavours.
+		binding.txtAboutService.setText(if (isProviderPokupon) R.string.label_about else R.string.label_about_sd)
+		binding.privacyBtn.setOnClickListener { navigateFragment(PoliceFragment()) }
+		binding.confBtn.setOnClickListener {
+			val intent = Intent(this@AboutCompanyActivity, WebviewActivity::class.java)
+			// BASE_URL is joined with no separator, so it must end with "/" for the path to
+			// resolve.
+			intent.putExtra("url", "${DrabetorApplication.BASE_URL}confidential-link/")
+			startActivity(intent)
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package ua.drabetor.app.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import io.reactivex.rxkotlin.addTo
+import org.kodein.di.KodeinAware
+import org.kodein.di.TT
+import org.kodein.di.TypeReference
+import org.kodein.di.direct
+import ua.drabetor.app.databinding.ActivityProductOptionBinding
+import ua.drabetor.app.ui.adapter.DealOptionsAdapter
+import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
+
+class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
+
+    // The view model factory comes from Kodein; the view model is scoped to this activity
+    override val viewModel: DealDetailViewModel by lazy {
+        ViewModelProviders.of(
+            this,
+            (this as KodeinAware).direct.Instance(TT(object : TypeReference<ViewModelProvider.Factory>() {}), null)
+        ).get(DealDetailViewModel::class.java)
+    }
+    lateinit var adapter: DealOptionsAdapter
+
+    override fun inflateBinding(inflater: LayoutInflater): ActivityProductOptionBinding {
+        return ActivityProductOptionBinding.inflate(inflater)
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+        // Every new deal value replaces the adapter, so the option list always matches the latest
+        // loaded deal.
+        viewModel.dealLiveData.observe(this, Observer { deal ->
+            // Picking an option hands its id back to the caller
+            adapter = DealOptionsAdapter(deal.options) { optionId: Long ->
+                setResult(10, Intent().putExtra("selectedOption", optionId))
+            }
+            binding.recyclerOptions.adapter = adapter
+        })
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbarActionbar)
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // With no "dealId" extra this loads deal 0.
+        val dealId = intent.getLongExtra("dealId", 0)
+        // The load is tied to compositeDisposable, so it stops with the activity's disposables.
+        viewModel.loadDeal(dealId).addTo(compositeDisposable)
+
+    }
+}

@@ -1,0 +1,188 @@
+package ua.drabetor.app.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.GridLayout
+import android.widget.ImageView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.RequestManager
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import ua.drabetor.app.R
+import ua.drabetor.app.databinding.ItemCommentBinding
+import ua.drabetor.app.isProviderPokupon
+import ua.drabetor.app.log
+import ua.drabetor.app.model.comment.Comment
+import ua.drabetor.app.setVisibility
+import ua.drabetor.app.ui.adapter.viewholder.DealCommentViewHolder
+import ua.drabetor.app.utils.Utils
+
+class DealCommentsAdapter(
+    val context: Context,
+    val requestManager: RequestManager
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val items: MutableList<Comment> = mutableListOf()
+
+    override fun getItemCount() = items.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DealCommentViewHolder {
+        return DealCommentViewHolder(
+            ItemCommentBinding.inflate(
+                LayoutInflater.from(context),
+                parent,
+                false
+            )
+        )
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as DealCommentViewHolder
+        val item = items[position]
+        var itemCont = item
+        holder.binding.apply {
+
+            // Holders are recycled, so thumbnails from the previously bound comment must be
+            // cleared before adding this one's.
+            photoContainer.removeAllViews()
+            holder.commentLiked = itemCont.liked
+            holder.commentDisliked = itemCont.disliked
+
+
+            itemCont.pictures.forEachIndexed { index, commentPicture ->
+                val image = ImageView(holder.itemView.context)
+                // Square thumbnails sized to a fifth of the screen width
+                image.layoutParams = GridLayout.LayoutParams(
+                    ViewGroup.LayoutParams(
+                        (holder.itemView.context.resources.displayMetrics.widthPixels -
+                                80) / 5, (holder.itemView.context.resources.displayMetrics.widthPixels - 80) / 5
+                    )
+                ).apply {
+                    // Raw pixels, not dp, so the gap looks narrower on denser screens.
+                    leftMargin = 5
+                }
+
+
+
+
+                image.scaleType = ImageView.ScaleType.CENTER_CROP
+                requestManager.asDrawable().load(commentPicture.commentPictureUrl.medium)
+                    .into(image)
+                image.setOnClickListener {
+                    log("IMAGE CLICKLED")
+                }
+                // Index matches the picture order, keeping thumbnails in the same order as the
+                // pictures list.
+                photoContainer.addView(image, index)
+            }
+
+            log("comment $itemCont")
+            log("hasUserUpvoted ${itemCont.hasUserUpvoted}")
+            log("position ${holder.adapterPosition}")
+            imgLike.setOnClickListener {
+                // Counts change on screen only; item is not updated, so the check sees the same
+                // flags on every tap and a second tap adds one again.
+                if (itemCont.hasUserUpvoted || !itemCont.hasUserUpvoted && itemCont.hasUserDownvoted) {
+                    holder.apply {
+                        binding.imgLike.setImageResource(R.drawable.ic_up_violet)
+                        binding.txtLike.text = (binding.txtLike.text.toString().toInt() + 1).toString()
+                        binding.imgDislike.setImageResource(R.drawable.ic_down_gray)
+                        // Clamped at zero so the dislike count never shows a negative number after
+                        // the switch.
+                        binding.txtDislike.text = if (binding.txtDislike.text.toString()
+                                .toInt() != 0
+                        ) (binding.txtDislike.text.toString().toInt() - 1).toString()
+                        else 0.toString()
+                    }
+                }
+            }
+            imgDislike.setOnClickListener {
+                if (itemCont.hasUserDownvoted || !itemCont.hasUserDownvoted && itemCont.hasUserUpvoted) {
+                    holder.apply {
+                        binding.imgDislike.setImageResource(R.drawable.ic_down_violet)
+                        binding.txtDislike.text = (binding.txtDislike.text.toString().toInt() + 1).toString()
+                        binding.imgLike.setImageResource(R.drawable.ic_up_gray)
+                        binding.txtLike.text = if (binding.txtLike.text.toString().toInt() != 0) (binding.txtLike.text.toString()
+                            .toInt() - 1).toString() else 0.toString()
+                    }
+                }
+            }
+
+            // Comment dates are shown as day.month.year in the device locale; a createdAt that
+            // iso8601 cannot parse throws here.
+            txtDateAndName.text = "${SimpleDateFormat(
+                "dd.MM.yyyy",
+                Locale.getDefault()
+            ).format(Utils.iso8601.parse(itemCont.createdAt))}, ${itemCont.authorName}"
+            txtReview.text = itemCont.content
+            rating.rating = itemCont.rating
+            txtLike.text = itemCont.upvotes.toString()
+            txtDislike.text = itemCont.downvotes.toString()
+
+            // The answer block is hidden when there are no answers; only the first answer is ever
+            // shown.
+            lnrAnswer.setVisibility(itemCont.answers.isNotEmpty())
+
+            if (itemCont.answers.isNotEmpty()) {
+                itemCont.answers.getOrNull(0)?.let { answer ->
+                    holder.answerLiked = answer.liked
+                    holder.answerDisliked = answer.disliked
+
+                    txtAnswer.text = answer.content
+                    // A null or empty author name falls back to a signed greeting whose brand name
+                    // depends on the provider.
+                    val answerAuthorName: String? = answer.authorName.let { authorName ->
+                        authorName?.takeIf { it.isNotEmpty() }
+                            .let {
+                                if (authorName == null || authorName.isEmpty()) {
+                                    holder.itemView.context.getString(R.string.with_regards_template)
+                                        .format(if (isProviderPokupon()) "Savvio" else "Bargainly")
+                                } else authorName
+                            }
+                    }
+
+                    txtAnswerAuthor.text =
+                        "${SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
+                            .format(Utils.iso8601.parse(answer.createdAt))}, "
+                            .plus("$answerAuthorName")
+
+                    txtAnswerLike.text = answer.upvotes.toString()
+                    txtAnswerDislike.text = answer.downvotes.toString()
+
+                    imgAnswerLike.setOnClickListener {
+                        if (answer.hasUserUpvoted || !answer.hasUserUpvoted && answer.hasUserDownvoted) {
+                            holder.apply {
+                                binding.imgAnswerLike.setImageResource(R.drawable.ic_up_violet)
+                                binding.txtAnswerLike.text = (binding.txtAnswerLike.text.toString().toInt() + 1).toString()
+                                binding.imgAnswerDislike.setImageResource(R.drawable.ic_down_gray)
+                                // Unlike the comment counters, this decrement has no zero clamp,
+                                // so it can go below zero.
+                                binding.txtAnswerDislike.text = (binding.txtAnswerDislike.text.toString().toInt() - 1).toString()
+                            }
+                        }
+                    }
+
+                    imgAnswerDislike.setOnClickListener {
+                        if (answer.hasUserDownvoted || !answer.hasUserDownvoted && answer.hasUserUpvoted) {
+                            holder.apply {
+                                binding.imgAnswerDislike.setImageResource(R.drawable.ic_down_violet)
+                                binding.txtAnswerDislike.text = (binding.txtAnswerDislike.text.toString().toInt() + 1).toString()
+                                binding.imgAnswerLike.setImageResource(R.drawable.ic_up_gray)
+                                // No zero clamp here either; a count of 0 becomes -1.
+                                binding.txtAnswerLike.text = (binding.txtAnswerLike.text.toString().toInt() - 1).toString()
+                            }
+                        }
+                    }
+                }
+            }
+
+
+        }
+    }
+
+}

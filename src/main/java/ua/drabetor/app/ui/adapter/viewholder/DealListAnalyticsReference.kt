@@ -1,0 +1,10 @@
+package ua.drabetor.app.ui.adapter.viewholder
+
+import org.kodein.di.TypeReference
+
+import ua.drabetor.app.utils.AnalyticsTrackers
+
+/**
+ * Type token for resolving AnalyticsTrackers through Kodein.
+ */
+class DealListAnalyticsReference : TypeReference<AnalyticsTrackers>()

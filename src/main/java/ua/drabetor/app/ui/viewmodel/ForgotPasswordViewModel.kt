@@ -1,0 +1,23 @@
+package ua.drabetor.app.ui.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import org.kodein.di.generic.instance
+import ua.drabetor.app.model.BaseResponse
+import ua.drabetor.app.repository.IProfileRepository
+
+class ForgotPasswordViewModel(context: Context) : BaseViewModel(context) {
+
+    /**
+     * Resolved lazily through Kodein on first access.
+     */
+    val profileRepository: IProfileRepository by instance()
+
+    /**
+     * Values are set with postValue so result handlers may run off the main thread.
+     */
+    val restorePasswordLiveData = MutableLiveData<BaseResponse>()
+    val isCodeValidLiveData = MutableLiveData<Boolean>()
+    val isPasswordSettled = MutableLiveData<Boolean>()
+
+}

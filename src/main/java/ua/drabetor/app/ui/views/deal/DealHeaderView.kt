@@ -1,0 +1,151 @@
+package ua.drabetor.app.ui.views.deal
+
+import android.content.Context
+import android.content.Intent
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.material.textview.MaterialTextView
+import dagger.internal.Preconditions
+import ua.drabetor.app.R
+import ua.drabetor.app.databinding.LayoutCouponBinding
+import ua.drabetor.app.model.deal.DealDetailed
+import ua.drabetor.app.setVisibility
+import ua.drabetor.app.v2.presentation.deal.addresses.DealAddressesActivity
+import ua.drabetor.app.v2.presentation.deal.booking.ReservationActivity
+
+/**
+ * Wraps the inflated deal header layout and exposes its children through viewBinding; setup must
+ * be called before the header shows deal data.
+ */
+class DealHeaderView @JvmOverloads constructor(
+    context: Context,
+    attr: AttributeSet
+) : FrameLayout(context, attr) {
+    val viewBinding: LayoutCouponBinding
+
+    init {
+        // Inflated with attachToRoot false and then added by hand, so the layout root becomes the
+        // single child of this FrameLayout.
+        val view = LayoutInflater.from(context).inflate(R.layout.view_deal_header, this, false)
+        addView(view)
+        // Each child is looked up in layout order; the first missing one fails the inflation
+        val dealBuyInfo = Preconditions.findChildViewById(view, R.id.deal_buy_info) as LinearLayout?
+            ?: missingView(view, R.id.deal_buy_info)
+        val dealLocation = Preconditions.findChildViewById(view, R.id.deal_location) as LinearLayout?
+            ?: missingView(view, R.id.deal_location)
+        val dealReservation = Preconditions.findChildViewById(view, R.id.deal_reservation) as MaterialTextView?
+            ?: missingView(view, R.id.deal_reservation)
+        val divider = Preconditions.findChildViewById(view, R.id.divider) as View?
+            ?: missingView(view, R.id.divider)
+        val divider2 = Preconditions.findChildViewById(view, R.id.divider2) as View?
+            ?: missingView(view, R.id.divider2)
+        val icoDealPartnerTitle = Preconditions.findChildViewById(view, R.id.ico_deal_partner_title) as ImageView?
+            ?: missingView(view, R.id.ico_deal_partner_title)
+        val lhrBought = Preconditions.findChildViewById(view, R.id.lhr_bought) as LinearLayout?
+            ?: missingView(view, R.id.lhr_bought)
+        val lnrPercentage = Preconditions.findChildViewById(view, R.id.lnr_percentage) as LinearLayout?
+            ?: missingView(view, R.id.lnr_percentage)
+        val lnrSavings = Preconditions.findChildViewById(view, R.id.lnr_savings) as LinearLayout?
+            ?: missingView(view, R.id.lnr_savings)
+        val txtBoughtTitle = Preconditions.findChildViewById(view, R.id.txt_bought_title) as TextView?
+            ?: missingView(view, R.id.txt_bought_title)
+        val txtCountBuy = Preconditions.findChildViewById(view, R.id.txt_count_buy) as TextView?
+            ?: missingView(view, R.id.txt_count_buy)
+        val txtDealPartnerTitle = Preconditions.findChildViewById(view, R.id.txt_deal_partner_title) as TextView?
+            ?: missingView(view, R.id.txt_deal_partner_title)
+        val txtDealTitle = Preconditions.findChildViewById(view, R.id.txt_deal_title) as TextView?
+            ?: missingView(view, R.id.txt_deal_title)
+        val txtEconomy = Preconditions.findChildViewById(view, R.id.txt_economy) as TextView?
+            ?: missingView(view, R.id.txt_economy)
+        val txtPercentage = Preconditions.findChildViewById(view, R.id.txt_percentage) as TextView?
+            ?: missingView(view, R.id.txt_percentage)
+        val txtPercentageTitle = Preconditions.findChildViewById(view, R.id.txt_percentage_title) as TextView?
+            ?: missingView(view, R.id.txt_percentage_title)
+        val txtSavingsTitle = Preconditions.findChildViewById(view, R.id.txt_savings_title) as TextView?
+            ?: missingView(view, R.id.txt_savings_title)
+        // The layout root is cast to ConstraintLayout, so the layout root type must stay in step
+        // with this cast or construction fails with a ClassCastException.
+        viewBinding = LayoutCouponBinding(
+            view as ConstraintLayout,
+            dealBuyInfo, dealLocation, dealReservation, divider, divider2,
+            icoDealPartnerTitle, lhrBought, lnrPercentage, lnrSavings, txtBoughtTitle,
+            txtCountBuy, txtDealPartnerTitle, txtDealTitle, txtEconomy, txtPercentage,
+            txtPercentageTitle, txtSavingsTitle
+        )
+    }
+
+    /**
+     * Throws with the resource name, so a missing child in the layout surfaces at construction
+     * instead of as a later null dereference.
+     */
+    private fun missingView(view: View, id: Int): Nothing {
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    fun setup(deal: DealDetailed) {
+        viewBinding.run {
+            textName.text = deal.title
+
+            // Only hides when the percentage is exactly zero; nothing here makes the view visible
+            // again, so reusing this header for another deal keeps it hidden.
+            if (deal.discountPercentage == 0)
+                viewBinding.btnShowPopup.setVisibility(false)
+
+            (containerLoaded as TextView).text = String.format(context.getString(R.string.discount_placeholder), deal.discountPercentage)
+
+            // A zero or negative sold count switches both label and title to the "viewed" strings
+            // instead of showing the number.
+            if (deal.soldCouponsCount > 0)
+                textCodeLabel.text = deal.soldCouponsCount.toString()
+            else{
+                viewBinding.textCodeLabel.text = resources.getString(R.string.viewed_value)
+                viewBinding.textCode.text = resources.getString(R.string.viewed_title)
+            }
+
+
+
+            // Savings are truncated to Int before the check, so an amount such as 0.6 counts as
+            // zero and hides the container.
+            if(deal.savingsAmount.toInt() > 0) {
+                textPercent.text =
+                    String.format(context.getString(R.string.save_placeholder), deal.savingsAmount.toInt())
+            }else {
+                containerInfo.visibility =View.GONE
+            }
+
+            // Falls back from addressWithCities to address to the first entry of addresses; with
+            // none of them present the text becomes null.
+            textEndDate.text = if (deal.addressWithCities.isNotBlank()) deal.addressWithCities else if(!deal.address.isNullOrBlank()) deal.address else deal.addresses.firstOrNull()?.address
+
+            // The address screen receives the deal id under the "dealId" extra key, which must
+            // match what that activity reads.
+            textEndDate.setOnClickListener {
+                context.startActivity(Intent(context, DealAddressesActivity::class.java).apply {
+                    putExtra("dealId", deal.id)
+                })
+            }
+            if(deal.turnOnReservation) {
+                container.visibility= View.VISIBLE
+            }else{
+                container.visibility= View.GONE
+            }
+            // The listener is set even when the container is gone; it only fires once reservation
+            // is turned on and the view is visible.
+            container.setOnClickListener{
+                context.startActivity(
+                    Intent(
+                        context,
+                        ReservationActivity::class.java
+                    ).putExtra("campaign_id_key", deal.id)
+                )
+            }
+        }
+    }
+}

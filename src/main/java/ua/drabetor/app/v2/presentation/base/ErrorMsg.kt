@@ -1,0 +1,6 @@
+package ua.drabetor.app.v2.presentation.base
+
+/**
+ * Extends Throwable so it can be thrown inside a stream and reach onError.
+ */
+open class ErrorMsg : Throwable()

@@ -1,0 +1,82 @@
+package ua.drabetor.app.v2.presentation.purchase
+
+import androidx.appcompat.R
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import ua.drabetor.app.log
+import ua.drabetor.app.utils.Prefs
+
+class GooglePayManager(
+    private val prefs: Prefs
+) {
+    /**
+     * Only these card networks and auth methods are offered in the card payment method request.
+     */
+    private val allowedCardNetworks =
+        JSONArray(listOf("MASTERCARD", "VISA"))
+
+    private val allowedCardAuthMethods =
+        JSONArray(listOf("PAN_ONLY", "CRYPTOGRAM_3DS"))
+
+    /**
+     * Google Pay API version 2.0 header, shared by requests built from this class.
+     */
+    private val baseRequest =
+        JSONObject().apply {
+            put("apiVersion", 2)
+            put("apiVersionMinor", 0)
+        }
+
+    val merchantInfo = JSONObject().put("merchantName", "WayForPay")
+
+
+    /**
+     * Builds the CARD payment method object: allowed networks and auth methods, a full billing
+     * address with phone number, and WayForPay gateway tokenization.
+     */
+    fun cardPaymentMethod(): JSONObject {
+        val json = JSONObject()
+        val cardPaymentMethod =
+            JSONObject().apply {
+                put(
+                    "allowedAuthMethods", allowedCardAuthMethods
+                )
+                put(
+                    "allowedCardNetworks",
+                    allowedCardNetworks
+                )
+                put("billingAddressRequired", true)
+                val billingAddressParameters = JSONObject()
+                billingAddressParameters.put("format", "FULL")
+                billingAddressParameters.put("phoneNumberRequired", true)
+                put("billingAddressParameters", billingAddressParameters)
+            }
+        json.put("type", "CARD")
+        json.put("parameters", cardPaymentMethod)
+
+        // The merchant id chosen below depends on this provider value: provider A gets merchant id
+        // A, any other value gets B.
+        val currentProvider = R.bool.getCurrentProvider(prefs)
+        log("provider $currentProvider")
+        // Same A/B choice as in the tokenization parameters, written with the comparison inverted;
+        // both must stay in step.
+        log("token ${if (currentProvider == "https://api.provider-a.example/") "YOUR_GATEWAY_MERCHANT_ID_A" else "YOUR_GATEWAY_MERCHANT_ID_B"}")
+
+        val tokenizationSpecification =
+            JSONObject(
+                mapOf(
+                    "type" to "PAYMENT_GATEWAY",
+                    "parameters" to JSONObject(
+                        mapOf(
+                            "gateway" to "wayforpay",
+                            "gatewayMerchantId" to if (currentProvider != "https://api.provider-a.example/") "YOUR_GATEWAY_MERCHANT_ID_B" else "YOUR_GATEWAY_MERCHANT_ID_A"
+                        )
+                    )
+                )
+            )
+        json.put("tokenizationSpecification", tokenizationSpecification)
+        return json
+    }
+}

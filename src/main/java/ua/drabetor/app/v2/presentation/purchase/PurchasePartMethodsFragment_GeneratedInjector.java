@@ -1,0 +1,9 @@
+package ua.drabetor.app.v2.presentation.purchase;
+
+/**
+ * Implemented by the generated fragment component; the fragment base casts its component to this
+ * type.
+ */
+public interface PurchasePartMethodsFragment_GeneratedInjector {
+  void injectPurchasePartMethodsFragment(PurchasePartMethodsFragment purchasePartMethodsFragment);
+}

@@ -1,0 +1,10 @@
+package ua.drabetor.app.v2.presentation.purchase.model
+
+/**
+ * Defaults allow building an empty instance, with a deal id of 0.
+ */
+data class OrderWithTransaction(
+    val dealId: Long = 0,
+    val paymentType: PaymentType? = null,
+    val oneStepPurchaseResult: OneStepPurchaseResult? = null
+)
