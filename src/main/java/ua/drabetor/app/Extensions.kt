@@ -115,7 +115,7 @@ fun log(msg: String) {
 
 fun setHighlighted(view: ImageView, highlighted: Boolean) {
     if (highlighted) {
-        view.setColorFilter(ContextCompat.getColor(view.context, DrabetorApplication.providerColor))
+        view.setColorFilter(ContextCompat.getColor(view.context, DrabetorApplication.getProviderColor()))
     } else {
         view.clearColorFilter()
     }
@@ -123,7 +123,7 @@ fun setHighlighted(view: ImageView, highlighted: Boolean) {
 
 fun setHighlighted(view: TextView, highlighted: Boolean) {
     if (highlighted) {
-        view.setTextColor(ContextCompat.getColor(view.context, DrabetorApplication.providerColor))
+        view.setTextColor(ContextCompat.getColor(view.context, DrabetorApplication.getProviderColor()))
     } else {
         view.setTextColor(ContextCompat.getColor(view.context, R.color.secondaryTextGray))
     }
@@ -137,11 +137,11 @@ fun Context.toast(messageRes: Int) {
     Toast.makeText(this, messageRes, Toast.LENGTH_SHORT).show()
 }
 
-fun setVisibility(view: View, visible: Boolean) {
+fun View.setVisibility(visible: Boolean) {
     if (visible) {
-        view.visibility = View.VISIBLE
+        visibility = View.VISIBLE
     } else {
-        view.visibility = View.GONE
+        visibility = View.GONE
     }
 }
 
@@ -204,9 +204,9 @@ fun <T> Map<MapItem, T>.shiftPositionsWithSameLocations(): Single<Map<MapItem, T
         emitter.onSuccess(this)
     }
 
-fun myDistanceTo(lng: LatLng,location : LatLng): Float {
+infix fun LatLng.myDistanceTo(location : LatLng): Float {
     val res = FloatArray(1)
-    Location.distanceBetween(lng.latitude, lng.longitude,
+    Location.distanceBetween(latitude, longitude,
         location.latitude, location.longitude, res)
     // The distance is in metres, unlike getDistance, which returns kilometres.
     return res[0]
@@ -252,7 +252,7 @@ fun Fragment.toast(message: String) {
 
 fun setDebounceOnClickListener(view: View, onClick: (v: View?) -> Unit) {
     view.setOnClickListener(object : DebounceOnClickListener(){
-        override fun onClicked(v: View?) {
+        override fun onSafeClick(v: View) {
             onClick(v)
         }
     })
@@ -268,8 +268,8 @@ fun dpToPx(dp: Int): Int {
 }
 
 // Picks the plural form (one, few, many) that fits the number.
-fun inflect(number: Int, forms: Array<String>): String =
-    number.let { n ->
+fun Int.inflect(forms: Array<String>): String =
+    let { n ->
         when (n % 100) {
             in 5..20 -> forms[2]
             else -> when (n % 10) {

@@ -238,7 +238,7 @@ interface DrabetorApi {
         @Path("city_id") city: Long,
         @Query("active") active: Boolean,
         @Query("store")
-        storeType: String
+        storeType: String?
     ): Observable<List<News>>
 
     @POST("/v1/news_items/views")

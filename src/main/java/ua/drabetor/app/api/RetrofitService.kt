@@ -7,6 +7,8 @@ import android.util.Log
 
 import com.google.gson.Gson
 
+import io.reactivex.Single
+
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -22,6 +24,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import ua.drabetor.app.DrabetorApplication
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.getSelectedLang
+import ua.drabetor.app.utils.getTokenByCurrentUser
+import ua.drabetor.app.utils.getTokenByProvider
+import ua.drabetor.app.v2.data.network.models.dto.Tokens
 
 class RetrofitService(val context: Context, val prefs: Prefs) {
 
@@ -51,6 +56,18 @@ class RetrofitService(val context: Context, val prefs: Prefs) {
             .create(DrabetorApi::class.java)
         return api
     }
+
+    /**
+     * oauth/change_token: sends the stored token of each provider; the answer keeps the valid ones
+     * and has null for the others.
+     */
+    fun mergeProfiles(): Single<Tokens> = api.changeToken(
+        prefs.getTokenByCurrentUser() ?: "",
+        Tokens(
+            pnToken = prefs.getTokenByProvider("https://api.shop-holiday.example/"),
+            sdToken = prefs.getTokenByProvider("https://api.shop-main.example/")
+        )
+    )
 
     companion object {
 

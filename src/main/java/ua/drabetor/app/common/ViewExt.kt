@@ -10,17 +10,20 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 
-import ua.drabetor.app.design.R
+import com.google.android.material.snackbar.BaseTransientBottomBar
+
+import ua.drabetor.app.R
+import ua.drabetor.app.design.snackbar.SimpleCustomSnackbar
 
 /**
  * Hides the keyboard using the view's own context.
  */
-fun hideKeyboardFrom(view: View) {
-    hideKeyboardFrom(view.context, view)
+fun View.hideKeyboardFrom() {
+    context.hideKeyboardFrom(this)
 }
 
-fun hideKeyboardFrom(context: Context, view: View) {
-    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+fun Context.hideKeyboardFrom(view: View) {
+    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     // Uses the view's window token; the call has no effect if the view is not attached to a
     // window.
     imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -59,4 +62,11 @@ fun TextView.setTextResOrEmpty(@StringRes resId: Int) {
     } else {
         text = ""
     }
+}
+
+/**
+ * Shows the message in a short red snackbar anchored to this view.
+ */
+fun View.showErrorMessage(message: String) {
+    SimpleCustomSnackbar.make(this, message, BaseTransientBottomBar.LENGTH_SHORT, null, R.color.red_alert)?.show()
 }

@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,14 +10,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.ui.views.CouponCompanyDetails;
 
 /**
@@ -136,5 +141,169 @@ public final class ActivityCouponBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_coupon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityCouponBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.active_time;
+      TextView activeTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (activeTime == null) {
+        break missingId;
+      }
+
+      id = R.id.button_pdf;
+      ImageView buttonPdf = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonPdf == null) {
+        break missingId;
+      }
+
+      id = R.id.button_share;
+      ImageView buttonShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonShare == null) {
+        break missingId;
+      }
+
+      id = R.id.code_title;
+      TextView codeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (codeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.company_details;
+      CouponCompanyDetails companyDetails = (CouponCompanyDetails) ViewBindings.findChildViewById(rootView, id);
+      if (companyDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.contact;
+      View contact = ViewBindings.findChildViewById(rootView, id);
+      if (contact == null) {
+        break missingId;
+      }
+      ViewPokuponContactBinding binding_contact = ViewPokuponContactBinding.bind(contact);
+
+      id = R.id.created_at;
+      TextView createdAt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (createdAt == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      LottieAnimationView loader = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.error_group;
+      Group errorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (errorGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.error_text;
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = R.id.img_barcode;
+      ImageView imgBarcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgBarcode == null) {
+        break missingId;
+      }
+
+      id = R.id.img_qr_code;
+      ImageView imgQrCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgQrCode == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.messenger_list;
+      RecyclerView messengerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (messengerList == null) {
+        break missingId;
+      }
+
+      ConstraintLayout root = (ConstraintLayout) rootView;
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.sub_name;
+      TextView subName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subName == null) {
+        break missingId;
+      }
+
+      id = R.id.textCode;
+      TextView textCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textCode == null) {
+        break missingId;
+      }
+
+      id = R.id.textName;
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.time_frame_container;
+      LinearLayout timeFrameContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (timeFrameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_actionbar;
+      Toolbar toolbarActionbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      if (toolbarActionbar == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarShadow;
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.top_button_container;
+      RelativeLayout topButtonContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (topButtonContainer == null) {
+        break missingId;
+      }
+
+      return new ActivityCouponBinding((ConstraintLayout) rootView, activeTime, buttonPdf,
+          buttonShare, codeTitle, companyDetails, binding_contact, createdAt, loader, errorGroup,
+          errorText, imgBarcode, imgQrCode, name, messengerList, root, scrollView, subName,
+          textCode, textName, timeFrameContainer, toolbarActionbar, toolbarShadow,
+          topButtonContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
+
+import ua.drabetor.app.R;
 
 /**
  * Binding for the feedback form. The form fields are TextInputLayout wrappers, so the text lives
@@ -71,5 +77,87 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityFeedbackBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_category_selection;
+      Button buttonCategorySelection = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (buttonCategorySelection == null) {
+        break missingId;
+      }
+
+      id = R.id.container_edit;
+      LinearLayout containerEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_category;
+      TextInputLayout editCategory = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (editCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_email;
+      TextInputLayout editEmail = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (editEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_name;
+      TextInputLayout editName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (editName == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_text;
+      TextInputLayout editText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_actionbar;
+      View toolbarActionbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarActionbar == null) {
+        break missingId;
+      }
+      ToolbarDefaultBinding binding_toolbarActionbar = ToolbarDefaultBinding.bind(toolbarActionbar);
+
+      id = R.id.toolbarShadow;
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarShadow == null) {
+        break missingId;
+      }
+
+      return new ActivityFeedbackBinding((RelativeLayout) rootView, buttonCategorySelection,
+          containerEdit, editCategory, editEmail, editName, editText, progress,
+          binding_toolbarActionbar, toolbarShadow);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

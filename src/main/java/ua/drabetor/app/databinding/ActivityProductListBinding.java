@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -63,31 +63,31 @@ public final class ActivityProductListBinding implements ViewBinding {
     // first view that was not found.
     missingId: {
       id = R.id.productListContainer;
-      FrameLayout productListContainer = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout productListContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (productListContainer == null) {
         break missingId;
       }
 
       id = R.id.rlCoinCountContainer;
-      LinearLayout rlCoinCountContainer = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout rlCoinCountContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoinCountContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar_actionbar;
-      Toolbar toolbarActionbar = (Toolbar) Preconditions.findChildViewById(rootView, id);
+      Toolbar toolbarActionbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionbar == null) {
         break missingId;
       }
 
       id = R.id.tvCoinCount;
-      TextView tvCoinCount = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView tvCoinCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinCount == null) {
         break missingId;
       }
 
       id = R.id.tvCoinLabel;
-      ImageView tvCoinLabel = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView tvCoinLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinLabel == null) {
         break missingId;
       }

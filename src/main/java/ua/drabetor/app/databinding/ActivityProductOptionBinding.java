@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -67,31 +67,31 @@ public final class ActivityProductOptionBinding implements ViewBinding {
     // exception names the first missing one.
     missingId: {
       id = R.id.btn_buy;
-      Button btnBuy = (Button) Preconditions.findChildViewById(rootView, id);
+      Button btnBuy = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBuy == null) {
         break missingId;
       }
 
       id = R.id.listOptions;
-      RecyclerView listOptions = (RecyclerView) Preconditions.findChildViewById(rootView, id);
+      RecyclerView listOptions = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listOptions == null) {
         break missingId;
       }
 
       id = R.id.toolbar_actionbar;
-      Toolbar toolbarActionbar = (Toolbar) Preconditions.findChildViewById(rootView, id);
+      Toolbar toolbarActionbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarActionbar == null) {
         break missingId;
       }
 
       id = R.id.txt_options_count;
-      TextView txtOptionsCount = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtOptionsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOptionsCount == null) {
         break missingId;
       }
 
       id = R.id.txt_review_header;
-      TextView txtReviewHeader = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtReviewHeader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReviewHeader == null) {
         break missingId;
       }

@@ -1,11 +1,16 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.ui.views.ProfileHeaderView;
 
 /**
@@ -41,5 +46,51 @@ public final class ActivityProfile2Binding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityProfile2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProfile2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_profile2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProfile2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.menu;
+      View menu = ViewBindings.findChildViewById(rootView, id);
+      if (menu == null) {
+        break missingId;
+      }
+      ViewProfileMenuBinding binding_menu = ViewProfileMenuBinding.bind(menu);
+
+      id = R.id.profile_header_view;
+      ProfileHeaderView profileHeaderView = (ProfileHeaderView) ViewBindings.findChildViewById(rootView, id);
+      if (profileHeaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_actionbar;
+      View toolbarActionbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarActionbar == null) {
+        break missingId;
+      }
+      ToolbarDefaultBinding binding_toolbarActionbar = ToolbarDefaultBinding.bind(toolbarActionbar);
+
+      return new ActivityProfile2Binding((LinearLayout) rootView, binding_menu, profileHeaderView,
+          binding_toolbarActionbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,15 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+
+import ua.drabetor.app.R;
 
 /**
  * Holds every view passed in; unlike most sibling classes here, nothing handed to the constructor
@@ -63,4 +69,59 @@ public final class FragmentCheckoutSettingsPaymentMethodsBinding implements View
         return rootView;
     }
 
+    @NonNull
+    public static FragmentCheckoutSettingsPaymentMethodsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCheckoutSettingsPaymentMethodsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_checkout_settings_payment_methods, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCheckoutSettingsPaymentMethodsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.apply;
+            MaterialButton apply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+            if (apply == null) {
+                break missingId;
+            }
+
+            id = R.id.content;
+            LinearLayoutCompat content = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+
+            id = R.id.methods;
+            RecyclerView methods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (methods == null) {
+                break missingId;
+            }
+
+            id = R.id.progress;
+            LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+
+            id = R.id.terms;
+            MaterialTextView terms = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (terms == null) {
+                break missingId;
+            }
+
+            return new FragmentCheckoutSettingsPaymentMethodsBinding((LinearLayoutCompat) rootView,
+                    apply, content, methods, progress, terms);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

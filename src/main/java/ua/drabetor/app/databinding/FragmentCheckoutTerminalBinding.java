@@ -1,13 +1,19 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import ua.drabetor.app.R;
 
 /**
  * Holds the root, three text views and the steps list of one inflated layout, all of which are
@@ -54,4 +60,53 @@ public final class FragmentCheckoutTerminalBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentCheckoutTerminalBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCheckoutTerminalBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_checkout_terminal, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCheckoutTerminalBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.deal_name;
+            MaterialTextView dealName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (dealName == null) {
+                break missingId;
+            }
+
+            id = R.id.order_id;
+            MaterialTextView orderId = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (orderId == null) {
+                break missingId;
+            }
+
+            id = R.id.pay_amount;
+            MaterialTextView payAmount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (payAmount == null) {
+                break missingId;
+            }
+
+            id = R.id.steps;
+            RecyclerView steps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (steps == null) {
+                break missingId;
+            }
+
+            return new FragmentCheckoutTerminalBinding((NestedScrollView) rootView, dealName,
+                    orderId, payAmount, steps);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

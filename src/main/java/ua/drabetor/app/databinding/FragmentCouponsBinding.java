@@ -1,16 +1,22 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import ua.drabetor.app.R;
 
 /**
  * Holds the views of one inflated layout. The empty and error groups are kept, but the images and
@@ -68,4 +74,77 @@ public final class FragmentCouponsBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentCouponsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCouponsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_coupons, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCouponsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_image;
+            LottieAnimationView emptyImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyImage == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_group;
+            Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (emptyGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_text;
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.error_image;
+            LottieAnimationView errorImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (errorImage == null) {
+                break missingId;
+            }
+
+            id = R.id.error_group;
+            Group errorGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (errorGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.error_text;
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+
+            id = R.id.list_coupons;
+            RecyclerView listCoupons = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (listCoupons == null) {
+                break missingId;
+            }
+
+            id = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
+
+            return new FragmentCouponsBinding((ConstraintLayout) rootView, emptyImage, emptyGroup,
+                    emptyText, errorImage, errorGroup, errorText, listCoupons, swipeRefreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,15 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import ua.drabetor.app.R;
 
 /**
  * Holds the views of one inflated layout; the empty image and empty text are received but not
@@ -53,4 +59,59 @@ public final class FragmentFavoritesBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_favorites, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFavoritesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.empty_image;
+            LottieAnimationView emptyImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyImage == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_group;
+            Group emptyGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (emptyGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_text;
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            id = R.id.list_favorites;
+            RecyclerView listFavorites = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            if (listFavorites == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_bar;
+            LottieAnimationView progressBar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+
+            return new FragmentFavoritesBinding((ConstraintLayout) rootView, emptyImage, emptyGroup,
+                    emptyText, listFavorites, progressBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,15 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+import ua.drabetor.app.R;
 
 /**
  * Holds the views of one inflated layout. Each value text is kept but the matching category, date
@@ -135,4 +141,159 @@ public final class FragmentFilterMainBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentFilterMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentFilterMainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_filter_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentFilterMainBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn_apply;
+            Button btnApply = (Button) ViewBindings.findChildViewById(rootView, id);
+            if (btnApply == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_category;
+            View dividerCategory = (View) ViewBindings.findChildViewById(rootView, id);
+            if (dividerCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_date;
+            View dividerDate = (View) ViewBindings.findChildViewById(rootView, id);
+            if (dividerDate == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_metro_subway;
+            View dividerMetroSubway = (View) ViewBindings.findChildViewById(rootView, id);
+            if (dividerMetroSubway == null) {
+                break missingId;
+            }
+
+            id = R.id.divider_subway;
+            View dividerSubway = (View) ViewBindings.findChildViewById(rootView, id);
+            if (dividerSubway == null) {
+                break missingId;
+            }
+
+            id = R.id.dsb_distance;
+            DiscreteSeekBar dsbDistance = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
+            if (dsbDistance == null) {
+                break missingId;
+            }
+
+            id = R.id.dsb_price;
+            DiscreteSeekBar dsbPrice = (DiscreteSeekBar) ViewBindings.findChildViewById(rootView, id);
+            if (dsbPrice == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_select_child_categories;
+            RelativeLayout rlSelectChildCategories = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rlSelectChildCategories == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_select_date;
+            RelativeLayout rlSelectDate = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rlSelectDate == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_select_subways;
+            RelativeLayout rlSelectSubways = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rlSelectSubways == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_clear_filters;
+            TextView txtClearFilters = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtClearFilters == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_distance_label_high;
+            TextView txtDistanceLabelHigh = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtDistanceLabelHigh == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_distance_label_low;
+            TextView txtDistanceLabelLow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtDistanceLabelLow == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_category;
+            TextView txtFilterCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterCategory == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_category_value;
+            TextView txtFilterCategoryValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterCategoryValue == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_date;
+            TextView txtFilterDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterDate == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_date_value;
+            TextView txtFilterDateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterDateValue == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_subway;
+            TextView txtFilterSubway = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterSubway == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_filter_subway_value;
+            TextView txtFilterSubwayValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtFilterSubwayValue == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_price_label_high;
+            TextView txtPriceLabelHigh = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtPriceLabelHigh == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_price_label_low;
+            TextView txtPriceLabelLow = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtPriceLabelLow == null) {
+                break missingId;
+            }
+
+            return new FragmentFilterMainBinding((ScrollView) rootView, btnApply, dividerCategory,
+                    dividerDate, dividerMetroSubway, dividerSubway, dsbDistance, dsbPrice,
+                    rlSelectChildCategories, rlSelectDate, rlSelectSubways, txtClearFilters,
+                    txtDistanceLabelHigh, txtDistanceLabelLow, txtFilterCategory,
+                    txtFilterCategoryValue, txtFilterDate, txtFilterDateValue, txtFilterSubway,
+                    txtFilterSubwayValue, txtPriceLabelHigh, txtPriceLabelLow);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,16 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.design.TextInputLayoutWithTitle;
 
 /**
@@ -67,5 +72,110 @@ public final class FragmentPhoneConfirmationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPhoneConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPhoneConfirmationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_phone_confirmation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPhoneConfirmationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.accept;
+      MaterialButton accept = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (accept == null) {
+        break missingId;
+      }
+
+      id = R.id.call_group;
+      Group callGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (callGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.change_number;
+      MaterialButton changeNumber = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (changeNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.call_hint;
+      MaterialTextView callHint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (callHint == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline3;
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline3 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline4;
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline4 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline8;
+      Guideline guideline8 = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (guideline8 == null) {
+        break missingId;
+      }
+
+      id = R.id.input_code;
+      TextInputLayoutWithTitle inputCode = (TextInputLayoutWithTitle) ViewBindings.findChildViewById(rootView, id);
+      if (inputCode == null) {
+        break missingId;
+      }
+
+      id = R.id.code_hint;
+      MaterialTextView codeHint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (codeHint == null) {
+        break missingId;
+      }
+
+      id = R.id.phone_number_title;
+      MaterialTextView phoneNumberTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumberTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.send_sms;
+      MaterialButton sendSms = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (sendSms == null) {
+        break missingId;
+      }
+
+      id = R.id.sms_group;
+      Group smsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (smsGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.sms_hint;
+      MaterialTextView smsHint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (smsHint == null) {
+        break missingId;
+      }
+
+      return new FragmentPhoneConfirmationBinding((ScrollView) rootView, accept, callGroup,
+          changeNumber, callHint, guideline3, guideline4, guideline8, inputCode, codeHint,
+          phoneNumberTitle, sendSms, smsGroup, smsHint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,20 +1,25 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.design.TextInputLayoutWithTitle;
 
 /**
@@ -131,5 +136,184 @@ public final class FragmentReservationBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentReservationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReservationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reservation, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReservationBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.adult_count;
+      MaterialTextView adultCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (adultCount == null) {
+        break missingId;
+      }
+
+      id = R.id.adult_count_minus;
+      AppCompatImageView adultCountMinus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (adultCountMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.adult_count_plus;
+      AppCompatImageView adultCountPlus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (adultCountPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.adult_title;
+      MaterialTextView adultTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (adultTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.book;
+      MaterialButton book = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (book == null) {
+        break missingId;
+      }
+
+      id = R.id.checkin;
+      TextInputLayout checkin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (checkin == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout;
+      TextInputLayout checkout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (checkout == null) {
+        break missingId;
+      }
+
+      id = R.id.child;
+      LinearLayout child = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (child == null) {
+        break missingId;
+      }
+
+      id = R.id.child_count;
+      MaterialTextView childCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (childCount == null) {
+        break missingId;
+      }
+
+      id = R.id.child_count_minus;
+      AppCompatImageView childCountMinus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (childCountMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.child_count_plus;
+      AppCompatImageView childCountPlus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (childCountPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.child_hint;
+      MaterialTextView childHint = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (childHint == null) {
+        break missingId;
+      }
+
+      id = R.id.child_info_group;
+      Group childInfoGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (childInfoGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.child_title;
+      MaterialTextView childTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (childTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.comment;
+      TextInputLayout comment = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
+      if (comment == null) {
+        break missingId;
+      }
+
+      id = R.id.message_end;
+      Guideline messageEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (messageEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.message_start;
+      Guideline messageStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      if (messageStart == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_email;
+      TextInputLayoutWithTitle profileEmail = (TextInputLayoutWithTitle) ViewBindings.findChildViewById(rootView, id);
+      if (profileEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_name;
+      TextInputLayoutWithTitle profileName = (TextInputLayoutWithTitle) ViewBindings.findChildViewById(rootView, id);
+      if (profileName == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_phone;
+      TextInputLayoutWithTitle profilePhone = (TextInputLayoutWithTitle) ViewBindings.findChildViewById(rootView, id);
+      if (profilePhone == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      LottieAnimationView progressBar = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.room_count;
+      MaterialTextView roomCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (roomCount == null) {
+        break missingId;
+      }
+
+      id = R.id.room_count_minus;
+      AppCompatImageView roomCountMinus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (roomCountMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.room_count_plus;
+      AppCompatImageView roomCountPlus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (roomCountPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.room_title;
+      MaterialTextView roomTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (roomTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentReservationBinding((ScrollView) rootView, adultCount, adultCountMinus,
+          adultCountPlus, adultTitle, book, checkin, checkout, child, childCount, childCountMinus,
+          childCountPlus, childHint, childInfoGroup, childTitle, comment, messageEnd, messageStart,
+          profileEmail, profileName, profilePhone, progressBar, roomCount, roomCountMinus,
+          roomCountPlus, roomTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,8 +12,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.drabetor.app.R;
 
 /**
  * One class serves two different layouts, so fields shared by both are typed Object and must be
@@ -124,4 +130,133 @@ public final class ItemCommentBinding implements ViewBinding {
         this.txtReview = txtReview;
     }
 
+    /**
+     * Inflates and binds item_comment, giving kind 0.
+     */
+    @NonNull
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemCommentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_comment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds item_comment: kind 0.
+     */
+    @NonNull
+    public static ItemCommentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.img_answer_dislike;
+            ImageView imgAnswerDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgAnswerDislike == null) {
+                break missingId;
+            }
+
+            id = R.id.img_answer_like;
+            ImageView imgAnswerLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgAnswerLike == null) {
+                break missingId;
+            }
+
+            id = R.id.img_dislike;
+            ImageView imgDislike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgDislike == null) {
+                break missingId;
+            }
+
+            id = R.id.img_like;
+            ImageView imgLike = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (imgLike == null) {
+                break missingId;
+            }
+
+            id = R.id.lnr_answer;
+            LinearLayout lnrAnswer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (lnrAnswer == null) {
+                break missingId;
+            }
+
+            id = R.id.photo_container;
+            GridLayout photoContainer = (GridLayout) ViewBindings.findChildViewById(rootView, id);
+            if (photoContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.rating;
+            RatingBar rating = (RatingBar) ViewBindings.findChildViewById(rootView, id);
+            if (rating == null) {
+                break missingId;
+            }
+
+            id = R.id.view;
+            View view = (View) ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_answer;
+            TextView txtAnswer = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtAnswer == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_answer_author;
+            TextView txtAnswerAuthor = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtAnswerAuthor == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_answer_dislike;
+            TextView txtAnswerDislike = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtAnswerDislike == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_answer_like;
+            TextView txtAnswerLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtAnswerLike == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_date_and_name;
+            TextView txtDateAndName = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtDateAndName == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_dislike;
+            TextView txtDislike = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtDislike == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_like;
+            TextView txtLike = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtLike == null) {
+                break missingId;
+            }
+
+            id = R.id.txt_review;
+            TextView txtReview = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (txtReview == null) {
+                break missingId;
+            }
+
+            return new ItemCommentBinding((LinearLayout) rootView, imgAnswerDislike, imgAnswerLike,
+                    imgDislike, imgLike, lnrAnswer, photoContainer, rating, view, txtAnswer,
+                    txtAnswerAuthor, txtAnswerDislike, txtAnswerLike, txtDateAndName, txtDislike,
+                    txtLike, txtReview);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

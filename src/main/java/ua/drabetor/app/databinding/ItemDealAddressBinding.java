@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -8,14 +10,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import ua.drabetor.app.R;
 
 /**
  * Covers three layouts; bindingKind 0, 1 and 2 pick which constructor ran and therefore what each
@@ -137,4 +143,195 @@ public final class ItemDealAddressBinding implements ViewBinding {
         this.station = station;
     }
 
+    /**
+     * Inflates item_deal_address and binds it as kind 0 through bind$0.
+     */
+    @NonNull
+    public static ItemDealAddressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemDealAddressBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_deal_address, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind$0(root);
+    }
+
+    /**
+     * Binds item_deal_address: kind 0.
+     */
+    @NonNull
+    public static ItemDealAddressBinding bind$0(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.address;
+            TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (address == null) {
+                break missingId;
+            }
+
+            id = R.id.barrier_address;
+            Barrier barrierAddress = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            if (barrierAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.barrier_top_section;
+            Barrier barrierTopSection = (Barrier) ViewBindings.findChildViewById(rootView, id);
+            if (barrierTopSection == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_divider;
+            View bottomDivider = (View) ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.distance;
+            MaterialTextView distance = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (distance == null) {
+                break missingId;
+            }
+
+            id = R.id.group_phones;
+            Group groupPhones = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (groupPhones == null) {
+                break missingId;
+            }
+
+            id = R.id.phone;
+            AppCompatImageView phone = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (phone == null) {
+                break missingId;
+            }
+
+            id = R.id.phones;
+            TextView phones = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (phones == null) {
+                break missingId;
+            }
+
+            id = R.id.route;
+            AppCompatImageView route = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+            if (route == null) {
+                break missingId;
+            }
+
+            id = R.id.route_container;
+            LinearLayout routeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (routeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.route_title;
+            TextView routeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (routeTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.station;
+            MaterialTextView station = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+            if (station == null) {
+                break missingId;
+            }
+
+            return new ItemDealAddressBinding((ConstraintLayout) rootView, address, barrierAddress,
+                    barrierTopSection, bottomDivider, distance, groupPhones, phone, phones, route,
+                    routeContainer, routeTitle, station);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Binds layout_product_redesign_alternative: kind 1.
+     */
+    @NonNull
+    public static ItemDealAddressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.route_container;
+            LinearLayout routeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (routeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.address;
+            TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (address == null) {
+                break missingId;
+            }
+
+            id = R.id.barrier_address;
+            ImageView barrierAddress = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (barrierAddress == null) {
+                break missingId;
+            }
+
+            id = R.id.barrier_top_section;
+            ImageView barrierTopSection = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (barrierTopSection == null) {
+                break missingId;
+            }
+
+            id = R.id.bottom_divider;
+            LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+
+            id = R.id.phones;
+            TextView phones = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (phones == null) {
+                break missingId;
+            }
+
+            id = R.id.route_title;
+            TextView routeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (routeTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.distance;
+            TextView distance = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (distance == null) {
+                break missingId;
+            }
+
+            id = R.id.station;
+            TextView station = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (station == null) {
+                break missingId;
+            }
+
+            id = R.id.group_phones;
+            TextView groupPhones = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (groupPhones == null) {
+                break missingId;
+            }
+
+            id = R.id.phone;
+            TextView phone = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (phone == null) {
+                break missingId;
+            }
+
+            id = R.id.route;
+            TextView route = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (route == null) {
+                break missingId;
+            }
+
+            return new ItemDealAddressBinding((CardView) rootView, routeContainer, address,
+                    barrierAddress, barrierTopSection, bottomDivider, phones, routeTitle, distance,
+                    station, groupPhones, phone, route);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -9,10 +11,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.drabetor.app.R;
 
 /**
  * Five layouts share this class; bindingKind 0 to 4 tells the root type: FrameLayout, CardView,
@@ -77,6 +83,10 @@ public final class ItemNavLevelBinding implements ViewBinding {
         }
     }
 
+    public LinearLayout getRoot_2() {
+        return getLinearLayoutRoot();
+    }
+
     /**
      * Kind 2: container and divider hold an ImageView and a TextView, not layouts.
      */
@@ -119,4 +129,81 @@ public final class ItemNavLevelBinding implements ViewBinding {
         this.image = image;
     }
 
+    /**
+     * Kind 3 (the buy bar of the details screen): container is the buy button, text the old price
+     * and divider the price.
+     */
+    public Button getButtonBuy() {
+        return (Button) container;
+    }
+
+    public TextView getTextOldPrice() {
+        return text;
+    }
+
+    public TextView getTextPrice() {
+        return (TextView) divider;
+    }
+
+    /**
+     * Inflates and binds item_nav_level, giving kind 0.
+     */
+    @NonNull
+    public static ItemNavLevelBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemNavLevelBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_nav_level, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Binds item_nav_level: kind 0.
+     */
+    @NonNull
+    public static ItemNavLevelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.container;
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = (View) ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.expanded;
+            ImageView expanded = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (expanded == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            return new ItemNavLevelBinding((FrameLayout) rootView, container, divider, expanded,
+                    image, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,18 +1,24 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import ua.drabetor.app.R;
 
 /**
  * Binding that holds views from one of two layouts. classId records which constructor built it,
@@ -101,5 +107,91 @@ public final class ItemProductOptionBinding implements ViewBinding {
     this.textPrice = textPrice;
     this.txtGroupTitle = txtGroupTitle;
     this.radioSelected = radioSelected;
+  }
+
+  /**
+   * Inflates and binds item_product_option, giving classId 0.
+   */
+  @NonNull
+  public static ItemProductOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProductOptionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_product_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds item_product_option: classId 0.
+   */
+  @NonNull
+  public static ItemProductOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.discount;
+      MaterialTextView discount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (discount == null) {
+        break missingId;
+      }
+
+      id = R.id.itemContainer;
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.radioSelected;
+      AppCompatImageView radioSelected = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (radioSelected == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = (View) ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.textBuyCount;
+      MaterialTextView textBuyCount = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textBuyCount == null) {
+        break missingId;
+      }
+
+      id = R.id.textName;
+      MaterialTextView textName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.textOldPrice;
+      MaterialTextView textOldPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textOldPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.textPrice;
+      MaterialTextView textPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (textPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.txtGroupTitle;
+      MaterialTextView txtGroupTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGroupTitle == null) {
+        break missingId;
+      }
+
+      return new ItemProductOptionBinding((ConstraintLayout) rootView, discount, itemContainer,
+          radioSelected, separator, textBuyCount, textName, textOldPrice, textPrice, txtGroupTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

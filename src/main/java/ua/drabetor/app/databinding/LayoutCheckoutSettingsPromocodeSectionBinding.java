@@ -1,16 +1,21 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.design.TextInputLayoutWithTitle;
 
 /**
@@ -62,4 +67,71 @@ public final class LayoutCheckoutSettingsPromocodeSectionBinding implements View
     return rootView;
   }
 
+  @NonNull
+  public static LayoutCheckoutSettingsPromocodeSectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCheckoutSettingsPromocodeSectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_checkout_settings_promocode_section, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutCheckoutSettingsPromocodeSectionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.apply;
+      MaterialButton apply = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
+      if (apply == null) {
+        break missingId;
+      }
+
+      id = R.id.has_promocode;
+      MaterialTextView hasPromocode = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (hasPromocode == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      TextInputLayoutWithTitle input = (TextInputLayoutWithTitle) ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.input_group;
+      Group inputGroup = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (inputGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.progress;
+      LottieAnimationView progress = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
+        break missingId;
+      }
+
+      id = R.id.value;
+      MaterialTextView value = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      id = R.id.value_title;
+      MaterialTextView valueTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (valueTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutCheckoutSettingsPromocodeSectionBinding((ConstraintLayout) rootView, apply,
+          hasPromocode, input, inputGroup, progress, value, valueTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,11 +11,15 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import ua.drabetor.app.R;
 
 /**
  * Binding that holds views from one of two coupon layouts. classId tells which one, and the Object
@@ -119,5 +125,141 @@ public final class LayoutCouponBinding implements ViewBinding {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  /**
+   * Inflates and binds layout_coupon, giving classId 0.
+   */
+  @NonNull
+  public static LayoutCouponBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutCouponBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_coupon, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds layout_coupon: classId 0.
+   */
+  @NonNull
+  public static LayoutCouponBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnShowPopup;
+      ImageButton btnShowPopup = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (btnShowPopup == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      CardView container = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.containerMain;
+      LinearLayout containerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerMain == null) {
+        break missingId;
+      }
+
+      id = R.id.containerTitle;
+      LinearLayout containerTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.containerInfo;
+      RelativeLayout containerInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.containerLoaded;
+      RelativeLayout containerLoaded = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerLoaded == null) {
+        break missingId;
+      }
+
+      id = R.id.containerPercent;
+      RelativeLayout containerPercent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.containerBottom;
+      LinearLayout containerBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (containerBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.imageProduct;
+      ImageView imageProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageProduct == null) {
+        break missingId;
+      }
+
+      id = R.id.switchUsed;
+      Switch switchUsed = (Switch) ViewBindings.findChildViewById(rootView, id);
+      if (switchUsed == null) {
+        break missingId;
+      }
+
+      id = R.id.textCode;
+      TextView textCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textCode == null) {
+        break missingId;
+      }
+
+      id = R.id.textCodeLabel;
+      TextView textCodeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textCodeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.textEndDate;
+      TextView textEndDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textEndDate == null) {
+        break missingId;
+      }
+
+      id = R.id.textName;
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textName == null) {
+        break missingId;
+      }
+
+      id = R.id.textPercent;
+      TextView textPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.view;
+      View view = (View) ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      id = R.id.view2;
+      View view2 = (View) ViewBindings.findChildViewById(rootView, id);
+      if (view2 == null) {
+        break missingId;
+      }
+
+      return new LayoutCouponBinding((CardView) rootView, btnShowPopup, container, containerMain,
+          containerTitle, containerInfo, containerLoaded, containerPercent, containerBottom,
+          imageProduct, switchUsed, textCode, textCodeLabel, textEndDate, textName, textPercent,
+          view, view2);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,17 +1,20 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -111,110 +114,110 @@ public final class LayoutProductRedesignBinding implements ViewBinding {
             id = R.id.containerBottomBadges;
             // Each cast assumes the layout declares the view under this ID with this type. A
             // mismatch throws ClassCastException rather than taking the missing-view path.
-            LinearLayout containerBottomBadges = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+            LinearLayout containerBottomBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerBottomBadges == null) {
                 break missingId;
             }
 
             id = R.id.containerInfo;
-            RelativeLayout containerInfo = (RelativeLayout) Preconditions.findChildViewById(rootView, id);
+            RelativeLayout containerInfo = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerInfo == null) {
                 break missingId;
             }
 
             id = R.id.containerInformation;
-            LinearLayout containerInformation = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+            LinearLayout containerInformation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerInformation == null) {
                 break missingId;
             }
 
             id = R.id.containerLoaded;
-            RelativeLayout containerLoaded = (RelativeLayout) Preconditions.findChildViewById(rootView, id);
+            RelativeLayout containerLoaded = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerLoaded == null) {
                 break missingId;
             }
 
             id = R.id.containerPercent;
-            ConstraintLayout containerPercent = (ConstraintLayout) Preconditions.findChildViewById(rootView, id);
+            ConstraintLayout containerPercent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerPercent == null) {
                 break missingId;
             }
 
             id = R.id.containerSold;
-            LinearLayout containerSold = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+            LinearLayout containerSold = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerSold == null) {
                 break missingId;
             }
 
             id = R.id.containerTopBadges;
-            LinearLayout containerTopBadges = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+            LinearLayout containerTopBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerTopBadges == null) {
                 break missingId;
             }
 
             // The resource ID uses the name deal_finished, while the field is named dealFinished.
             id = R.id.deal_finished;
-            TextView dealFinished = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView dealFinished = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dealFinished == null) {
                 break missingId;
             }
 
             id = R.id.iconFavorite;
-            ImageView iconFavorite = (ImageView) Preconditions.findChildViewById(rootView, id);
+            ImageView iconFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconFavorite == null) {
                 break missingId;
             }
 
             id = R.id.imageProduct;
-            ImageView imageProduct = (ImageView) Preconditions.findChildViewById(rootView, id);
+            ImageView imageProduct = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageProduct == null) {
                 break missingId;
             }
 
             id = R.id.percentBck;
-            LinearLayout percentBck = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+            LinearLayout percentBck = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (percentBck == null) {
                 break missingId;
             }
 
             id = R.id.textBuy;
-            TextView textBuy = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textBuy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textBuy == null) {
                 break missingId;
             }
 
             id = R.id.textName;
-            TextView textName = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textName == null) {
                 break missingId;
             }
 
             id = R.id.textOldPrice;
-            TextView textOldPrice = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textOldPrice == null) {
                 break missingId;
             }
 
             id = R.id.textPercent;
-            TextView textPercent = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textPercent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPercent == null) {
                 break missingId;
             }
 
             id = R.id.textPlace;
-            TextView textPlace = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textPlace = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPlace == null) {
                 break missingId;
             }
 
             id = R.id.textPrice;
-            TextView textPrice = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPrice == null) {
                 break missingId;
             }
 
             id = R.id.textSold;
-            TextView textSold = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView textSold = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textSold == null) {
                 break missingId;
             }
@@ -230,5 +233,20 @@ public final class LayoutProductRedesignBinding implements ViewBinding {
         // A missing view is reported as a NullPointerException that carries the resource name, not
         // as a null return.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static LayoutProductRedesignBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LayoutProductRedesignBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_product_redesign, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 }

@@ -1,13 +1,19 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.drabetor.app.R;
 
 /**
  * Binding for one of two layouts. classId marks which one, and rootView and btnChips must be cast
@@ -50,5 +56,42 @@ public final class ViewChipsItemBinding implements ViewBinding {
     this.classId = 1;
     this.rootView = rootView;
     this.btnChips = btnChips;
+  }
+
+  /**
+   * Inflates and binds view_chips_item, giving classId 0.
+   */
+  @NonNull
+  public static ViewChipsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewChipsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_chips_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds view_chips_item: classId 0.
+   */
+  @NonNull
+  public static ViewChipsItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_chips;
+      Button btnChips = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnChips == null) {
+        break missingId;
+      }
+
+      return new ViewChipsItemBinding((LinearLayout) rootView, btnChips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

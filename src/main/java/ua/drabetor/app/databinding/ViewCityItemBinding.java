@@ -1,12 +1,16 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -58,19 +62,19 @@ public final class ViewCityItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.txt_more;
-      TextView txtMore = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtMore == null) {
         break missingId;
       }
 
       id = R.id.txt_pre_title;
-      TextView txtPreTitle = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtPreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPreTitle == null) {
         break missingId;
       }
 
       id = R.id.txt_title;
-      TextView txtTitle = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
@@ -178,5 +182,85 @@ public final class ViewCityItemBinding implements ViewBinding {
     this.divider = divider;
     this.imgCheck = imgCheck;
     this.txtCity = txtCity;
+  }
+
+  /**
+   * Inflates and binds item_credit_card, giving id 3.
+   */
+  @NonNull
+  public static ViewCityItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewCityItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_credit_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds item_credit_card: id 3.
+   */
+  @NonNull
+  public static ViewCityItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      AppCompatImageView divider = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.img_check;
+      AppCompatImageView imgCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_city;
+      MaterialTextView txtCity = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtCity == null) {
+        break missingId;
+      }
+
+      return new ViewCityItemBinding((ConstraintLayout) rootView, divider, imgCheck, txtCity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Binds view_promocode_first: id 6.
+   */
+  @NonNull
+  public static ViewCityItemBinding bind$6(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_check;
+      ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_city;
+      TextView txtCity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtCity == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      TextView divider = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ViewCityItemBinding((RelativeLayout) rootView, imgCheck, txtCity, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,16 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.drabetor.app.R;
 
 public final class ViewDealListPreviewBinding implements ViewBinding {
   public final LinearLayout rootView;
@@ -36,5 +43,54 @@ public final class ViewDealListPreviewBinding implements ViewBinding {
   @Override
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewDealListPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewDealListPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_deal_list_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewDealListPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.deal_view1;
+      View dealView1 = ViewBindings.findChildViewById(rootView, id);
+      if (dealView1 == null) {
+        break missingId;
+      }
+      LayoutProductRedesignBinding binding_dealView1 = LayoutProductRedesignBinding.bind(dealView1);
+
+      id = R.id.deal_view2;
+      View dealView2 = ViewBindings.findChildViewById(rootView, id);
+      if (dealView2 == null) {
+        break missingId;
+      }
+      LayoutProductRedesignBinding binding_dealView2 = LayoutProductRedesignBinding.bind(dealView2);
+
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      ViewCityItemBinding binding_header = ViewCityItemBinding.bind$5(header);
+
+      LinearLayout root = (LinearLayout) rootView;
+
+      return new ViewDealListPreviewBinding((LinearLayout) rootView, binding_dealView1,
+          binding_dealView2, binding_header, root);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

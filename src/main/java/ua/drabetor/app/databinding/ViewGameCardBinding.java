@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -73,43 +73,43 @@ public final class ViewGameCardBinding implements ViewBinding {
     // always has id 0 with a ConstraintLayout root.
     missingId: {
       id = R.id.btnPlay;
-      Button btnPlay = (Button) Preconditions.findChildViewById(root, id);
+      Button btnPlay = (Button) ViewBindings.findChildViewById(root, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      ImageView imageView2 = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.ivClose;
-      ImageView ivClose = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ivMain;
-      ImageView ivMain = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView ivMain = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivMain == null) {
         break missingId;
       }
 
       id = R.id.tvDetails;
-      TextView tvDetails = (TextView) Preconditions.findChildViewById(root, id);
+      TextView tvDetails = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvDetails == null) {
         break missingId;
       }
 
       id = R.id.tvTitleText;
-      TextView tvTitleText = (TextView) Preconditions.findChildViewById(root, id);
+      TextView tvTitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTitleText == null) {
         break missingId;
       }

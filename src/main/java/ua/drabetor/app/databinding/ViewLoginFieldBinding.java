@@ -1,6 +1,8 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,12 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+
+import ua.drabetor.app.R;
 
 /**
  * Under id 1, buttonContainer is the root and the rootView field is only a child. Under id 3,
@@ -147,5 +154,173 @@ public final class ViewLoginFieldBinding implements ViewBinding {
     this.fieldContainer = fieldContainer;
     this.error = error;
     this.input = input;
+  }
+
+  /**
+   * Inflates and binds view_login_field, giving id 0.
+   */
+  @NonNull
+  public static ViewLoginFieldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewLoginFieldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_login_field, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds view_login_field: id 0.
+   */
+  @NonNull
+  public static ViewLoginFieldBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_container;
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_icon;
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.field_container;
+      RelativeLayout fieldContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fieldContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.visibility_icon;
+      ImageView visibilityIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (visibilityIcon == null) {
+        break missingId;
+      }
+
+      return new ViewLoginFieldBinding((RelativeLayout) rootView, buttonContainer, clearIcon, error,
+          fieldContainer, input, visibilityIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Binds view_turn_on_location: id 3, whose root is fieldContainer.
+   */
+  @NonNull
+  public static ViewLoginFieldBinding bind$3(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_container;
+      AppCompatImageView buttonContainer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.clear_icon;
+      Button clearIcon = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.root_view;
+      RelativeLayout rootViewChild = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rootViewChild == null) {
+        break missingId;
+      }
+
+      id = R.id.visibility_icon;
+      ConstraintLayout visibilityIcon = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (visibilityIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      TextView input = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      return new ViewLoginFieldBinding((ConstraintLayout) rootView, buttonContainer, clearIcon,
+          rootViewChild, visibilityIcon, error, input);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Binds view_turn_on_notification: id 4.
+   */
+  @NonNull
+  public static ViewLoginFieldBinding bind$4(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.clear_icon;
+      ImageView clearIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (clearIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.button_container;
+      Button buttonContainer = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.visibility_icon;
+      LottieAnimationView visibilityIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (visibilityIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.field_container;
+      RelativeLayout fieldContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (fieldContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.error;
+      TextView error = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (error == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      TextView input = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      return new ViewLoginFieldBinding((RelativeLayout) rootView, clearIcon, buttonContainer,
+          visibilityIcon, fieldContainer, error, input);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,12 +1,19 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import ua.drabetor.app.R;
 
 /**
  * Id 1 has an AppCompatTextView as root. Ids 0 and 2 have a LinearLayout root, and
@@ -69,5 +76,42 @@ public final class ViewPokuponContactBinding implements ViewBinding {
     $r8$classId = 2;
     this.rootView = rootView;
     this.supportCenterLabel = supportCenterLabel;
+  }
+
+  /**
+   * Inflates and binds view_pokupon_contact, giving id 0.
+   */
+  @NonNull
+  public static ViewPokuponContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewPokuponContactBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_pokupon_contact, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds view_pokupon_contact: id 0.
+   */
+  @NonNull
+  public static ViewPokuponContactBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.support_center_label;
+      TextView supportCenterLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (supportCenterLabel == null) {
+        break missingId;
+      }
+
+      return new ViewPokuponContactBinding((LinearLayout) rootView, supportCenterLabel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

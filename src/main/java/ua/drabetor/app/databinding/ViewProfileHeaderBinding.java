@@ -1,19 +1,24 @@
 package ua.drabetor.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
+import ua.drabetor.app.R;
 import ua.drabetor.app.ui.views.ProfileDetailsView;
 
 /**
@@ -124,5 +129,98 @@ public final class ViewProfileHeaderBinding implements ViewBinding {
       default:
       return (RelativeLayout) rootView;
     }
+  }
+
+  /**
+   * Inflates and binds view_profile_header, giving classId 0.
+   */
+  @NonNull
+  public static ViewProfileHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewProfileHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.view_profile_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Binds view_profile_header: classId 0.
+   */
+  @NonNull
+  public static ViewProfileHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_logo_pk;
+      ImageView imgLogoPk = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgLogoPk == null) {
+        break missingId;
+      }
+
+      id = R.id.img_logo_sd;
+      ImageView imgLogoSd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imgLogoSd == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_detail_view_pk;
+      ProfileDetailsView profileDetailViewPk = (ProfileDetailsView) ViewBindings.findChildViewById(rootView, id);
+      if (profileDetailViewPk == null) {
+        break missingId;
+      }
+
+      id = R.id.profile_detail_view_sd;
+      ProfileDetailsView profileDetailViewSd = (ProfileDetailsView) ViewBindings.findChildViewById(rootView, id);
+      if (profileDetailViewSd == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_pk;
+      LottieAnimationView progressPk = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progressPk == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_sd;
+      LottieAnimationView progressSd = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
+      if (progressSd == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_pk_container;
+      RelativeLayout rlPkContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rlPkContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_sd_container;
+      RelativeLayout rlSdContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (rlSdContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_go_to_pk;
+      TextView txtGoToPk = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoToPk == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_go_to_sd;
+      TextView txtGoToSd = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (txtGoToSd == null) {
+        break missingId;
+      }
+
+      return new ViewProfileHeaderBinding((RelativeLayout) rootView, imgLogoPk, imgLogoSd,
+          profileDetailViewPk, profileDetailViewSd, progressPk, progressSd, rlPkContainer,
+          rlSdContainer, txtGoToPk, txtGoToSd);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

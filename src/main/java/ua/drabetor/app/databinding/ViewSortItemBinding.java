@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import ua.drabetor.app.R;
 
@@ -232,13 +232,13 @@ public final class ViewSortItemBinding implements ViewBinding {
     // last looked up, so the exception names the view that was actually missing.
     missingId: {
       id = R.id.img_check;
-      ImageView imgCheck = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
       id = R.id.txt_sort_value;
-      TextView txtSortValue = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView txtSortValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtSortValue == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 
-import ua.drabetor.app.design.R
+import ua.drabetor.app.R
 import ua.drabetor.app.design.R.styleable
 
 /**

@@ -1,7 +1,5 @@
 package ua.drabetor.app.design
 
-import com.google.android.gms.internal.auth.zzee
-
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
@@ -29,12 +27,12 @@ public fun throwIfFatal(failure: Throwable) {
 }
 
 /**
- * Builds a C-style escaped form of the bytes at indices 0 until zzd(), as read through zza(i).
+ * Builds a C-style escaped form of the bytes.
  */
-fun escapeBytes(bytes: zzee): String {
-    val builder = StringBuilder(bytes.zzd())
-    for (i in 0 until bytes.zzd()) {
-        val b: Byte = bytes.zza(i)
+fun escapeBytes(bytes: ByteArray): String {
+    val builder = StringBuilder(bytes.size)
+    for (i in bytes.indices) {
+        val b: Byte = bytes[i]
         when (b.toInt()) {
             0x07 -> builder.append("\\a")
             '\b'.toInt() -> builder.append("\\b")

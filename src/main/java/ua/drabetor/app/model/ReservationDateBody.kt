@@ -11,9 +11,9 @@ data class ReservationDateBody(
     @SerializedName("campaign_id")
     val campaignId: Long,
     @SerializedName("full_name")
-    val fullName: String,
+    val fullName: String?,
     val phone: String,
-    val email: String,
+    val email: String?,
     @SerializedName("room_counter_booking")
     val roomsCount: Int,
     @SerializedName("adults_counter_booking")
@@ -21,11 +21,11 @@ data class ReservationDateBody(
     @SerializedName("children_counter_booking")
     val childrenCount: Int,
     @SerializedName("children_age")
-    val childrenAges: List<Int>,
+    val childrenAges: List<Int>?,
     @SerializedName("checkin_date")
-    val startDate: String,
+    val startDate: String?,
     @SerializedName("checkout_date")
-    val endDate: String,
+    val endDate: String?,
     @SerializedName("additional_message")
     val comment: String
 ) {

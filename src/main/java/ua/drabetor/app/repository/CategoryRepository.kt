@@ -13,14 +13,12 @@ import ua.drabetor.app.utils.Prefs
  */
 class CategoryRepository(private val service: RetrofitService, private val prefs: Prefs): ICategoryRepository {
     /**
-     * Null offset or limit is passed on as is, leaving paging to the server defaults.
+     * The categories call has no paging, so offset and limit are not sent.
      */
-    override fun getFromNetwork(offset: Int?, limit:Int?): Observable<MutableList<Category>> =
+    override fun getFromNetwork(offset: Int?, limit:Int?): Observable<List<Category>> =
         service.api.getCategories(
             fields = CATEGORY_FIELDS,
-            cityId = prefs.getLong("selectedCityId"),
-            offset = offset,
-            limit = limit
+            cityId = prefs.getLong("selectedCityId")
         )
 
     override fun getCategory(categoryId: Long): Observable<Category> = service.api.getCategory(categoryId = categoryId)
@@ -28,12 +26,10 @@ class CategoryRepository(private val service: RetrofitService, private val prefs
     /**
      * The given id is sent as the cityId parameter of the categories call.
      */
-    override fun getFromNetwork(categoryId: Long, offset: Int?, limit: Int?): Observable<MutableList<Category>> =
+    override fun getFromNetwork(categoryId: Long, offset: Int?, limit: Int?): Observable<List<Category>> =
         service.api.getCategories(
             fields = CATEGORY_FIELDS,
-            cityId = categoryId,
-            offset = offset,
-            limit = limit
+            cityId = categoryId
         )
 
     override fun getPopularCategory(cityId: Long): Observable<PopularCategory> {

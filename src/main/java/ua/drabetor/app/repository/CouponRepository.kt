@@ -36,47 +36,28 @@ class CouponRepository(
         isUsed: Boolean?,
         isExpired: Boolean?
     ): Observable<Response<List<Coupon>>> =
-        service.api.getCoupons(
-            token = token,
-            offset = offset,
-            limit = limit,
-            isActive = isActive,
-            isUsed = isUsed,
-            isExpired = isExpired
-        )
+        service.api.getCoupons(token, offset, limit, isActive, isUsed, isExpired)
 
     override fun getFinishedCoupons(
         token: String,
         offset: Int,
         limit: Int,
-        isUsed: Boolean?,
-        isExpired: Boolean?
-    ): Observable<Response<List<Coupon>>> = service.api.getFinishedCoupons(
-        token = token,
-        offset = offset,
-        limit = limit,
-        isUsed = isUsed,
-        isExpired = isExpired
-    )
+        active: Boolean?,
+        used: Boolean?
+    ): Observable<Response<List<Coupon>>> = service.api.getFinishedCoupons(token, offset, limit, active, used)
 
     override fun getCoupon(token: String, couponId: Long): Observable<Coupon> =
         service.api.getCoupon(
             token = token,
-            couponId = couponId
+            id = couponId
         )
 
-    override fun getOrders(token: String, offset: Int, limit: Int, archive: String, externalId: String?): Observable<Response<List<Order>>> =
-        service.api.getOrders(
-            token = token,
-            archive = archive,
-            externalId = externalId,
-            offset = offset,
-            limit = limit
-        )
+    override fun getOrders(token: String, offset: Int, limit: Int, archive: String, externalId: String): Observable<Response<List<Order>>> =
+        service.api.getOrders(token, archive, externalId, offset, limit)
 
     override fun getOrder(token: String, orderId: Long): Observable<Order> = service.api.getOrder(
         token = token,
-        orderId = orderId
+        id = orderId
     )
 
     override fun downloadCouponPdf(

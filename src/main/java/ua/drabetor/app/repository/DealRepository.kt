@@ -36,11 +36,11 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
     ): Observable<Response<List<Deal>>> {
         // filters is sent as a raw query map, so keys must match server parameter names.
         return service.api.getDealsByFilters(
-            token = prefs.getTokenByCurrentUser().orEmpty(),
-            queryMap = filters,
+            accessToken = prefs.getTokenByCurrentUser().orEmpty(),
+            filters = filters,
             fields = DEAL_FIELDS,
-            offset = offset,
-            limit = limit
+            pageNumber = offset,
+            perPage = limit
         )
     }
 
@@ -69,11 +69,11 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
         limit: Int
     ): Observable<Response<List<Deal>>> {
         return service.api.getDealsByFilters(
-            token = token,
-            queryMap = filters,
+            accessToken = token,
+            filters = filters,
             fields = DEAL_FIELDS,
-            offset = offset,
-            limit = limit
+            pageNumber = offset,
+            perPage = limit
         )
     }
 
@@ -82,12 +82,12 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
      */
     override fun getBonusDeals(offset: Int, limit: Int): Observable<Response<List<Deal>>> {
         return service.api.getDealsForCity(
-            token = prefs.getTokenByCurrentUser().orEmpty(),
+            accessToken = prefs.getTokenByCurrentUser().orEmpty(),
             cityId = prefs.getLong("selectedCityId"),
             fields = DEAL_FIELDS,
-            offset = offset,
-            limit = limit,
-            isBonus = true
+            pageNumber = offset,
+            perPage = limit,
+            bonusPayment = true
         )
     }
 
@@ -99,7 +99,7 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
         categoryId: Long,
         geoCityId: Long
     ): Observable<TopDealsResponse> = service.api.getTopDeals(
-        token = token,
+        accessToken = token,
         cityId = categoryId,
         categoryId = geoCityId,
         fields = TOP_DEAL_FIELDS
@@ -113,11 +113,11 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
         limit: Int
     ): Observable<Response<List<Deal>>> {
         return service.api.getWeekTop(
-            token = token,
-            queryMap = filters,
+            accessToken = token,
+            filters = filters,
             fields = DEAL_FIELDS,
-            offset = offset,
-            limit = limit
+            pageNumber = offset,
+            perPage = limit
         )
     }
 
@@ -131,11 +131,11 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
         limit: Int
     ): Observable<Response<List<Deal>>> {
         return service.api.getWeekTop(
-            token = prefs.getTokenByCurrentUser().orEmpty(),
-            queryMap = filters,
+            accessToken = prefs.getTokenByCurrentUser().orEmpty(),
+            filters = filters,
             fields = DEAL_FIELDS,
-            offset = offset,
-            limit = limit
+            pageNumber = offset,
+            perPage = limit
         )
     }
 
@@ -148,7 +148,7 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
         // not round-trip.
         val user =
             User(
-                viewedDealsIds = listOf(deal.id.toInt()),
+                viewedDeals = listOf(deal.id.toInt()),
                 deviceToken = deviceId
             )
         // The server is expected to answer with the updated viewed-deals list.
@@ -157,9 +157,9 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
 
     override fun getRecentDeals(token: String, deviceId: String): Observable<List<Deal>> {
         return service.api.getViewedDeals(
-            token = token,
+            accessToken = token,
             fields = DEAL_FIELDS,
-            device = deviceId
+            deviceToken = deviceId
         )
     }
 
@@ -177,7 +177,7 @@ class DealRepository(private val service: RetrofitService, private val prefs: Pr
     override fun getUnauthorizedRecentDeals(deviceId: String): Observable<List<Deal>> {
         return service.api.getUnauthorizedViewedDeals(
             fields = DEAL_FIELDS,
-            device = deviceId
+            deviceToken = deviceId
         )
     }
 

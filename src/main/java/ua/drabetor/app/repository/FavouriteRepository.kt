@@ -5,6 +5,7 @@ import retrofit2.Response
 import ua.drabetor.app.api.RetrofitService
 import ua.drabetor.app.model.deal.FavouriteDeal
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Sends the current user's token on every call, or an empty string when nobody is signed in.
@@ -15,7 +16,7 @@ class FavouriteRepository(val service: RetrofitService, val prefs: Prefs) : IFav
     override fun addFavourite(id: Long): Observable<Response<FavouriteDeal>> {
         // A missing token is sent as an empty string rather than skipping the call; the deal is
         // added as type "Campaign" under the currently selected city.
-        return service.api.postFavourite(token = getTokenByCurrentUser(prefs) ?: "", cityId = prefs.getLong("selectedCityId"), campaignId = id, type = "Campaign")
+        return service.api.postFavourite(token = getTokenByCurrentUser(prefs) ?: "", cityId = prefs.getLong("selectedCityId"), productId = id, type = "Campaign")
     }
 
     override fun removeFavourite(id: Long): Observable<Response<FavouriteDeal>> {
@@ -34,7 +35,7 @@ class FavouriteRepository(val service: RetrofitService, val prefs: Prefs) : IFav
 
 
     override fun getFromNetwork(refresh: Boolean, page: Int, pageSize: Int): Observable<Response<List<FavouriteDeal>>> {
-        return service.api.getFavourites(getTokenByCurrentUser(prefs) ?: "", type = "Campaign", page = page, pageSize = pageSize, refresh = refresh)
+        return service.api.getFavourites(getTokenByCurrentUser(prefs) ?: "", favouritableType = "Campaign", pageNumber = page, perPage = pageSize, isActive = refresh)
     }
 
 

@@ -13,9 +13,9 @@ interface ICategoryRepository : ProviderMutable {
      */
     fun getFromNetwork(page: Int?, pageSize: Int?): Observable<List<Category>>
     /**
-     * Sub-categories of categoryId; pageSize defaults to null.
+     * Categories of the city with the given id; page and pageSize default to null.
      */
-    fun getFromNetwork(categoryId: Long, page: Int?, pageSize: Int? = null): Observable<List<Category>>
+    fun getFromNetwork(categoryId: Long, page: Int? = null, pageSize: Int? = null): Observable<List<Category>>
 
 
 

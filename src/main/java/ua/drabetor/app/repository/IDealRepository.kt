@@ -49,7 +49,7 @@ interface IDealRepository : ProviderMutable {
      */
     fun getUnauthorizedRecentDeals(token:String): Observable<List<Deal>>
 
-    fun getPossibleFilters(categoryId: Long, cityId: Long?): Observable<PossibleFilters>
+    fun getPossibleFilters(cityId: Long, categoryId: Long?): Observable<PossibleFilters>
 
     /**
      * filterMap holds query parameters; the token-taking overloads below send them as a signed-in

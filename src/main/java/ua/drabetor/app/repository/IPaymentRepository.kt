@@ -14,7 +14,7 @@ interface IPaymentRepository : ProviderMutable {
      */
     fun sendOrderAttempt(dealId: Long): Completable
 
-    fun getAvailablePaymentMethods(cityId: Long): Observable<List<PaymentMethod>>
+    fun getAvailablePaymentMethods(dealId: Long): Observable<List<PaymentMethod>>
 
     fun getDiscountInfo(discountCode: String, dealId: Long, quantity: Int): Observable<DiscountInfoResponse>
 

@@ -23,17 +23,20 @@ interface IProfileRepository : ProviderMutable {
     fun updateProfile(updateUserDto: UpdateUserDTO): Observable<Response<User>>
 
     /**
-     * Feedback fields go as an untyped map, and their values may be null.
+     * Feedback fields go as an untyped form map; Retrofit rejects null values.
      */
-    fun postFeedback(feedbackDto :Map<String, Any?>): Observable<Response<BaseResponse>>
+    fun postFeedback(feedbackMap: Map<String, Any>): Observable<Response<BaseResponse>>
     /**
      * parentId links a reply to its parent comment; photos are uploaded together with the text.
      */
     fun postComment(dealId: Long, token: String, text: String, rating: Float, parentId: Long, photos: List<File>): Observable<Comment>
 
 
-    fun sendVerificationCode(phone: String, token:String): Observable<Response<BaseResponse>>
-    fun verifyPhoneNumber(phone: String, token:String): Observable<Response<BaseResponse>>
+    /**
+     * A null token sends the current user's one.
+     */
+    fun sendVerificationCode(token: String?, code: String): Observable<Response<BaseResponse>>
+    fun verifyPhoneNumber(token: String?, phone: String): Observable<Response<BaseResponse>>
 
     /**
      * Refreshes the stored tokens; it has no result.
@@ -41,23 +44,23 @@ interface IProfileRepository : ProviderMutable {
     fun updateTokens(): Completable
     fun sendOneSignal(): Completable
 
-    fun sendForgotPassword(email: String, lang: String): Observable<Response<BaseResponse>>
+    fun sendForgotPassword(token: String, email: String): Observable<Response<BaseResponse>>
     /**
-     * Checks the reset token before updatePassword is called with the same email, lang and token.
+     * Checks the reset code before updatePassword is called with the same token, email and code.
      */
-    fun checkResetToken(email: String, lang: String, token:String): Observable<BaseResponse>
-    fun updatePassword(email: String, lang: String, token:String, newPwd: String, confPwd: String): Observable<BaseResponse>
+    fun checkResetToken(token: String, email: String, code: String): Observable<BaseResponse>
+    fun updatePassword(token: String, email: String, code: String, password: String, passwordConfirmation: String): Observable<BaseResponse>
     fun sendInviteAction(action: String, token:String): Observable<BaseResponse>
 
 
     /**
      * The whole Response is returned so callers can inspect the status on failure.
      */
-    fun changePassword(token:String, oldPassword: String, passwordNew: String): Observable<Response<User>>
+    fun changePassword(currentPassword: String?, password: String?, passwordConfirmation: String?): Observable<Response<User>>
 
-    fun deleteAccount(token:String): Completable
+    fun deleteAccount(password: String): Completable
     /**
-     * Clears the session; deleteAccount takes an explicit token instead.
+     * Clears the session of the current provider.
      */
     fun logOut(): Completable
 

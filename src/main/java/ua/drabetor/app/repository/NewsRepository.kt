@@ -6,6 +6,7 @@ import ua.drabetor.app.api.RetrofitService
 import ua.drabetor.app.model.News
 import ua.drabetor.app.model.NewsStatus
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 class NewsRepository(val service: RetrofitService, val prefs: Prefs) : INewsRepository {
 
@@ -14,7 +15,7 @@ class NewsRepository(val service: RetrofitService, val prefs: Prefs) : INewsRepo
         val token = getTokenByCurrentUser(prefs) ?: ""
         val selectedCityId = prefs.getLong("selectedCityId")
         val partner = prefs.getString("partnerNumber")
-        return service.api.getNews(accessToken = token, cityId = selectedCityId, newsIsActive = true, partnerNumber = partner)
+        return service.api.getNews(accessToken = token, city = selectedCityId, active = true, storeType = partner)
                 .map { news ->
                     news.forEach {
                         // Status is set only for a signed-in user, since an empty token leaves
@@ -37,14 +38,14 @@ class NewsRepository(val service: RetrofitService, val prefs: Prefs) : INewsRepo
         val partner = prefs.getString("partnerNumber")
         // Makes the same request as getNews, and only items with viewed explicitly false are
         // counted, so a null viewed is never counted as unseen.
-        return service.api.getNews(accessToken = token, cityId = selectedCityId, newsIsActive = true, partnerNumber = partner)
+        return service.api.getNews(accessToken = token, city = selectedCityId, active = true, storeType = partner)
                 .doOnError { it.printStackTrace() }
                 .map { it.filter { it.viewed == false }.size }
     }
 
 
     override fun sendViewed(newsId: Long): Observable<Unit> {
-        return service.api.viewNew(token = getTokenByCurrentUser(prefs) ?: "", id = newsId)
+        return service.api.viewNew(accessToken = getTokenByCurrentUser(prefs) ?: "", newsItemId = newsId)
     }
 
     override fun sendViewedAll(): Completable {

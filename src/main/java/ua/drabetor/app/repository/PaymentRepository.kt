@@ -8,6 +8,7 @@ import ua.drabetor.app.model.payment.DiscountInfoResponse
 import ua.drabetor.app.model.payment.PaymentMethod
 import ua.drabetor.app.model.payment.WFPTransactionStatusResponse
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.v2.presentation.purchase.model.TransactionCheckType
 
 /**
@@ -25,8 +26,8 @@ class PaymentRepository(val service: RetrofitService,
                 "city_id" to prefs.getLong("selectedCityId")))
     }
 
-    override fun getAvailablePaymentMethods(cityId: Long): Observable<List<PaymentMethod>> {
-        return service.api.getAvailablePaymentMethods(token = getTokenByCurrentUser(prefs) ?: "", cityId = cityId)
+    override fun getAvailablePaymentMethods(dealId: Long): Observable<List<PaymentMethod>> {
+        return service.api.getAvailablePaymentMethods(accessToken = getTokenByCurrentUser(prefs) ?: "", dealId = dealId)
     }
 
     override fun checkTransactionStatus(transactionId: Long, type: TransactionCheckType): Observable<WFPTransactionStatusResponse> {
@@ -37,9 +38,9 @@ class PaymentRepository(val service: RetrofitService,
 
     override fun getDiscountInfo(discountCode: String, dealId: Long, quantity: Int): Observable<DiscountInfoResponse> {
         return service.api.getDiscountInfo(token = getTokenByCurrentUser(prefs) ?: "",
-                discountCode = discountCode,
+                code = discountCode,
                 dealId = dealId,
-                quantity = quantity)
+                couponsCount = quantity)
     }
 
 }

@@ -24,6 +24,12 @@ import ua.drabetor.app.model.User
 import ua.drabetor.app.model.comment.Comment
 import ua.drabetor.app.model.comment.CommentPicture
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.currentProvider
+import ua.drabetor.app.utils.getTokenByCurrentUser
+import ua.drabetor.app.utils.setProfileFlow
+import ua.drabetor.app.utils.updateTokenByProvider
+
+private const val ONE_SIGNAL_EXIST = "oneSignalExist"
 
 /**
  * Each network call sends the current user's token from prefs, falling back to an empty string
@@ -31,7 +37,7 @@ import ua.drabetor.app.utils.Prefs
  */
 class ProfileRepository(
         private val service: RetrofitService,
-        private val prefs: Prefs,
+        val prefs: Prefs,
         utmHolder: UTMHolder
 ) : IProfileRepository {
 
@@ -47,15 +53,15 @@ class ProfileRepository(
                 }
     }
 
-    override fun checkResetToken(token: String, email: String?, code: String?): Observable<BaseResponse> =
-            service.api.checkResetPasswordCode(token, email, code)
+    override fun checkResetToken(token: String, email: String, code: String): Observable<BaseResponse> =
+            service.api.checkResetPasswordCode(token, code, email)
 
     override fun updatePassword(
-            token: String, email: String?,
-            code: String?, password: String?,
-            passwordConfirmation: String?
+            token: String, email: String,
+            code: String, password: String,
+            passwordConfirmation: String
     ): Observable<BaseResponse> =
-            service.api.putPasswordUpdate(token, email, code, password, passwordConfirmation)
+            service.api.putPasswordUpdate(token, email, password, passwordConfirmation, code)
 
     override fun changePassword(
             currentPassword: String?,
@@ -73,7 +79,7 @@ class ProfileRepository(
 
         return service.api.putUserProfile(
                 token = prefs.getTokenByCurrentUser() ?: "",
-                args = args
+                fields = args
         )
     }
 
@@ -92,12 +98,12 @@ class ProfileRepository(
 
         return service.api.putUserProfile(
                 token = prefs.getTokenByCurrentUser() ?: "",
-                args = args
+                fields = args
         )
     }
 
-    override fun sendInviteAction(invite: String?, action: String?): Observable<BaseResponse> {
-        return service.api.sendInviteAction(invite, action)
+    override fun sendInviteAction(action: String, token: String): Observable<BaseResponse> {
+        return service.api.sendInviteAction(token, action)
     }
 
     /**
@@ -132,8 +138,8 @@ class ProfileRepository(
                     )
             )
 
-    override fun sendForgotPassword(token: String, baseUrl: String?): Observable<Response<BaseResponse>> =
-            service.api.postPasswordResetToken(token, baseUrl)
+    override fun sendForgotPassword(token: String, email: String): Observable<Response<BaseResponse>> =
+            service.api.postPasswordResetToken(token, email)
 
     override fun postFeedback(feedbackMap: Map<String, Any>): Observable<Response<BaseResponse>> =
             service.api.postFeedback(feedbackMap)
@@ -220,9 +226,9 @@ class ProfileRepository(
                 .deleteCreditCard(prefs.getTokenByCurrentUser() ?: "", cardId)
     }
 
-    override fun deleteAccount(phoneNumber: String?): Completable {
+    override fun deleteAccount(password: String): Completable {
         return service.api
-                .deleteAccount(prefs.getTokenByCurrentUser() ?: "", phoneNumber)
+                .deleteAccount(prefs.getTokenByCurrentUser() ?: "", password)
     }
 
     override fun updateProvider(baseUrl: String) {

@@ -17,7 +17,7 @@ class StartupRepository(
      * Fetches the full startup info and keeps only the holiday category. If it is null, RxJava 2
      * rejects the null in map and the stream errors.
      */
-    override fun getEventualCategory(): Observable<Category> =
+    override fun getEventualCategory(): Observable<Category?> =
         getFromNetwork().map { it.startupInfoSettings?.holidayCategory }
 
     override fun getRefund(): Observable<RefundInfo> {

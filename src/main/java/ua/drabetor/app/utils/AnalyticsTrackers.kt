@@ -11,6 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.my.tracker.MyTracker
 
+import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.model.deal.DealDetailed
 
 /**
@@ -44,13 +45,13 @@ class AnalyticsTrackers(val application: Application, val tracker: Tracker, val 
         // differs.
         item.putString(FirebaseAnalytics.Param.ITEM_ID, deal.id.toString())
         item.putString(FirebaseAnalytics.Param.ITEM_NAME, deal.title)
-        item.putDouble(FirebaseAnalytics.Param.DISCOUNT, deal.discountPercentage)
+        item.putDouble(FirebaseAnalytics.Param.DISCOUNT, deal.discountPercentage.toDouble())
         item.putString(FirebaseAnalytics.Param.ITEM_BRAND, deal.merchantTitle)
-        item.putDouble(FirebaseAnalytics.Param.PRICE, deal.price)
+        item.putDouble(FirebaseAnalytics.Param.PRICE, deal.price.toDouble())
         // Quantity is always one, so the value equals the unit price.
         item.putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
         eventValue.putString(FirebaseAnalytics.Param.CURRENCY, "UAH")
-        eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price)
+        eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price.toDouble())
         eventValue.putBundle(FirebaseAnalytics.Param.ITEMS, item)
         reportEvent("add_to_cart", eventValue)
     }
@@ -60,14 +61,24 @@ class AnalyticsTrackers(val application: Application, val tracker: Tracker, val 
         val item = Bundle()
         item.putString(FirebaseAnalytics.Param.ITEM_ID, deal.id.toString())
         item.putString(FirebaseAnalytics.Param.ITEM_NAME, deal.title)
-        item.putDouble(FirebaseAnalytics.Param.DISCOUNT, deal.discountPercentage)
+        item.putDouble(FirebaseAnalytics.Param.DISCOUNT, deal.discountPercentage.toDouble())
         item.putString(FirebaseAnalytics.Param.ITEM_BRAND, deal.merchantTitle)
-        item.putDouble(FirebaseAnalytics.Param.PRICE, deal.price)
+        item.putDouble(FirebaseAnalytics.Param.PRICE, deal.price.toDouble())
         item.putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
         eventValue.putString(FirebaseAnalytics.Param.CURRENCY, "UAH")
-        eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price)
+        eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price.toDouble())
         eventValue.putBundle(FirebaseAnalytics.Param.ITEMS, item)
         reportEvent("begin_checkout", eventValue)
+    }
+
+    /**
+     * A deal opened from a list: select_content with the deal as the product.
+     */
+    fun dealSelected(deal: Deal) {
+        val eventValue = Bundle()
+        eventValue.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "product")
+        eventValue.putString(FirebaseAnalytics.Param.ITEM_ID, deal.id.toString())
+        reportEvent(FirebaseAnalytics.Event.SELECT_CONTENT, eventValue)
     }
 
     /**

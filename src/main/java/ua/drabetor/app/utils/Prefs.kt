@@ -14,7 +14,7 @@ class Prefs(private val context: Context) {
      * Writes one value with commit(), which blocks until it is on disk. Returns false if the write
      * or the cast below throws.
      */
-    fun <T> set(key: String, obj: T): Boolean {
+    operator fun <T> set(key: String, obj: T): Boolean {
         return try {
             val editor = context.applicationContext.getSharedPreferences(CUSTOM_PREFS, Context.MODE_PRIVATE).edit()
             when (obj) {

@@ -1,66 +1,34 @@
 package ua.drabetor.app.utils
 
 import android.app.Activity
-import android.content.Context
 import android.util.Log
-import com.google.android.gms.cloudmessaging.zzf
-import com.google.android.gms.cloudmessaging.zzq
 import com.google.android.gms.common.internal.GmsLogger
-import com.google.android.gms.common.util.concurrent.NamedThreadFactory
-import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.zzaa
-import com.google.android.play.core.appupdate.zzh
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.tasks.TaskExecutors
 import java.util.Locale
 import java.util.concurrent.Executor
-import java.util.concurrent.Executors
-import java.util.concurrent.ScheduledExecutorService
-import okhttp3.ConnectionPool
-import okio._JvmPlatformKt
 import ua.drabetor.app.ExtensionsKtFailureListener
 
 /**
- * One class serves three roles, chosen by constructor: in-app update checker, prefixed logger, or
- * IPC request queue; each member's meaning follows the role.
+ * One class serves two roles, chosen by constructor: in-app update checker or prefixed logger;
+ * each member's meaning follows the role.
  */
 class UpdateManager {
 
-    companion object {
-        @JvmField
-        var instance: UpdateManager? = null
-
-        /**
-         * Synchronized so concurrent first callers share a single instance and a single executor
-         * thread.
-         */
-        @JvmStatic
-        @Synchronized
-        fun getInstance(context: Context): UpdateManager {
-            if (instance == null) {
-                // One worker thread, so scheduled IPC work runs in submission order.
-                val executor = Executors.newScheduledThreadPool(1, NamedThreadFactory("MessengerIpcClient"))
-                // The unconfigurable wrapper stops callers from recasting the service to change
-                // its pool size.
-                instance = UpdateManager(context, Executors.unconfigurableScheduledExecutorService(executor))
-            }
-            return instance!!
-        }
-    }
-
-    // Activity, application context or log tag, depending on the constructor
+    // Activity or log tag, depending on the constructor
     @JvmField
     val activity: Any
 
-    // Update request code, lowest loggable level or next request id
+    // Update request code or lowest loggable level
     @JvmField
     var updateManagerRequestCode = 0
 
-    // State listener, GmsLogger or zzf connection
+    // State listener or GmsLogger
     @JvmField
     var listener: Any? = null
 
-    // AppUpdateManager, log prefix or scheduled executor
+    // AppUpdateManager or log prefix
     @JvmField
     var appUpdateManager: Any? = null
 
@@ -97,17 +65,6 @@ class UpdateManager {
     }
 
     /**
-     * IPC role: the request counter starts at 1 and the application context is kept, so no
-     * activity is held.
-     */
-    constructor(context: Context, appUpdateManager: ScheduledExecutorService) {
-        this.listener = zzf(this, null)
-        this.updateManagerRequestCode = 1
-        this.appUpdateManager = appUpdateManager
-        this.activity = context.applicationContext
-    }
-
-    /**
      * Update role: 19901 is the request code passed with the update flow for this activity.
      */
     constructor(activity: Activity) {
@@ -120,21 +77,7 @@ class UpdateManager {
      */
     fun checkUpdate() {
         val activity = this.activity as Activity
-        // Builds the shared update component once per process under a class lock, so racing
-        // callers reuse it.
-        val component: zzaa = synchronized(_JvmPlatformKt::class.java) {
-            if (_JvmPlatformKt.`zza$com$google$android$play$core$appupdate$zza` == null) {
-                val pool = ConnectionPool(4)
-                val applicationContext: Context? = activity.applicationContext
-                // The application context is preferred so the cached component never pins this
-                // activity.
-                val contextHolder = zzh(applicationContext ?: activity)
-                pool.delegate = contextHolder
-                _JvmPlatformKt.`zza$com$google$android$play$core$appupdate$zza` = zzaa(contextHolder)
-            }
-            _JvmPlatformKt.`zza$com$google$android$play$core$appupdate$zza`
-        }
-        val manager = component.zzg.zza() as AppUpdateManager
+        val manager = AppUpdateManagerFactory.create(activity)
         appUpdateManager = manager
         // The state listener has to exist before the info arrives, because the success listener
         // registers it.
@@ -184,25 +127,20 @@ class UpdateManager {
         Log.w(activity as String, format(message, *args))
     }
 
-    @Synchronized
-    fun <T> enqueue(request: zzq<T>): Task<T> {
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            val requestText = request.toString()
-            Log.d("MessengerIpcClient", "Queueing $requestText")
-        }
-        // A closed or refusing connection is swapped for a fresh one, which always takes the
-        // request.
-        if (!(listener as zzf).zza(request)) {
-            val connection = zzf(this, null)
-            listener = connection
-            connection.zza(request)
-        }
-        return request.zzb.zza
+    /**
+     * Resumes an immediate update that is still in progress when the activity comes back.
+     */
+    fun onResume() {
+        (appUpdateManager as? AppUpdateManager)?.appUpdateInfo
+            ?.addOnSuccessListener(TaskExecutors.MAIN_THREAD, UpdateManagerCallbacks(this))
     }
 
-    @Synchronized
-    fun nextRequestCode(): Int {
-        updateManagerRequestCode++
-        return (updateManagerRequestCode.dec())
+    /**
+     * An immediate update that was cancelled or failed is asked for again.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int) {
+        if (requestCode == updateManagerRequestCode && resultCode != Activity.RESULT_OK) {
+            checkUpdate()
+        }
     }
 }

@@ -5,12 +5,12 @@ import android.util.Log
 import android.widget.Toast
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.InstallState
-import com.google.android.play.core.listener.StateUpdatedListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 /**
  * Finishes the install once the download completes, so the user need not act.
  */
-class UpdateManagerStateListener(@JvmField val manager: UpdateManager) : StateUpdatedListener<InstallState> {
+class UpdateManagerStateListener(@JvmField val manager: UpdateManager) : InstallStateUpdatedListener {
 
     override fun onStateUpdate(installState: InstallState) {
         // 11: the update has been downloaded

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import ua.drabetor.app.design.R
+import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ItemDescriptionStepBinding
 
 class DescriptionStepListAdapter : ListAdapter<String, DescriptionStepListAdapter.DescriptionStepViewHolder>(differ) {

@@ -42,7 +42,7 @@ class SimpleCustomSnackbar(
          * a view with no suitable parent throws instead, since the parent is looked up before the
          * try.
          */
-        fun make(view: View, message: String, duration: Int, icon: Int?, color: Int?): SimpleCustomSnackbar? {
+        fun make(view: View, message: String, duration: Int, imageRes: Int?, backgroundTintRes: Int?): SimpleCustomSnackbar? {
             val parent = findSuitableParent(view)
             try {
                 val customView = LayoutInflater.from(view.context).inflate(
@@ -51,13 +51,13 @@ class SimpleCustomSnackbar(
                     false
                 ) as SimpleCustomSnackbarView
                 customView.msg?.text = message
-                icon?.let { customView.icon?.setImageResource(it) }
+                imageRes?.let { customView.icon?.setImageResource(it) }
                 // Hides the icon slot when no icon is given, so the message is not offset by an
                 // empty image.
-                customView.icon?.visibility = if (icon == null) View.GONE else View.VISIBLE
+                customView.icon?.visibility = if (imageRes == null) View.GONE else View.VISIBLE
                 // The color is a color resource id, resolved as a tint so the layout's background
                 // shape is kept.
-                color?.let { customView.root?.backgroundTintList = ContextCompat.getColorStateList(parent.context, it) }
+                backgroundTintRes?.let { customView.root?.backgroundTintList = ContextCompat.getColorStateList(parent.context, it) }
                 return SimpleCustomSnackbar(parent, customView).apply {
                     this.duration = duration
                 }

@@ -23,18 +23,18 @@ data class DealAddress(
 ) : Serializable {
 
     /**
-     * The distance is measured to getPosition(), so an address without coordinates is measured
+     * The distance is measured to position, so an address without coordinates is measured
      * from the default center.
      */
     fun getMapMapItem(number: Int, deal: Deal, locationToCompare: LatLng) = MapItem(
             id,
             number,
-            getPosition(),
+            position,
             deal,
-            locationToCompare.myDistanceTo(getPosition())
+            locationToCompare.myDistanceTo(position)
     )
 
 
     // Falls back to the map's default center when no coordinates are set
-    fun getPosition() = if (latitude == 0f && longitude == 0f) MapItem.DEFAULT_CENTER else LatLng(latitude.toDouble(), longitude.toDouble())
+    val position get() = if (latitude == 0f && longitude == 0f) MapItem.DEFAULT_CENTER else LatLng(latitude.toDouble(), longitude.toDouble())
 }

@@ -11,6 +11,6 @@ data class DealPicture(
     /**
      * With no style given, the path uses the 620 by 292 main style.
      */
-    fun getPath(style: PictureStyles = PictureStyles.MAIN_620_X_292) = "https://cdn0.shop-media.example/uploaded/new_campaign_pictures/$id/data/${style.getStyleName()}/$name"
+    fun getPath(style: PictureStyles = PictureStyles.MAIN_620_X_292) = "https://cdn0.shop-media.example/uploaded/new_campaign_pictures/$id/data/${style.styleName}/$name"
 
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewCityItemBinding
 
@@ -25,13 +25,13 @@ class FavouritesHolderFragment : Fragment(R.layout.fragment_favorites_holder) {
         val view = inflater.inflate(R.layout.fragment_favorites_holder, container, false)
         // Tracks which child view is being looked up, for the error message
         var missingId = R.id.pager
-        val pager = Preconditions.findChildViewById(view, R.id.pager) as ViewPager2?
+        val pager = ViewBindings.findChildViewById(view, R.id.pager) as ViewPager2?
         if (pager != null) {
             missingId = R.id.tabs
-            val tabs = Preconditions.findChildViewById(view, R.id.tabs) as TabLayout?
+            val tabs = ViewBindings.findChildViewById(view, R.id.tabs) as TabLayout?
             if (tabs != null) {
                 missingId = R.id.toolbarShadow
-                val toolbarShadow = Preconditions.findChildViewById(view, R.id.toolbarShadow)
+                val toolbarShadow = ViewBindings.findChildViewById(view, R.id.toolbarShadow)
                 if (toolbarShadow != null) {
                     // Root is cast to ConstraintLayout; a different root type in the layout fails
                     // with a cast error.

@@ -39,7 +39,7 @@ class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
             adapter = DealOptionsAdapter(deal.options) { optionId: Long ->
                 setResult(10, Intent().putExtra("selectedOption", optionId))
             }
-            binding.recyclerOptions.adapter = adapter
+            binding.listOptions.adapter = adapter
         })
     }
 

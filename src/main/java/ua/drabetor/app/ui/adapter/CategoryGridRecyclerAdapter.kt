@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.RequestManager
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewCityItemBinding
@@ -80,9 +80,9 @@ class CategoryGridRecyclerAdapter(context: Context, private val items: List<Cate
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_categories_grid, parent, false)
         val cardView = view as CardView
-        val imgIcon = Preconditions.findChildViewById<ImageView>(view, R.id.img_icon)
+        val imgIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_icon)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.img_icon))
-        val txtCategoryTitle = Preconditions.findChildViewById<TextView>(view, R.id.txt_category_title)
+        val txtCategoryTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txt_category_title)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_category_title))
         val binding = ViewCityItemBinding(cardView, cardView, imgIcon, txtCategoryTitle)
         return CategoryViewHolder(binding)

@@ -12,7 +12,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.DrabetorApplication
@@ -89,9 +89,9 @@ class ChatChooserAdapter(private val context: Context) : RecyclerView.Adapter<Re
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.fragment_chat_list_dialog_item, parent, false)
-        val image = Preconditions.findChildViewById<ImageView>(view, R.id.image)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image))
-        val text = Preconditions.findChildViewById<TextView>(view, R.id.text)
+        val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
         val binding = ViewSortItemBinding(view as LinearLayout, image, text)
         return ViewHolder(binding)

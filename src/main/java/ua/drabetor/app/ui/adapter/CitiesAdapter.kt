@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.model.City
@@ -27,11 +27,11 @@ class CitiesAdapter (context: Context,
      */
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getView(position, convertView, parent)
-        val isb = Preconditions.findChildViewById<RelativeLayout>(view, R.id.divider)
+        val isb = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.divider)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.divider))
-        val imgCheck = Preconditions.findChildViewById<ImageView>(view, R.id.img_check)
+        val imgCheck = ViewBindings.findChildViewById<ImageView>(view, R.id.img_check)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.img_check))
-        val txtText = Preconditions.findChildViewById<TextView>(view, R.id.txt_city)
+        val txtText = ViewBindings.findChildViewById<TextView>(view, R.id.txt_city)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_city))
 
         with(txtText) {

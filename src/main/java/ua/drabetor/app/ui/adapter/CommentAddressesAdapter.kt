@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.model.deal.DealAddress
@@ -29,7 +29,7 @@ class CommentAddressesAdapter(context: Context, resource: Int, private val objec
      */
     private fun setupView(position: Int, parent: ViewGroup): View {
         val view = LayoutInflater.from(context).inflate(R.layout.item_address_selector, parent, false)
-        val address = Preconditions.findChildViewById<TextView>(view, R.id.address)
+        val address = ViewBindings.findChildViewById<TextView>(view, R.id.address)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.address))
         val root = view as LinearLayout
         address.text = objects[position].address

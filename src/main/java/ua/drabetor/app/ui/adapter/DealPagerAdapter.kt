@@ -16,7 +16,7 @@ import androidx.navigation.ui.`NavigationUI$$ExternalSyntheticLambda0`
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.maps.model.LatLng
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import kotlin.math.abs
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewProfileHeaderBinding
@@ -46,27 +46,27 @@ class DealPagerAdapter(
             )
         // Look up the card's child views; the id of the first missing one is reported
         val missingId: Int = run {
-            val iconPercent: ImageView = Preconditions.findChildViewById(view, R.id.iconPercent)
+            val iconPercent: ImageView = ViewBindings.findChildViewById(view, R.id.iconPercent)
                 ?: return@run R.id.iconPercent
-            val imageDistance: ImageView = Preconditions.findChildViewById(view, R.id.imageDistance)
+            val imageDistance: ImageView = ViewBindings.findChildViewById(view, R.id.imageDistance)
                 ?: return@run R.id.imageDistance
-            val imageProduct: ImageView = Preconditions.findChildViewById(view, R.id.imageProduct)
+            val imageProduct: ImageView = ViewBindings.findChildViewById(view, R.id.imageProduct)
                 ?: return@run R.id.imageProduct
             val progressBackground: ImageView =
-                Preconditions.findChildViewById(view, R.id.progressBackground)
+                ViewBindings.findChildViewById(view, R.id.progressBackground)
                     ?: return@run R.id.progressBackground
             val selectableProductBackground: View =
-                Preconditions.findChildViewById(view, R.id.selectable_product_background)
+                ViewBindings.findChildViewById(view, R.id.selectable_product_background)
                     ?: return@run R.id.selectable_product_background
-            val textDistance: TextView = Preconditions.findChildViewById(view, R.id.textDistance)
+            val textDistance: TextView = ViewBindings.findChildViewById(view, R.id.textDistance)
                 ?: return@run R.id.textDistance
-            val textName: TextView = Preconditions.findChildViewById(view, R.id.textName)
+            val textName: TextView = ViewBindings.findChildViewById(view, R.id.textName)
                 ?: return@run R.id.textName
-            val textOldPrice: TextView = Preconditions.findChildViewById(view, R.id.textOldPrice)
+            val textOldPrice: TextView = ViewBindings.findChildViewById(view, R.id.textOldPrice)
                 ?: return@run R.id.textOldPrice
-            val textPercent: TextView = Preconditions.findChildViewById(view, R.id.textPercent)
+            val textPercent: TextView = ViewBindings.findChildViewById(view, R.id.textPercent)
                 ?: return@run R.id.textPercent
-            val textPrice: TextView = Preconditions.findChildViewById(view, R.id.textPrice)
+            val textPrice: TextView = ViewBindings.findChildViewById(view, R.id.textPrice)
                 ?: return@run R.id.textPrice
             return DealMapViewHolder(
                 ViewProfileHeaderBinding(

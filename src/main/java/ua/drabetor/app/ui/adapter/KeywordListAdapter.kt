@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewSortItemBinding
 import ua.drabetor.app.model.SearchKeyword
@@ -27,9 +27,9 @@ class KeywordListAdapter(
             )
         // Look up the item's child views; the id of the first missing one is reported
         val missingId: Int = run {
-            val divider: View = Preconditions.findChildViewById(view, R.id.divider)
+            val divider: View = ViewBindings.findChildViewById(view, R.id.divider)
                 ?: return@run R.id.divider
-            val keywordText: TextView = Preconditions.findChildViewById(view, R.id.keyword_text)
+            val keywordText: TextView = ViewBindings.findChildViewById(view, R.id.keyword_text)
                 ?: return@run R.id.keyword_text
             return KeywordViewHolder(
                 ViewSortItemBinding(view as LinearLayout, divider, keywordText)

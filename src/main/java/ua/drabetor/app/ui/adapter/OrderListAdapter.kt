@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ItemCommentBinding
 import ua.drabetor.app.ui.adapter.viewholder.OrderViewHolder
@@ -20,9 +20,9 @@ import ua.drabetor.app.ui.adapter.viewholder.OrderViewHolder
 /** Finds a required child of an inflated item layout, failing the same way generated view bindings do. */
 @Suppress("UNCHECKED_CAST")
 internal fun <T : View> View.requireChildView(id: Int): T {
-    // Preconditions.findChildViewById searches the whole hierarchy under this view, so nested
+    // ViewBindings.findChildViewById searches the whole hierarchy under this view, so nested
     // children are found as well as direct ones.
-    val child: View? = Preconditions.findChildViewById(this, id)
+    val child: View? = ViewBindings.findChildViewById(this, id)
     // A missing ID fails at inflation time with the resource name in the message, so the broken
     // layout shows up at once rather than on first bind.
     return child as T?

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewPokuponContactBinding
@@ -33,7 +33,7 @@ class ChatChooserDialogFragment : BottomSheetDialogFragment() {
 	): View {
 		val view = LayoutInflater.from(context).inflate(R.layout.fragment_chat_list_dialog, container, false)
 		// Fails fast with the resource name when the layout has no list view.
-		val list = Preconditions.findChildViewById<RecyclerView>(view, R.id.list)
+		val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
 			?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.list))
 		// Reuses the contact binding class over the chat list layout; its second field holds the
 		// list.

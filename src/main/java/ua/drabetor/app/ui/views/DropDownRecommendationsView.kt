@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewSortItemBinding
@@ -36,10 +36,10 @@ class DropDownRecommendationsView(context: Context, attrs: AttributeSet) :
         layoutContent.addView(view)
         // Tracks which view is looked up, so a missing one can be named in the error
         var missingId = R.id.progress
-        val progress: LottieAnimationView? = Preconditions.findChildViewById(view, R.id.progress)
+        val progress: LottieAnimationView? = ViewBindings.findChildViewById(view, R.id.progress)
         if (progress != null) {
             missingId = R.id.rv_recommendations
-            val rvRecommendations: RecyclerView? = Preconditions.findChildViewById(view, R.id.rv_recommendations)
+            val rvRecommendations: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_recommendations)
             if (rvRecommendations != null) {
                 viewBinding = ViewSortItemBinding(view as FrameLayout, progress, rvRecommendations)
                 return

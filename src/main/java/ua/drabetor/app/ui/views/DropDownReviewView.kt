@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewDropDownReviewBinding
@@ -33,16 +33,16 @@ class DropDownReviewView(context: Context, attrs: AttributeSet) : BaseDropDownVi
         layoutContent.addView(view)
         // Tracks which view is looked up, so a missing one can be named in the error
         var missingId = R.id.btn_review_send
-        val btnReviewSend: Button? = Preconditions.findChildViewById(view, R.id.btn_review_send)
+        val btnReviewSend: Button? = ViewBindings.findChildViewById(view, R.id.btn_review_send)
         if (btnReviewSend != null) {
             missingId = R.id.progress
-            val progress: LottieAnimationView? = Preconditions.findChildViewById(view, R.id.progress)
+            val progress: LottieAnimationView? = ViewBindings.findChildViewById(view, R.id.progress)
             if (progress != null) {
                 missingId = R.id.review_container
-                val reviewContainer: RecyclerView? = Preconditions.findChildViewById(view, R.id.review_container)
+                val reviewContainer: RecyclerView? = ViewBindings.findChildViewById(view, R.id.review_container)
                 if (reviewContainer != null) {
                     missingId = R.id.txt_more_reviews
-                    val txtMoreReviews: TextView? = Preconditions.findChildViewById(view, R.id.txt_more_reviews)
+                    val txtMoreReviews: TextView? = ViewBindings.findChildViewById(view, R.id.txt_more_reviews)
                     if (txtMoreReviews != null) {
                         viewBinding = ViewDropDownReviewBinding(
                             view as LinearLayout,

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewSortItemBinding
@@ -40,10 +40,10 @@ class PopularCategoryView(context: Context, attributeSet: AttributeSet?) :
     private fun bindContent(content: View): ViewSortItemBinding {
         // Set before each lookup so that the exception names whichever view came back null.
         var missingId = R.id.rv_popular_categories
-        val rvPopularCategories: RecyclerView? = Preconditions.findChildViewById(content, R.id.rv_popular_categories)
+        val rvPopularCategories: RecyclerView? = ViewBindings.findChildViewById(content, R.id.rv_popular_categories)
         if (rvPopularCategories != null) {
             missingId = R.id.txt_category_title
-            val txtCategoryTitle: TextView? = Preconditions.findChildViewById(content, R.id.txt_category_title)
+            val txtCategoryTitle: TextView? = ViewBindings.findChildViewById(content, R.id.txt_category_title)
             if (txtCategoryTitle != null) {
                 // The root of view_popular_category must be a LinearLayout, or this cast throws.
                 val binding = ViewSortItemBinding(content as LinearLayout, rvPopularCategories, txtCategoryTitle)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.textview.MaterialTextView
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewProfileHeaderBinding
@@ -45,37 +45,37 @@ class ProfileDetailsView(context: Context, attributeSet: AttributeSet?) :
         // Each lookup first stores its id in missingId, so the exception names the first of the
         // ten views that is missing.
         var missingId = R.id.authorization
-        val authorization: Button? = Preconditions.findChildViewById(view, R.id.authorization)
+        val authorization: Button? = ViewBindings.findChildViewById(view, R.id.authorization)
         if (authorization != null) {
             missingId = R.id.cl_authorized
-            val clAuthorized: ConstraintLayout? = Preconditions.findChildViewById(view, R.id.cl_authorized)
+            val clAuthorized: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.cl_authorized)
             if (clAuthorized != null) {
                 missingId = R.id.cl_non_authorized
-                val clNonAuthorized: ConstraintLayout? = Preconditions.findChildViewById(view, R.id.cl_non_authorized)
+                val clNonAuthorized: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.cl_non_authorized)
                 if (clNonAuthorized != null) {
                     missingId = R.id.divider_1
-                    val divider: View? = Preconditions.findChildViewById(view, R.id.divider_1)
+                    val divider: View? = ViewBindings.findChildViewById(view, R.id.divider_1)
                     if (divider != null) {
                         missingId = R.id.spend_bonus
-                        val spendBonus: Button? = Preconditions.findChildViewById(view, R.id.spend_bonus)
+                        val spendBonus: Button? = ViewBindings.findChildViewById(view, R.id.spend_bonus)
                         if (spendBonus != null) {
                             missingId = R.id.textView2
-                            val textView2: MaterialTextView? = Preconditions.findChildViewById(view, R.id.textView2)
+                            val textView2: MaterialTextView? = ViewBindings.findChildViewById(view, R.id.textView2)
                             if (textView2 != null) {
                                 missingId = R.id.txt_hrn
-                                val txtHrn: MaterialTextView? = Preconditions.findChildViewById(view, R.id.txt_hrn)
+                                val txtHrn: MaterialTextView? = ViewBindings.findChildViewById(view, R.id.txt_hrn)
                                 if (txtHrn != null) {
                                     missingId = R.id.txt_no_reg_info
                                     val txtNoRegInfo: MaterialTextView? =
-                                        Preconditions.findChildViewById(view, R.id.txt_no_reg_info)
+                                        ViewBindings.findChildViewById(view, R.id.txt_no_reg_info)
                                     if (txtNoRegInfo != null) {
                                         missingId = R.id.user_number
                                         val userNumber: MaterialTextView? =
-                                            Preconditions.findChildViewById(view, R.id.user_number)
+                                            ViewBindings.findChildViewById(view, R.id.user_number)
                                         if (userNumber != null) {
                                             missingId = R.id.user_number_title
                                             val userNumberTitle: MaterialTextView? =
-                                                Preconditions.findChildViewById(view, R.id.user_number_title)
+                                                ViewBindings.findChildViewById(view, R.id.user_number_title)
                                             if (userNumberTitle != null) {
                                                 // The root of view_profile_detail_header must be a
                                                 // RelativeLayout, and the binding gets the views in

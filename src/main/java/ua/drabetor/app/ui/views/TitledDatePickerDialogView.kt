@@ -8,7 +8,7 @@ import android.widget.DatePicker
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -60,9 +60,9 @@ class TitledDatePickerDialogView @JvmOverloads constructor(
         //init view with inflater
         val view = LayoutInflater.from(context).inflate(R.layout.view_titled_date_picker, this, false)
         addView(view)
-        val txtDate = Preconditions.findChildViewById<TextView>(view, R.id.txt_date)
+        val txtDate = ViewBindings.findChildViewById<TextView>(view, R.id.txt_date)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_date))
-        val txtTitle = Preconditions.findChildViewById<TextView>(view, R.id.txt_title)
+        val txtTitle = ViewBindings.findChildViewById<TextView>(view, R.id.txt_title)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.txt_title))
         // The binding is built by hand from the inflated layout, so the root must be a
         // LinearLayout and both ids must exist, or construction throws.

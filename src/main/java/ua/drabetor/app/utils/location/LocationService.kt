@@ -22,7 +22,7 @@ class LocationService(context: Context, prefs: Prefs) {
 
     private val locationProviderClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
 
-    private var lastLocation: LatLng? = null
+    var lastLocation: LatLng? = null
 
     /**
      * Each collector starts its own update request. The caller must already hold location
@@ -40,7 +40,7 @@ class LocationService(context: Context, prefs: Prefs) {
             priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
         }
 
-        val callback: LocationCallback? = object : LocationCallback() {
+        val callback: LocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
 

@@ -37,7 +37,7 @@ class DefaultAuthRepository(
             // unchanged without touching local storage.
             localAuthDataSource.saveToken(
               token = status.token,
-              user = status.user
+              profile = status.user
             )
           }
         }
@@ -61,7 +61,7 @@ class DefaultAuthRepository(
     password: String
   ): Result<Login> {
     return remoteAuthDataSource.login(
-      userName = username,
+      login = username,
       password = password
     ).mapCatching { response ->
       response.toDomain().also { login ->
@@ -72,7 +72,7 @@ class DefaultAuthRepository(
         // failed Result instead of escaping.
         localAuthDataSource.saveToken(
           token = login.token,
-          user = login.user
+          profile = login.user
         )
       }
     }
@@ -91,7 +91,7 @@ class DefaultAuthRepository(
   ): Result<PhoneConfirmationStatus> {
     return remoteAuthDataSource.sendCode(
       phone = phone,
-      smsCode = code
+      code = code
     ).mapCatching { response ->
       response.toDomain().also { user ->
         when (user.status) {
@@ -103,7 +103,7 @@ class DefaultAuthRepository(
             }
             localAuthDataSource.saveToken(
               token = user.token,
-              user = user.user
+              profile = user.user
             )
           }
 
@@ -120,8 +120,8 @@ class DefaultAuthRepository(
   }
 
   override suspend fun signUp(
-    name: String,
-    phone: String
+    login: String,
+    password: String
   ): Result<Login> {
     // A missing city falls back to 0 and missing codes to empty strings, so sign-up never fails on
     // local lookup; the server receives these defaults instead.
@@ -129,9 +129,9 @@ class DefaultAuthRepository(
     val invitationCode = localAuthDataSource.getInvitationCode().getOrDefault("")
     val partnerId = localAuthDataSource.getPartnerId().getOrDefault("")
     return remoteAuthDataSource.signUp(
-      name = name,
-      phone = phone,
-      city = city,
+      login = login,
+      password = password,
+      cityId = city,
       invitationCode = invitationCode,
       partnerId = partnerId,
     )
@@ -142,24 +142,24 @@ class DefaultAuthRepository(
           }
           localAuthDataSource.saveToken(
             token = login.token,
-            user = login.user
+            profile = login.user
           )
         }
       }
   }
 
   override suspend fun socialSignIn(
-    token: String,
     email: String,
-    phone: String,
+    token: String,
+    userId: String,
     provider: LoginSocialProvider
   ): Result<Login> {
     val invitationCode = localAuthDataSource.getInvitationCode().getOrDefault("")
     val partnerId = localAuthDataSource.getPartnerId().getOrDefault("")
     return remoteAuthDataSource.socialSignIn(
-      token = token,
+      socialId = userId,
+      accessToken = token,
       email = email,
-      phone = phone,
       provider = provider,
       invitationCode = invitationCode,
       partnerId = partnerId
@@ -171,7 +171,7 @@ class DefaultAuthRepository(
           }
           localAuthDataSource.saveToken(
             token = login.token,
-            user = login.user
+            profile = login.user
           )
         }
       }

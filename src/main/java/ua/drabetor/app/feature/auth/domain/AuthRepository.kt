@@ -30,5 +30,5 @@ interface AuthRepository {
 
     suspend fun restorePassword(card: String): Result<Unit>
 
-    suspend fun socialSignIn(accessToken: String, access: String, socialNetwork: String, provider: LoginSocialProvider): Result<Login>
+    suspend fun socialSignIn(email: String, token: String, userId: String, provider: LoginSocialProvider): Result<Login>
 }

@@ -51,7 +51,7 @@ class DefaultCheckoutRepository(
 
             else -> checkoutRemoteDataSource.checkTransactionStatus(
                 transactionId = transactionId,
-                type = type.toString(),
+                token = type.toString(),
             ).mapCatching { it.toDomain() }
 
         }
@@ -66,7 +66,7 @@ class DefaultCheckoutRepository(
     ): Result<OneStepPurchase> {
         // Any missing key in this chain makes getJSONObject or getString throw JSONException,
         // which leaves the function as an exception instead of a failed Result.
-        val root = JSONObject(data.zzg)
+        val root = JSONObject(data.toJson())
         val paymentMethodData = root
             .getJSONObject("paymentMethodData")
         val tokenizationData = paymentMethodData.getJSONObject(
@@ -102,20 +102,20 @@ class DefaultCheckoutRepository(
         )
         // Labels are read for each request, so a label that is absent leaves its field null in the
         // body.
-        val utm = utmHolder.getLabels()
+        val utm = utmHolder.labels
 
         val body = GPayRequestInfoBody(
-            apiVersion = apiVersion,
-            apiVersionMinor = apiVersionMinor,
+            version = apiVersion,
+            versionMinor = apiVersionMinor,
             description = description,
             type = type,
             cardNetwork = cardNetwork,
             cardDetails = cardDetails,
-            paymentDataType = paymentDataType,
-            paymentToken = paymentToken,
-            phone = phone,
-            couponAttributes = couponAttributes,
-            promocode = coupon,
+            tokenizationType = paymentDataType,
+            token = paymentToken,
+            phoneNumber = phone,
+            orderedCouponsAttributes = couponAttributes,
+            purchasedCoupon = coupon,
             utmSource = utm["utm_source"],
             utmMedium = utm["utm_medium"],
             utmCampaign = utm["utm_campaign"],
@@ -140,15 +140,15 @@ class DefaultCheckoutRepository(
         val coupon = info.coupon
         val paymentMethod = PaymentMethodTypeDTO.fromDomain(info.paymentMethodType).type
         val bnplTerm = info.parts
-        val utm = utmHolder.getLabels()
+        val utm = utmHolder.labels
 
         val body = OneStepPurchaseBody(
-            couponAttributes = couponAttributes,
-            promocode = coupon,
+            orderedCouponsAttributes = couponAttributes,
+            purchaseCouponCode = coupon,
             paymentMethod = paymentMethod,
-            clientPhone = phone,
-            payAfterDate = null,
-            bnplTerm = bnplTerm,
+            phono = phone,
+            parts = null,
+            monoParts = bnplTerm,
             utmSource = utm["utm_source"],
             utmMedium = utm["utm_medium"],
             utmCampaign = utm["utm_campaign"],
@@ -171,15 +171,15 @@ class DefaultCheckoutRepository(
         val coupon = info.coupon
         val paymentMethod = PaymentMethodTypeDTO.fromDomain(info.paymentMethodType).type
         val bnplTerm = info.parts
-        val utm = utmHolder.getLabels()
+        val utm = utmHolder.labels
 
         val body = OneStepPurchaseBody(
-            couponAttributes = couponAttributes,
-            promocode = coupon,
+            orderedCouponsAttributes = couponAttributes,
+            purchaseCouponCode = coupon,
             paymentMethod = paymentMethod,
-            clientPhone = null,
-            payAfterDate = bnplTerm,
-            bnplTerm = null,
+            phono = null,
+            parts = bnplTerm,
+            monoParts = null,
             utmSource = utm["utm_source"],
             utmMedium = utm["utm_medium"],
             utmCampaign = utm["utm_campaign"],

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.textview.MaterialTextView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.LayoutCouponBinding
 import ua.drabetor.app.model.deal.DealDetailed
@@ -35,39 +35,39 @@ class DealHeaderView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_deal_header, this, false)
         addView(view)
         // Each child is looked up in layout order; the first missing one fails the inflation
-        val dealBuyInfo = Preconditions.findChildViewById(view, R.id.deal_buy_info) as LinearLayout?
+        val dealBuyInfo = ViewBindings.findChildViewById(view, R.id.deal_buy_info) as LinearLayout?
             ?: missingView(view, R.id.deal_buy_info)
-        val dealLocation = Preconditions.findChildViewById(view, R.id.deal_location) as LinearLayout?
+        val dealLocation = ViewBindings.findChildViewById(view, R.id.deal_location) as LinearLayout?
             ?: missingView(view, R.id.deal_location)
-        val dealReservation = Preconditions.findChildViewById(view, R.id.deal_reservation) as MaterialTextView?
+        val dealReservation = ViewBindings.findChildViewById(view, R.id.deal_reservation) as MaterialTextView?
             ?: missingView(view, R.id.deal_reservation)
-        val divider = Preconditions.findChildViewById(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
             ?: missingView(view, R.id.divider)
-        val divider2 = Preconditions.findChildViewById(view, R.id.divider2) as View?
+        val divider2 = ViewBindings.findChildViewById(view, R.id.divider2) as View?
             ?: missingView(view, R.id.divider2)
-        val icoDealPartnerTitle = Preconditions.findChildViewById(view, R.id.ico_deal_partner_title) as ImageView?
+        val icoDealPartnerTitle = ViewBindings.findChildViewById(view, R.id.ico_deal_partner_title) as ImageView?
             ?: missingView(view, R.id.ico_deal_partner_title)
-        val lhrBought = Preconditions.findChildViewById(view, R.id.lhr_bought) as LinearLayout?
+        val lhrBought = ViewBindings.findChildViewById(view, R.id.lhr_bought) as LinearLayout?
             ?: missingView(view, R.id.lhr_bought)
-        val lnrPercentage = Preconditions.findChildViewById(view, R.id.lnr_percentage) as LinearLayout?
+        val lnrPercentage = ViewBindings.findChildViewById(view, R.id.lnr_percentage) as LinearLayout?
             ?: missingView(view, R.id.lnr_percentage)
-        val lnrSavings = Preconditions.findChildViewById(view, R.id.lnr_savings) as LinearLayout?
+        val lnrSavings = ViewBindings.findChildViewById(view, R.id.lnr_savings) as LinearLayout?
             ?: missingView(view, R.id.lnr_savings)
-        val txtBoughtTitle = Preconditions.findChildViewById(view, R.id.txt_bought_title) as TextView?
+        val txtBoughtTitle = ViewBindings.findChildViewById(view, R.id.txt_bought_title) as TextView?
             ?: missingView(view, R.id.txt_bought_title)
-        val txtCountBuy = Preconditions.findChildViewById(view, R.id.txt_count_buy) as TextView?
+        val txtCountBuy = ViewBindings.findChildViewById(view, R.id.txt_count_buy) as TextView?
             ?: missingView(view, R.id.txt_count_buy)
-        val txtDealPartnerTitle = Preconditions.findChildViewById(view, R.id.txt_deal_partner_title) as TextView?
+        val txtDealPartnerTitle = ViewBindings.findChildViewById(view, R.id.txt_deal_partner_title) as TextView?
             ?: missingView(view, R.id.txt_deal_partner_title)
-        val txtDealTitle = Preconditions.findChildViewById(view, R.id.txt_deal_title) as TextView?
+        val txtDealTitle = ViewBindings.findChildViewById(view, R.id.txt_deal_title) as TextView?
             ?: missingView(view, R.id.txt_deal_title)
-        val txtEconomy = Preconditions.findChildViewById(view, R.id.txt_economy) as TextView?
+        val txtEconomy = ViewBindings.findChildViewById(view, R.id.txt_economy) as TextView?
             ?: missingView(view, R.id.txt_economy)
-        val txtPercentage = Preconditions.findChildViewById(view, R.id.txt_percentage) as TextView?
+        val txtPercentage = ViewBindings.findChildViewById(view, R.id.txt_percentage) as TextView?
             ?: missingView(view, R.id.txt_percentage)
-        val txtPercentageTitle = Preconditions.findChildViewById(view, R.id.txt_percentage_title) as TextView?
+        val txtPercentageTitle = ViewBindings.findChildViewById(view, R.id.txt_percentage_title) as TextView?
             ?: missingView(view, R.id.txt_percentage_title)
-        val txtSavingsTitle = Preconditions.findChildViewById(view, R.id.txt_savings_title) as TextView?
+        val txtSavingsTitle = ViewBindings.findChildViewById(view, R.id.txt_savings_title) as TextView?
             ?: missingView(view, R.id.txt_savings_title)
         // The layout root is cast to ConstraintLayout, so the layout root type must stay in step
         // with this cast or construction fails with a ClassCastException.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewLoginFieldBinding
 
@@ -30,19 +30,19 @@ class DealOptionsView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_deal_options, this, false)
         addView(view)
         // Each child is looked up in layout order; the first missing one fails the inflation
-        val btnShow = Preconditions.findChildViewById(view, R.id.btn_show) as Button?
+        val btnShow = ViewBindings.findChildViewById(view, R.id.btn_show) as Button?
             ?: missingView(view, R.id.btn_show)
         val lnrContainerWithHideButton =
-            Preconditions.findChildViewById(view, R.id.lnr_container_with_hide_button) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.lnr_container_with_hide_button) as LinearLayout?
                 ?: missingView(view, R.id.lnr_container_with_hide_button)
         val lnrNoOptionsContainer =
-            Preconditions.findChildViewById(view, R.id.lnr_no_options_container) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.lnr_no_options_container) as LinearLayout?
                 ?: missingView(view, R.id.lnr_no_options_container)
-        val optionsList = Preconditions.findChildViewById(view, R.id.options_list) as RecyclerView?
+        val optionsList = ViewBindings.findChildViewById(view, R.id.options_list) as RecyclerView?
             ?: missingView(view, R.id.options_list)
-        val txtOldPrice = Preconditions.findChildViewById(view, R.id.txt_old_price) as TextView?
+        val txtOldPrice = ViewBindings.findChildViewById(view, R.id.txt_old_price) as TextView?
             ?: missingView(view, R.id.txt_old_price)
-        val txtPrice = Preconditions.findChildViewById(view, R.id.txt_price) as TextView?
+        val txtPrice = ViewBindings.findChildViewById(view, R.id.txt_price) as TextView?
             ?: missingView(view, R.id.txt_price)
         // The root is cast to RelativeLayout, so the layout root must stay a RelativeLayout or
         // construction throws a ClassCastException.

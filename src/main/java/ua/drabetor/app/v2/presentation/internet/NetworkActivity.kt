@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewSortItemBinding
 import ua.drabetor.app.ui.showOkDialog
@@ -29,11 +29,11 @@ class NetworkActivity : BaseActivity() {
         val view = inflater.inflate(R.layout.activity_network_error, null, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.animation
-        val animation = Preconditions.findChildViewById(view, R.id.animation) as LottieAnimationView?
+        val animation = ViewBindings.findChildViewById(view, R.id.animation) as LottieAnimationView?
         if (animation != null) {
             missingId = R.id.check_connection_title
             val checkConnectionTitle =
-                Preconditions.findChildViewById(view, R.id.check_connection_title) as MaterialTextView?
+                ViewBindings.findChildViewById(view, R.id.check_connection_title) as MaterialTextView?
             if (checkConnectionTitle != null) {
                 return ViewSortItemBinding(view as ConstraintLayout, animation, checkConnectionTitle)
             }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewDropDownReviewBinding
 import ua.drabetor.app.model.News
@@ -57,17 +57,17 @@ class NewsAdapter(private val onNewsClick: (News) -> Unit) :
         val view = LayoutInflater.from(parent.context).inflate(R.layout.notification_item_view, parent, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.container
-        val container = Preconditions.findChildViewById(view, R.id.container) as LinearLayout?
+        val container = ViewBindings.findChildViewById(view, R.id.container) as LinearLayout?
         if (container != null) {
             missingId = R.id.divider
-            val divider = Preconditions.findChildViewById(view, R.id.divider) as View?
+            val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
             if (divider != null) {
                 missingId = R.id.notificationDate
-                val notificationDate = Preconditions.findChildViewById(view, R.id.notificationDate) as TextView?
+                val notificationDate = ViewBindings.findChildViewById(view, R.id.notificationDate) as TextView?
                 if (notificationDate != null) {
                     missingId = R.id.notificationMessage
                     val notificationMessage =
-                        Preconditions.findChildViewById(view, R.id.notificationMessage) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.notificationMessage) as TextView?
                     if (notificationMessage != null) {
                         // The item layout is wrapped in a ViewDropDownReviewBinding, so its fields
                         // map in order: container, divider, notificationDate to txtMoreReviews,

@@ -9,7 +9,7 @@ import ua.drabetor.app.feature.profile.data.model.toDomain
 fun LoginDTO?.toDomain(): Login {
     return Login(
         token = this?.token.toDomain(),
-        profile = this?.user.toDomain(),
+        user = this?.user.toDomain(),
         message = this?.message ?: ""
     )
 }

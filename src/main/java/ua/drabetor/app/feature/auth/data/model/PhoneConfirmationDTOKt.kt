@@ -9,7 +9,7 @@ import ua.drabetor.app.feature.auth.domain.model.PhoneConfirmationType
  */
 fun PhoneConfirmationDTO?.toDomain(): PhoneConfirmation {
     return PhoneConfirmation(
-        type = if (this?.isCall == true) PhoneConfirmationType.PHONE else PhoneConfirmationType.SMS,
+        confirmType = if (this?.isCall == true) PhoneConfirmationType.PHONE else PhoneConfirmationType.SMS,
         callId = this?.callId ?: "",
         phone = this?.phone ?: ""
     )

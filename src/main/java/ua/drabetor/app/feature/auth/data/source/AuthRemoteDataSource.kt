@@ -17,8 +17,8 @@ interface AuthRemoteDataSource {
         accessToken: String,
         email: String,
         provider: LoginSocialProvider,
-        firstName: String,
-        lastName: String
+        invitationCode: String,
+        partnerId: String
     ): Result<LoginDTO>
 
     suspend fun restorePassword(login: String): Result<Unit>
@@ -26,8 +26,8 @@ interface AuthRemoteDataSource {
         login: String,
         password: String,
         cityId: Long,
-        firstName: String,
-        lastName: String
+        invitationCode: String,
+        partnerId: String
     ): Result<LoginDTO>
 
     /**
@@ -35,7 +35,7 @@ interface AuthRemoteDataSource {
      * status.
      */
     suspend fun confirmPhone(phone: String, type: PhoneConfirmationType): Result<PhoneConfirmationDTO>
-    suspend fun checkPhoneConfirmation(phone: String): Result<PhoneConfirmationStatusDTO>
+    suspend fun checkPhoneConfirmation(callId: String): Result<PhoneConfirmationStatusDTO>
     /**
      * Submits the received code; its reply has the same shape as the polling status.
      */

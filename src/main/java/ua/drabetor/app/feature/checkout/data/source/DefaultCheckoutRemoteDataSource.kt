@@ -27,14 +27,14 @@ class DefaultCheckoutRemoteDataSource(
     override suspend fun applyPromocode(
         promocode: String,
         dealId: Long,
-        cityId: Int,
+        count: Int,
     ): Result<PromocodeDiscountInfoDTO> {
         return try {
             Result.success(
                 api.getDiscountInfo(
-                    promocode = promocode,
+                    code = promocode,
                     dealId = dealId,
-                    cityId = cityId,
+                    count = count,
                 )
             )
         } catch (httpException: HttpException) {
@@ -109,8 +109,8 @@ class DefaultCheckoutRemoteDataSource(
         return try {
             Result.success(
                 api.checkTransactionStatus(
-                    token = token,
-                    transactionId = transactionId,
+                    type = token,
+                    id = transactionId,
                 )
             )
         } catch (httpException: HttpException) {
@@ -136,11 +136,11 @@ class DefaultCheckoutRemoteDataSource(
     /**
      * An empty list is returned as success; the caller decides what no available methods means.
      */
-    override suspend fun getAvailablePaymentMethods(cityId: Long): Result<List<PaymentMethodDTO>> {
+    override suspend fun getAvailablePaymentMethods(dealId: Long): Result<List<PaymentMethodDTO>> {
         return try {
             Result.success(
                 api.getAvailablePaymentMethods(
-                    cityId = cityId,
+                    dealId = dealId,
                 )
             )
         } catch (httpException: HttpException) {
@@ -258,7 +258,7 @@ class DefaultCheckoutRemoteDataSource(
         return try {
             Result.success(
                 api.validatePhoneForMono(
-                    phone = phone,
+                    phoneNumber = phone,
                 )
             )
         } catch (httpException: HttpException) {

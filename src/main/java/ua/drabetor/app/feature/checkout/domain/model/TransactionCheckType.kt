@@ -14,6 +14,6 @@ enum class TransactionCheckType {
      * Lowercases with Locale.ROOT, so the text is the same in every device locale.
      */
     override fun toString(): String {
-        return name.toLowerCase(Locale.ROOT)
+        return name.lowercase(Locale.ROOT)
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * null when the key is absent or null in the JSON. Nearest address is read from
  * "nearest_user_address" or, failing that key, "nearest_address".
  */
-internal data class DealDTO(
+data class DealDTO(
     val id: Long?,
     @SerializedName("finish_at")
     val finishAt: String?,

@@ -10,9 +10,9 @@ import ua.drabetor.app.feature.deals.domain.model.DealGroup
  */
 fun DealGroupDTO?.toDomain(): DealGroup {
     return DealGroup(
-        id = orInvalidId(this?.id),
-        position = orDefault(this?.position),
+        id = this?.id.orInvalidId(),
+        position = this?.position.orDefault(),
         title = this?.title.orEmpty(),
-        subDealsIds = this?.subDealIds?.map { orDefault(it) }.orEmpty()
+        subDealIds = this?.subDealIds?.map { it.orDefault() }.orEmpty()
     )
 }

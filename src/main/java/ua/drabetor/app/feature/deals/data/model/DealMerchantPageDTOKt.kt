@@ -8,7 +8,7 @@ import ua.drabetor.app.feature.deals.domain.model.DealMerchantPage
  */
 fun DealMerchantPageDTO?.toDomain(): DealMerchantPage {
     return DealMerchantPage(
-        orInvalidId(this?.id),
+        this?.id.orInvalidId(),
         this?.name.orEmpty(),
         this?.type.orEmpty()
     )

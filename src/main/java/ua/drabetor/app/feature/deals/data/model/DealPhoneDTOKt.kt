@@ -8,7 +8,7 @@ import ua.drabetor.app.feature.deals.domain.model.DealPhone
  */
 fun DealPhoneDTO?.toDomain(): DealPhone {
     return DealPhone(
-        orInvalidId(this?.id),
+        this?.id.orInvalidId(),
         this?.phone.orEmpty()
     )
 }

@@ -4,11 +4,11 @@ import ua.drabetor.app.common.orInvalidId
 import ua.drabetor.app.feature.deals.domain.model.DealPictureAttribute
 
 /**
- * The picture's name fills formats, and a null picture gives the invalid id with empty formats.
+ * A null picture gives the invalid id with an empty name.
  */
 fun DealPictureDTO?.toDomain(): DealPictureAttribute {
     return DealPictureAttribute(
-        id = orInvalidId(this?.id),
-        formats = this?.name.orEmpty()
+        id = this?.id.orInvalidId(),
+        name = this?.name.orEmpty()
     )
 }

@@ -28,7 +28,7 @@ class DefaultDealRemoteDataSource(
             Result.failure(
                 HttpError.getErrorByCode(
                     code = e.code(),
-                    errorResponse = try {
+                    baseError = try {
                         // The error body is parsed only to enrich the HTTP error; a missing body
                         // still passes its code through.
                         Gson().fromJson(

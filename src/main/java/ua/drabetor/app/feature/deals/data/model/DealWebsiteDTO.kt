@@ -1,0 +1,6 @@
+package ua.drabetor.app.feature.deals.data.model
+
+data class DealWebsiteDTO(
+    val name: String?,
+    val url: String?
+)
