@@ -6,16 +6,41 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A plain view standing where the map is drawn. The map itself (getMapboxMap(), annotations,
- * viewAnnotationManager, location) belongs to the rest of the Mapbox stand-in.
+ * A plain view standing where the map is drawn. It holds the map, its annotations, view
+ * annotations and location component, which keep what the app sets on them.
  */
 public class MapView extends View {
+    private final MapboxMap mapboxMap = new MapboxMap();
+    private final ViewAnnotationManager viewAnnotationManager = new ViewAnnotationManager();
+    private final com.mapbox.maps.plugin.annotation.AnnotationPlugin annotationPlugin =
+            new com.mapbox.maps.plugin.annotation.AnnotationPlugin();
+    private final com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin locationPlugin =
+            new com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin();
+
     public MapView(Context context) {
         super(context);
     }
 
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public MapboxMap getMapboxMap() {
+        return mapboxMap;
+    }
+
+    public ViewAnnotationManager getViewAnnotationManager() {
+        return viewAnnotationManager;
+    }
+
+    /** Backs the annotations extension. */
+    public com.mapbox.maps.plugin.annotation.AnnotationPlugin getAnnotationPlugin() {
+        return annotationPlugin;
+    }
+
+    /** Backs the location extension. */
+    public com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin getLocationPlugin() {
+        return locationPlugin;
     }
 
     public void onStart() {

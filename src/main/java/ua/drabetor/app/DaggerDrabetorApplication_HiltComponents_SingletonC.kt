@@ -7,10 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
 import com.facebook.appevents.AppEventsLogger
-import com.google.android.datatransport.cct.zza
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.Tracker
-import com.google.android.gms.internal.gtm.zzbx
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 
@@ -21,7 +19,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
@@ -159,6 +158,24 @@ import ua.drabetor.app.v2.presentation.purchase.PurchaseMainFragment
 import ua.drabetor.app.v2.presentation.purchase.PurchasePartMethodsFragment
 
 class DaggerDrabetorApplication_HiltComponents_SingletonC {
+  companion object {
+    @JvmStatic
+    fun builder(): Builder = Builder()
+  }
+
+  class Builder {
+    var applicationContextModule: ApplicationContextModule? = null
+
+    fun applicationContextModule(applicationContextModule: ApplicationContextModule): Builder = apply {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule)
+    }
+
+    fun build(): `DrabetorApplication_HiltComponents$SingletonC` {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule::class.java)
+      return SingletonCImpl(applicationContextModule!!)
+    }
+  }
+
   class ActivityCBuilder(
     val singletonCImpl: SingletonCImpl,
     val activityRetainedCImpl: ActivityRetainedCImpl
@@ -169,7 +186,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       this.activity = Preconditions.checkNotNull(activity)
     }
 
-    public override fun build(): DrabetorApplication_HiltComponents.ActivityC {
+    public override fun build(): `DrabetorApplication_HiltComponents$ActivityC` {
       // build() throws if activity() was never called. activity() itself rejects null, so
       // activity!! cannot fail after this check.
       Preconditions.checkBuilderRequirement(activity, Activity::class.java)
@@ -181,7 +198,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
     val singletonCImpl: SingletonCImpl,
     val activityRetainedCImpl: ActivityRetainedCImpl,
     activity: Activity
-  ) : DrabetorApplication_HiltComponents.ActivityC() {
+  ) : `DrabetorApplication_HiltComponents$ActivityC`() {
     val activityCImpl: ActivityCImpl = this
 
     public override fun injectAuthActivity(authActivity: AuthActivity) {
@@ -247,7 +264,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       viewModelKeys.add(SignUpViewModel_HiltModules_KeyModule_ProvideFactory.provide())
       // A new ViewModelCBuilder goes with each factory, so every view model gets its own
       // ViewModelCImpl and SavedStateHandle.
-      return DefaultViewModelFactories.InternalFactoryFactory(application, viewModelKeys.build(),
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys.build(),
           ViewModelCBuilder(singletonCImpl, activityRetainedCImpl))
     }
   }
@@ -259,13 +276,13 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
      * Each build() creates a new retained component with its own lifecycle provider. Only the
      * singleton component is shared.
      */
-    public override fun build(): DrabetorApplication_HiltComponents.ActivityRetainedC =
+    public override fun build(): `DrabetorApplication_HiltComponents$ActivityRetainedC` =
         ActivityRetainedCImpl(singletonCImpl)
   }
 
   class ActivityRetainedCImpl(
     val singletonCImpl: SingletonCImpl
-  ) : DrabetorApplication_HiltComponents.ActivityRetainedC() {
+  ) : `DrabetorApplication_HiltComponents$ActivityRetainedC`() {
     val activityRetainedCImpl: ActivityRetainedCImpl = this
 
     /**
@@ -289,7 +306,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       id: Int
     ) : Provider<T> {
       @Suppress("UNCHECKED_CAST")
-      public override fun `get`(): T = ActivityRetainedComponentManager.Lifecycle() as T
+      public override fun `get`(): T = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as T
     }
   }
 
@@ -304,7 +321,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       this.fragment = Preconditions.checkNotNull(fragment)
     }
 
-    public override fun build(): DrabetorApplication_HiltComponents.FragmentC {
+    public override fun build(): `DrabetorApplication_HiltComponents$FragmentC` {
       // build() throws unless fragment() supplied a non-null fragment first.
       Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
       return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
@@ -316,7 +333,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
     activityRetainedCImpl: ActivityRetainedCImpl,
     val activityCImpl: ActivityCImpl,
     fragment: Fragment
-  ) : DrabetorApplication_HiltComponents.FragmentC() {
+  ) : `DrabetorApplication_HiltComponents$FragmentC`() {
     public override fun injectAddEmailFragment(addEmailFragment: AddEmailFragment) {
     }
 
@@ -414,7 +431,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
 
   class SingletonCImpl(
     val applicationContextModule: ApplicationContextModule
-  ) : DrabetorApplication_HiltComponents.SingletonC() {
+  ) : `DrabetorApplication_HiltComponents$SingletonC`() {
     val singletonCImpl: SingletonCImpl = this
 
     /**
@@ -492,7 +509,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
         DefaultAuthLocalDataSource(providePreferencesProvider.get()))
 
     fun defaultCitiesRepository(): DefaultCitiesRepository =
-        DefaultCitiesRepository(zza(providePreferencesProvider.get()),
+        DefaultCitiesRepository(providePreferencesProvider.get(),
         RetrofitCitiesRemoteDataSource(provideCitiesApiProvider.get()), CityMapper())
 
     fun retrofit(): Retrofit {
@@ -549,8 +566,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
         }
         2 -> {
           val context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
-          GoogleAnalytics.zzb
-          zzbx.zzg(context).zzc().newTracker("UA-XXXXXXXX-X") as T
+          GoogleAnalytics.getInstance(context).newTracker("UA-XXXXXXXX-X") as T
         }
         // FirebaseAnalytics.getInstance already returns a shared instance, and DoubleCheck caches
         // the reference so the lookup happens once.
@@ -620,7 +636,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle)
     }
 
-    public override fun build(): DrabetorApplication_HiltComponents.ViewModelC {
+    public override fun build(): `DrabetorApplication_HiltComponents$ViewModelC` {
       // A SavedStateHandle must be supplied before build(). The checkout view models (ids 4 to 8)
       // read it from the component.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
@@ -632,7 +648,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
     val singletonCImpl: SingletonCImpl,
     val activityRetainedCImpl: ActivityRetainedCImpl,
     val savedStateHandle: SavedStateHandle
-  ) : DrabetorApplication_HiltComponents.ViewModelC() {
+  ) : `DrabetorApplication_HiltComponents$ViewModelC`() {
     val viewModelCImpl: ViewModelCImpl = this
 
     /**
@@ -643,7 +659,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
     val addEmailViewModelProvider: Provider<AddEmailViewModel> =
         SwitchingProvider<AddEmailViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0)
 
-    val addPhoneConfirmationViewModelProvider: Provider<AddPhoneConfirmationViewModel> =
+    private val addPhoneConfirmationViewModelProvider: Provider<AddPhoneConfirmationViewModel> =
         SwitchingProvider<AddPhoneConfirmationViewModel>(singletonCImpl, activityRetainedCImpl,
         viewModelCImpl, 1)
 
@@ -662,7 +678,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
         SwitchingProvider<CheckoutSettingsViewModel>(singletonCImpl, activityRetainedCImpl,
         viewModelCImpl, 5)
 
-    val checkoutStatusViewModelProvider: Provider<CheckoutStatusViewModel> =
+    private val checkoutStatusViewModelProvider: Provider<CheckoutStatusViewModel> =
         SwitchingProvider<CheckoutStatusViewModel>(singletonCImpl, activityRetainedCImpl,
         viewModelCImpl, 6)
 
@@ -696,10 +712,10 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
         SwitchingProvider<SelectionProviderViewModel>(singletonCImpl, activityRetainedCImpl,
         viewModelCImpl, 13)
 
-    val signInViewModelProvider: Provider<SignInViewModel> =
+    private val signInViewModelProvider: Provider<SignInViewModel> =
         SwitchingProvider<SignInViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14)
 
-    val signUpViewModelProvider: Provider<SignUpViewModel> =
+    private val signUpViewModelProvider: Provider<SignUpViewModel> =
         SwitchingProvider<SignUpViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15)
 
     /**
@@ -825,7 +841,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
           val locationService = LocationService(context, viewModelCImpl.singletonCImpl.providePreferencesProvider.get())
           val saveNearestCityUseCase =
               SaveNearestCityUseCase(locationService, viewModelCImpl.singletonCImpl.defaultCitiesRepository())
-          val providerStorage = SetBuilder<Any>(viewModelCImpl.singletonCImpl.providePreferencesProvider.get())
+          val providerStorage = viewModelCImpl.singletonCImpl.providePreferencesProvider.get()
           val saveProviderUseCase = SaveProviderUseCase(providerStorage)
           val analytics = singletonCImpl.providerAnalyticsTrackerProvider.get()
           SelectionProviderViewModel(loadCitiesUseCase, loadSelectedCityUseCase, saveCityUseCase,

@@ -59,7 +59,7 @@ class DrabetorApplication : Hilt_DrabetorApplication(), KodeinAware {
     override val kodein = Kodein.lazy {
 
         bind<Context>() with singleton { applicationContext }
-        bind<DrabetorApplication>("app") with singleton { this@DrabetorApplication }
+        bind<Application>("app") with singleton { this@DrabetorApplication }
         bind<Tracker>() with singleton { GoogleAnalytics.getInstance(instance<Application>("app")).newTracker("GA_TRACKING_ID") }
         bind<FirebaseAnalytics>() with singleton { FirebaseAnalytics.getInstance(instance<Application>("app")) }
         bind<AppEventsLogger>() with singleton { AppEventsLogger.newLogger(instance<Application>("app")) }
@@ -75,7 +75,7 @@ class DrabetorApplication : Hilt_DrabetorApplication(), KodeinAware {
         bind<LocationService>() with singleton {
             LocationService(instance<Context>(), instance<Prefs>())
         }
-        bind<ConnectivityManager>() with singleton { instance<DrabetorApplication>("app").getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager }
+        bind<ConnectivityManager>() with singleton { instance<Application>("app").getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager }
 
         import(dataModule, true)
         import(utilsModule)
@@ -110,12 +110,12 @@ class DrabetorApplication : Hilt_DrabetorApplication(), KodeinAware {
 
                 set("selectedLang", defaultLang)
 
-                setLanguage(applicationContext, defaultLang)
+                applicationContext.setLanguage(defaultLang)
                 // The default Locale is changed right after setLanguage, so formatting that runs
                 // later in the process follows the chosen language.
                 Locale.setDefault(Locale(defaultLang))
             } else {
-                setLanguage(applicationContext, selectedLang)
+                applicationContext.setLanguage(selectedLang)
 
                 Locale.setDefault(Locale(selectedLang))
             }

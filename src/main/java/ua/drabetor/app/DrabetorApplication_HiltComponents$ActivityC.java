@@ -1,5 +1,6 @@
 package ua.drabetor.app;
 
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
@@ -20,5 +21,5 @@ import ua.drabetor.app.v2.presentation.profile.edit.ProfileEditActivity_Generate
  * so an activity that requests injection must appear here. It also gives activities their default
  * ViewModel factories and fragment component builders.
  */
-public abstract class DrabetorApplication_HiltComponents$ActivityC implements DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, AuthActivity_GeneratedInjector, CheckoutActivity_GeneratedInjector, QuickTourActivity_GeneratedInjector, SelectionProviderActivity_GeneratedInjector, FavouritesActivity_GeneratedInjector, CouponActivity_GeneratedInjector, DealDetailActivity_GeneratedInjector, MainActivity_GeneratedInjector, SearchActivity_GeneratedInjector, ProfileEditActivity_GeneratedInjector {
+public abstract class DrabetorApplication_HiltComponents$ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, AuthActivity_GeneratedInjector, CheckoutActivity_GeneratedInjector, QuickTourActivity_GeneratedInjector, SelectionProviderActivity_GeneratedInjector, FavouritesActivity_GeneratedInjector, CouponActivity_GeneratedInjector, DealDetailActivity_GeneratedInjector, MainActivity_GeneratedInjector, SearchActivity_GeneratedInjector, ProfileEditActivity_GeneratedInjector {
 }

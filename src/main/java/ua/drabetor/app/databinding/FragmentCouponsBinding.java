@@ -33,6 +33,12 @@ public final class FragmentCouponsBinding implements ViewBinding {
     @NonNull
     public final Group errorGroup;
 
+    /**
+     * The errorImage view, under the name CouponsListFragment reads.
+     */
+    @NonNull
+    public final LottieAnimationView errorAnimation;
+
     @NonNull
     public final TextView errorText;
 
@@ -43,8 +49,8 @@ public final class FragmentCouponsBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Arguments alternate between kept and dropped views: emptyImage, emptyText and errorImage are
-     * received but not stored.
+     * Arguments alternate between kept and dropped views: emptyImage and emptyText are received but
+     * not stored; errorImage is kept as errorAnimation.
      */
     public FragmentCouponsBinding(
         @NonNull final ConstraintLayout rootView,
@@ -60,6 +66,7 @@ public final class FragmentCouponsBinding implements ViewBinding {
         this.rootView = rootView;
         this.emptyGroup = emptyGroup;
         this.errorGroup = errorGroup;
+        this.errorAnimation = errorImage;
         this.errorText = errorText;
         this.listCoupons = listCoupons;
         this.swipeRefreshLayout = swipeRefreshLayout;

@@ -33,6 +33,9 @@ public final class FragmentOrdersBinding implements ViewBinding {
   public final Group errorGroup;
 
   @NonNull
+  public final TextView emptyText;
+
+  @NonNull
   public final TextView errorText;
 
   @NonNull
@@ -42,8 +45,8 @@ public final class FragmentOrdersBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   /**
-   * emptyAnimation, emptyText and errorAnimation are taken but not stored; they are reached only
-   * through their Groups or the root.
+   * emptyAnimation and errorAnimation are taken but not stored; they are reached only through
+   * their Groups or the root.
    */
   public FragmentOrdersBinding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView emptyAnimation, @NonNull Group emptyGroup,
@@ -53,6 +56,7 @@ public final class FragmentOrdersBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptyGroup = emptyGroup;
     this.errorGroup = errorGroup;
+    this.emptyText = emptyText;
     this.errorText = errorText;
     this.listCoupons = listCoupons;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -25,7 +25,7 @@ public final class ToolbarDefaultBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public Toolbar getRoot() {
     return rootView;
   }
 

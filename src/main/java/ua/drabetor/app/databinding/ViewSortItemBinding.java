@@ -203,6 +203,13 @@ public final class ViewSortItemBinding implements ViewBinding {
     }
   }
 
+  /**
+   * The title of the titled date picker (classId 10), which its constructor stores in imgCheck.
+   */
+  public TextView getTxtSortTitle() {
+    return (TextView) imgCheck;
+  }
+
   @NonNull
   public static ViewSortItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {

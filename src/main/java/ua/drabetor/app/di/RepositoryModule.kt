@@ -37,25 +37,25 @@ val repositoryModule = Kodein.Module("repositoryModule") {
     // life of the container, so any state a repository keeps is shared by every caller.
     bind<IStartupRepository>() with singleton {
         StartupRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance()
         )
     }
 
-    bind<ICityRepository>() with singleton { CityRepository(retrofitService = instance()) }
+    bind<ICityRepository>() with singleton { CityRepository(service = instance()) }
 
     bind<ICategoryRepository>() with singleton {
         CategoryRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance()
         )
     }
 
-    bind<IBannerRepository>() with singleton { BannerRepository(retrofitService = instance()) }
+    bind<IBannerRepository>() with singleton { BannerRepository(service = instance()) }
 
     bind<IDealRepository>() with singleton {
         DealRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance()
         )
     }
@@ -64,7 +64,7 @@ val repositoryModule = Kodein.Module("repositoryModule") {
     // read the same UTM values.
     bind<IProfileRepository>() with singleton {
         ProfileRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance(),
             utmHolder = instance()
         )
@@ -72,7 +72,7 @@ val repositoryModule = Kodein.Module("repositoryModule") {
 
     bind<IFavouriteRepository>() with singleton {
         FavouriteRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance()
         )
     }
@@ -80,16 +80,16 @@ val repositoryModule = Kodein.Module("repositoryModule") {
     // Only this repository takes an injected context, so the container must bind one.
     bind<ICouponRepository>() with singleton {
         CouponRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance(),
             context = instance(),
-            trackers = instance()
+            analytics = instance()
         )
     }
 
     bind<IPaymentRepository>() with singleton {
         PaymentRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance(),
             utmHolder = instance()
         )
@@ -97,7 +97,7 @@ val repositoryModule = Kodein.Module("repositoryModule") {
 
     bind<INewsRepository>() with singleton {
         NewsRepository(
-            retrofitService = instance(),
+            service = instance(),
             prefs = instance()
         )
     }

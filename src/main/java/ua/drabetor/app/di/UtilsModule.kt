@@ -9,7 +9,7 @@ import ua.drabetor.app.core_utm_handler.UTMHolder
 import ua.drabetor.app.utils.TimerUtils
 import ua.drabetor.app.v2.presentation.FileManager
 import ua.drabetor.app.v2.presentation.base.AutoSwiper
-import ua.drabetor.app.v2.presentation.purchase.GooglePayManager
+import ua.drabetor.app.feature.checkout.presentation.utils.GooglePayManager
 
 /**
  * Singleton bindings share one instance across the graph; provider bindings build a new AutoSwiper

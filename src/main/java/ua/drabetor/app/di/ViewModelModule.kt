@@ -23,6 +23,7 @@ import ua.drabetor.app.ui.viewmodel.MainFragmentViewModel
 import ua.drabetor.app.ui.viewmodel.MainViewModel
 import ua.drabetor.app.ui.viewmodel.ProfileViewModel
 import ua.drabetor.app.ui.viewmodel.RefundViewModel
+import ua.drabetor.app.ui.viewmodel.SearchViewModel
 import ua.drabetor.app.ui.viewmodel.ViewModelFactory
 import ua.drabetor.app.v2.presentation.comments.SendCommentViewModel
 import ua.drabetor.app.v2.presentation.deal.addresses.DealAddressesDetailViewModel
@@ -48,27 +49,28 @@ val viewModelModule = Kodein.Module("viewModelModule") {
     bind<ViewModel>("LoadingViewModel") with provider { LoadingViewModel(instance()) }
     bind<ViewModel>("CategoryViewModel") with provider { CategoryViewModel(instance()) }
     bind<ViewModel>("DealListViewModel") with provider { DealListViewModel(instance()) }
-    bind<ViewModel>("DealMapViewModel") with provider { DealMapViewModel(instance()) }
+    bind<ViewModel>("DealMapViewModel") with provider { DealMapViewModel(instance(), instance()) }
     bind<ViewModel>("ProfileViewModel") with provider { ProfileViewModel(instance()) }
     bind<ViewModel>("ForgotPasswordViewModel") with provider { ForgotPasswordViewModel(instance()) }
     bind<ViewModel>("MainFilterViewModel") with provider { MainFilterViewModel(instance()) }
     bind<ViewModel>("DealDetailViewModel") with provider { DealDetailViewModel(instance()) }
     bind<ViewModel>("CouponsListViewModel") with provider { CouponsListViewModel(instance()) }
     // The tag keeps the "2" suffix of the class name; dropping it here alone breaks the lookup.
-    bind<ViewModel>("PurchaseViewModel2") with provider { PurchaseViewModel2(instance()) }
+    bind<ViewModel>("PurchaseViewModel2") with provider { PurchaseViewModel2(instance(), instance(), instance(), instance()) }
     bind<ViewModel>("NewsViewModel") with provider { NewsViewModel(instance()) }
     bind<ViewModel>("ChatViewModel") with provider { ChatViewModel(instance()) }
     bind<ViewModel>("InviteFriendViewModel") with provider { InviteFriendViewModel(instance()) }
     bind<ViewModel>("FeedbackViewModel") with provider { FeedbackViewModel(instance()) }
-    bind<ViewModel>("RefundViewModel") with provider { RefundViewModel(instance()) }
-    bind<ViewModel>("SendCommentViewModel") with provider { SendCommentViewModel(instance()) }
-    bind<ViewModel>("ProfileEditViewModel") with provider { ProfileEditViewModel(instance()) }
+    bind<ViewModel>("SearchViewModel") with provider { SearchViewModel(instance()) }
+    bind<ViewModel>("RefundViewModel") with provider { RefundViewModel(instance(), instance()) }
+    bind<ViewModel>("SendCommentViewModel") with provider { SendCommentViewModel(instance(), instance(), instance()) }
+    bind<ViewModel>("ProfileEditViewModel") with provider { ProfileEditViewModel(instance(), instance()) }
     bind<ViewModel>("ProfileEditChangePasswordViewModel") with provider { ProfileEditChangePasswordViewModel(instance()) }
     bind<ViewModel>("DeleteAccountViewModel") with provider { DeleteAccountViewModel(instance()) }
-    bind<ViewModel>("DealAddressesDetailViewModel") with provider { DealAddressesDetailViewModel(instance()) }
+    bind<ViewModel>("DealAddressesDetailViewModel") with provider { DealAddressesDetailViewModel(instance(), instance()) }
     // Each binding is a provider, so every resolution builds a new instance; keeping one per
-    // screen across configuration changes is left to ViewModelProvider. Every constructor takes a
-    // single dependency resolved from the container, so that type must be bound in a module loaded
-    // alongside this one.
-    bind<ViewModel>("ReservationViewModel") with provider { ReservationViewModel(instance()) }
+    // screen across configuration changes is left to ViewModelProvider. Every constructor argument
+    // is resolved from the container, so its type must be bound in a module loaded alongside this
+    // one.
+    bind<ViewModel>("ReservationViewModel") with provider { ReservationViewModel(instance(), instance()) }
 }

@@ -188,8 +188,8 @@ class NotificationService : Service() {
                 action = "action" + productId + categoryId
                 data = Uri.parse(StringBuilder("newPush://action").append(productId).append(categoryId)
                     .append(System.currentTimeMillis()).toString())
-                putExtra("productId", productId)
-                putExtra("categoryId", categoryId)
+                putExtra("productId", productId.toLongOrNull() ?: 0L)
+                putExtra("categoryId", categoryId.toLongOrNull() ?: 0L)
                 putExtra("utm", utm)
                 putExtra("selectedOptionId", optionId)
             }, 0))

@@ -16,4 +16,7 @@ class BasePagedResponse<T>(response: Response<*>, page: Int? = null) {
     val page: Int? = page ?: response.headers()["page"]?.toIntOrNull()
     val size: Int? = response.headers()["per_page"]?.toIntOrNull()
     val pageCount: Int? = response.headers()["total_pages"]?.toIntOrNull()
+
+    /** True on the last page; a missing page counts as 100 and a missing page count as 0. */
+    val allDataLoaded: Boolean get() = (page ?: 100) >= (pageCount ?: 0)
 }

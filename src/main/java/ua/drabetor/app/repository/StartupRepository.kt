@@ -10,7 +10,7 @@ import ua.drabetor.app.utils.Prefs
 
 class StartupRepository(
     private val service: RetrofitService,
-    private val prefs: Prefs
+    val prefs: Prefs
 ) : IStartupRepository, ProviderMutable {
 
     /**

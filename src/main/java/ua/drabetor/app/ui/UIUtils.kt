@@ -56,16 +56,14 @@ fun showCityChoiceAlert(context: Context, choices: List<City>, preselect: Boolea
 		// If no city matches, indexOf(null) gives -1 and nothing is shown as selected.
 		selectedPosition = cities.indexOf(item)
 	}
-	val adapter = CitiesAdapter(context, R.layout.view_city_item, R.id.txt_city, cities.toList(), selectedPosition)
+	val adapter = CitiesAdapter(context, R.layout.view_city_item, R.id.txt_city, cities.toMutableList(), selectedPosition)
 	val callback = DialogInterface.OnClickListener { dialog, which ->
 		onCitySelected(dialog, cities[which])
 		dialog.dismiss()
 	}
-	dialog.setAdapter(adapter, callback)
 	// Single-choice mode with no builder-checked item leaves the highlighting to the adapter's
 	// selectedPosition.
-	dialog.P.mCheckedItem = -1
-	dialog.P.mIsSingleChoice = true
+	dialog.setSingleChoiceItems(adapter, -1, callback)
 	dialog.show()
 }
 
@@ -83,8 +81,8 @@ fun Context.showFieldedDialog(
 	callback: (dialog: DialogInterface, s: String) -> Unit
 ) {
 	val dialog = androidx.appcompat.app.AlertDialog.Builder(this, themeResId)
-	dialog.P.mTitle = getText(titleRes)
-	dialog.P.mMessage = intitialValue
+	dialog.setTitle(titleRes)
+	dialog.setMessage(intitialValue)
 	val density = resources.displayMetrics.density
 	val editText = EditText(this)
 	editText.setHint(hintRes)
@@ -94,7 +92,7 @@ fun Context.showFieldedDialog(
 		if (!TextUtils.isEmpty(editText.text.toString())) {
 			callback(d, editText.text.toString())
 		} else {
-			toast(this, emptyFieldErrorMsg)
+			toast(emptyFieldErrorMsg)
 		}
 	}
 	dialog.setNegativeButton(negativeTextRes) { d, _ ->
@@ -102,15 +100,9 @@ fun Context.showFieldedDialog(
 	}
 	val alertDialog = dialog.create()
 	// Attach the input field with custom horizontal spacing
-	alertDialog.mAlert.mView = editText
-	alertDialog.mAlert.mViewLayoutResId = 0
-	alertDialog.mAlert.mViewSpacingSpecified = true
 	// Insets are in dp scaled by density. For example, density 2.0 gives 38px on the left and 28px
 	// on the right.
-	alertDialog.mAlert.mViewSpacingLeft = (19 * density).toInt()
-	alertDialog.mAlert.mViewSpacingTop = 0
-	alertDialog.mAlert.mViewSpacingRight = (14 * density).toInt()
-	alertDialog.mAlert.mViewSpacingBottom = 0
+	alertDialog.setView(editText, (19 * density).toInt(), 0, (14 * density).toInt(), 0)
 	// Touching outside does not cancel the dialog, so typed text is not lost by accident.
 	alertDialog.setCanceledOnTouchOutside(false)
 	alertDialog.show()
@@ -125,14 +117,13 @@ fun showOkDialog(
 ) {
 	val dialog = androidx.appcompat.app.AlertDialog.Builder(context, themeResId)
 	titleRes?.let { dialog.setTitle(it) }
-	dialog.P.mMessage = context.getText(messageRes)
+	dialog.setMessage(context.getText(messageRes))
 	val clickListener = DialogInterface.OnClickListener { d, _ ->
 		d.dismiss()
 		callback?.invoke()
 	}
 	// Uses the neutral slot, so the dialog's only button is OK.
-	dialog.P.mNeutralButtonText = context.getText(R.string.ok)
-	dialog.P.mNeutralButtonListener = clickListener
+	dialog.setNeutralButton(context.getText(R.string.ok), clickListener)
 	dialog.show()
 }
 

@@ -2,6 +2,7 @@ package ua.drabetor.app.utils
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -15,7 +16,7 @@ import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
  */
 class UpdateManagerSuccessListener :
     OnSuccessListener<AppUpdateInfo>,
-    OnCompleteListener<Any?> {
+    OnCompleteListener<GoogleSignInAccount> {
     @JvmField
     val target: Any
 
@@ -59,8 +60,8 @@ class UpdateManagerSuccessListener :
         }
     }
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<GoogleSignInAccount>) {
         // Only valid for the fragment-constructed instance; otherwise the cast throws.
-        SignInFragment.handleTaskComplete(target as SignInFragment, task)
+        (target as SignInFragment).handleTaskComplete(task)
     }
 }

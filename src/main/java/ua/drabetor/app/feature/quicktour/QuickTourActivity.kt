@@ -5,19 +5,17 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityQuickTourBinding
-import ua.drabetor.app.ui.ViewBindingActivity
 
 @AndroidEntryPoint
-class QuickTourActivity : ViewBindingActivity<ActivityQuickTourBinding>() {
+class QuickTourActivity : Hilt_QuickTourActivity<ActivityQuickTourBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityQuickTourBinding {
         return ActivityQuickTourBinding.inflate(inflater)
     }
 

@@ -9,13 +9,12 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.viewbinding.ViewBinding
 import ua.drabetor.app.databinding.FragmentQuickTourLocationPageBinding
 import ua.drabetor.app.ui.ViewBindingFragment
 
 class QuickTourLocationPageFragment: ViewBindingFragment<FragmentQuickTourLocationPageBinding>() {
 
-    private val notificationPermissions = arrayOf(
+    val notificationPermissions = arrayOf(
         Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION,
     )
@@ -24,7 +23,7 @@ class QuickTourLocationPageFragment: ViewBindingFragment<FragmentQuickTourLocati
      * Registered as a property initializer because the result launcher must be registered before
      * the fragment is started.
      */
-    private val locationPermissionRequest: ActivityResultLauncher<Array<String>> =
+    val locationPermissionRequest: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             binding.locationPermission.isEnabled =
                 !result.any { entry -> entry.value }
@@ -33,7 +32,7 @@ class QuickTourLocationPageFragment: ViewBindingFragment<FragmentQuickTourLocati
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentQuickTourLocationPageBinding {
         return FragmentQuickTourLocationPageBinding.inflate(inflater, container, false)
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import ua.drabetor.app.databinding.FragmentQuickTourNotificationPageBinding
 import ua.drabetor.app.ui.ViewBindingFragment
 
@@ -28,7 +27,7 @@ class QuickTourNotificationPageFragment : ViewBindingFragment<FragmentQuickTourN
         }
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentQuickTourNotificationPageBinding {
         return FragmentQuickTourNotificationPageBinding.inflate(inflater, container, false)
     }
 

@@ -13,6 +13,10 @@ open class Category {
     var sid: String = ""
     var title: String = ""
     var provider: String = ""
+    var children: List<Category>? = null
+    // Icon font code point, set by CategoryCombiner.
+    var ico: Int = 0
+    var indexOfParent: Long = 0
 
     fun isMainCategory(): Boolean {
         // A category counts as main only at root level, with a position other than -1, and with
@@ -26,6 +30,8 @@ open class Category {
         const val FOOD_ID = 1750L
         const val ENTERTAINMENT_ID = 1754L
         const val CATEGORY_BONUSES = 2L
+        // Parent of the online (eventual) categories merged in by CategoryCombiner.
+        const val ONLINE_ID = 1026L
 
         private val mainCategories = listOf(
             1753L,

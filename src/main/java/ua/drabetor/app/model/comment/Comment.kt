@@ -47,4 +47,7 @@ data class Comment(
         var answers: List<Comment> = emptyList(),
         var position: Int = 0
 
-)
+) {
+    // The API marks a vote in has_user_upvoted alone: false is a downvote, null no vote.
+    val hasUserDownvoted: Boolean get() = hasUserUpvoted == false
+}

@@ -35,6 +35,9 @@ data class DealAddress(
     )
 
 
+    // The stored coordinates as they are, without position's default-center fallback
+    fun getLatLon() = LatLng(latitude.toDouble(), longitude.toDouble())
+
     // Falls back to the map's default center when no coordinates are set
     val position get() = if (latitude == 0f && longitude == 0f) MapItem.DEFAULT_CENTER else LatLng(latitude.toDouble(), longitude.toDouble())
 }

@@ -73,6 +73,19 @@ data class DealDetailed(
 
 ) : Deal() {
 
+    // Texts and flags the deal screen shows when the API sends them (absent: empty or false).
+    @SerializedName("payment_includes")
+    var paymentIncludes: String? = null
+
+    @SerializedName("features_of_use")
+    var featuresOfUse: String? = null
+
+    @SerializedName("has_features")
+    var hasFeatures: Boolean = false
+
+    @SerializedName("last_minute_deal")
+    var lastMinuteDeal: Boolean = false
+
     // Declared in the body, not the constructor, so it stays out of equals, hashCode, copy and
     // toString; Gson still fills it through the field.
     @SerializedName("subdeal_groups")

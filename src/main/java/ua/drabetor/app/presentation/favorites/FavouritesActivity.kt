@@ -16,12 +16,12 @@ import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 
 @AndroidEntryPoint
-class FavouritesActivity : BaseActivity<BaseViewModel, ActivityProductListBinding>() {
+class FavouritesActivity : Hilt_FavouritesActivity<ActivityProductListBinding>() {
 
     /**
      * Reads the lazy delegate, so the view model is created on first access, not at construction.
      */
-    override fun getViewModel(): BaseViewModel = viewModelDelegate.value
+    override val viewModel: BaseViewModel get() = viewModelDelegate.value
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivityProductListBinding.inflate(inflater)
 

@@ -31,7 +31,7 @@ class FavouritesHolderFragment : Fragment(R.layout.fragment_favorites_holder) {
             val tabs = ViewBindings.findChildViewById(view, R.id.tabs) as TabLayout?
             if (tabs != null) {
                 missingId = R.id.toolbarShadow
-                val toolbarShadow = ViewBindings.findChildViewById(view, R.id.toolbarShadow)
+                val toolbarShadow = ViewBindings.findChildViewById<View>(view, R.id.toolbarShadow)
                 if (toolbarShadow != null) {
                     // Root is cast to ConstraintLayout; a different root type in the layout fails
                     // with a cast error.

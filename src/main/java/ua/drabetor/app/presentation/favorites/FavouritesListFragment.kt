@@ -7,13 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import ua.drabetor.app.databinding.FragmentFavoritesBinding
 import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.setVisibility
-import ua.drabetor.app.ui.ViewBindingFragment
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.adapter.DealListAdapter
 import ua.drabetor.app.ui.viewmodel.FavouritesListViewModel
@@ -21,7 +19,7 @@ import ua.drabetor.app.utils.AnalyticsTrackers
 import ua.drabetor.app.utils.OnFavouriteChangeListener
 
 @AndroidEntryPoint
-class FavouritesListFragment: ViewBindingFragment(),
+class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBinding>(),
     OnFavouriteChangeListener {
 
     @Inject
@@ -31,16 +29,17 @@ class FavouritesListFragment: ViewBindingFragment(),
 
     var adapter: DealListAdapter? = null
     var allDataLoaded = false
+    @set:JvmName("setIsLoading")
     var isLoading = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding = FragmentFavoritesBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFavoritesBinding = FragmentFavoritesBinding.inflate(inflater, container, false)
 
     fun loadData(dataForProfile: Boolean) {
         val take = if (dataForProfile) {
             setLoading(true)
             // Reuses the adapter's current deal count so a refresh covers everything already
             // shown; falls back to 40 when no adapter exists yet.
-            adapter?.dealsCount ?: 40
+            adapter?.getDealsCount() ?: 40
         } else {
             40
         }
@@ -63,7 +62,7 @@ class FavouritesListFragment: ViewBindingFragment(),
         // The adapter is only created when MainActivity.INSTANCE is set; otherwise adapter stays
         // null and every adapter call below is skipped.
         if (MainActivity.INSTANCE != null) {
-            adapter = DealListAdapter(requireContext(), null, false, this, true)
+            adapter = DealListAdapter(requireContext(), emptyList(), false, this, true)
             (binding as FragmentFavoritesBinding).listFavorites.adapter = adapter
 
             (binding as FragmentFavoritesBinding).listFavorites.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -71,7 +70,7 @@ class FavouritesListFragment: ViewBindingFragment(),
                     val layoutManager = (binding as FragmentFavoritesBinding).listFavorites.layoutManager as LinearLayoutManager
                     // With no adapter the threshold is -10, so any visible position passes the
                     // comparison.
-                    if (layoutManager.findLastVisibleItemPosition() > (adapter?.dealsCount ?: -10) &&
+                    if (layoutManager.findLastVisibleItemPosition() > (adapter?.getDealsCount() ?: -10) &&
                         !allDataLoaded && !isLoading
                     ) {
                         // Reaching the end of the list triggers no further loading
@@ -81,13 +80,12 @@ class FavouritesListFragment: ViewBindingFragment(),
         }
 
         viewModel.listLiveData.observe(viewLifecycleOwner) {
-            adapter?.addDeals(it, isMain = false)
-            (binding as FragmentFavoritesBinding).emptyGroup.setVisibility(adapter?.items?.size == 0)
+            adapter?.clearItems()
+            adapter?.addItems(it)
+            (binding as FragmentFavoritesBinding).emptyGroup.setVisibility(adapter?.getDealsCount() == 0)
         }
         viewModel.allDataLoaded.observe(viewLifecycleOwner) {
-            // The flag is set to true on every emission, whatever value the adapter receives.
-            allDataLoaded = true
-            adapter?.setAllDataLoaded(it)
+            allDataLoaded = it
         }
 
         // Initial load runs with dataForProfile = true, so the progress bar is shown before the
@@ -96,7 +94,7 @@ class FavouritesListFragment: ViewBindingFragment(),
     }
 
     override fun onFavourite(isFavourite: Boolean, deal: Deal, function: (Int) -> Unit) {
-        if (adapter?.items?.isEmpty() == true) {
+        if (adapter?.getDealsCount() == 0) {
             (binding as FragmentFavoritesBinding).emptyGroup.visibility = View.VISIBLE
         }
         MainActivity.INSTANCE?.onFavourite(isFavourite, deal, function)

@@ -44,7 +44,7 @@ class PurchaseLiqpayActivity : AppCompatActivity() {
 
                         if (url != null) {
                             if (url.contains("checkout/info")) {
-                                progress?.visibility = View.GONE
+                                this@PurchaseLiqpayActivity.progress?.visibility = View.GONE
                             }
 
                             // Redirect back to the shop means the checkout is done
@@ -56,7 +56,7 @@ class PurchaseLiqpayActivity : AppCompatActivity() {
                     }
 
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        progress?.visibility = View.GONE
+                        this@PurchaseLiqpayActivity.progress?.visibility = View.GONE
                         super.onPageFinished(view, url)
                     }
                 }

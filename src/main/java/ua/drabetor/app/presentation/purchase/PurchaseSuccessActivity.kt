@@ -15,10 +15,10 @@ import ua.drabetor.app.ui.activity.BaseActivity
 import ua.drabetor.app.ui.fragment.BackToMainClickListener
 import ua.drabetor.app.ui.fragment.OpenCouponsClickListener
 import ua.drabetor.app.ui.viewmodel.PurchaseViewModel
-import ua.drabetor.app.utils.AnalyticsTrackers
 import ua.drabetor.app.utils.DialogUtils
+import ua.drabetor.app.v2.presentation.purchase.PurchaseActivity
 
-class PurchaseSuccessActivity : BaseActivity() {
+class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>() {
 
     override val viewModel: PurchaseViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(PurchaseViewModel::class.java)
@@ -30,7 +30,7 @@ class PurchaseSuccessActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsTrackers.reportEvent(analytics, "buttonTNXpage")
+        analytics.reportEvent("buttonTNXpage")
 
         (binding as ActivityPurchaseSuccessBinding).buttonOpenCoupons.setOnClickListener(OpenCouponsClickListener(this))
         (binding as ActivityPurchaseSuccessBinding).buttonBackToMainPage.setOnClickListener(BackToMainClickListener(this))
@@ -66,7 +66,7 @@ class PurchaseSuccessActivity : BaseActivity() {
     private fun processError(message: String?, errorCode: String?) {
         when {
             errorCode?.toInt() == 10025 -> { //no money at balance
-                AnalyticsTrackers.reportEvent(analytics, "buttonFAILnomoneypage")
+                analytics.reportEvent("buttonFAILnomoneypage")
 
                 DialogUtils.alert(this, message)
 
@@ -78,7 +78,7 @@ class PurchaseSuccessActivity : BaseActivity() {
                 }
             }
             else -> {
-                AnalyticsTrackers.reportEvent(analytics, "buttonFAILpage")
+                analytics.reportEvent("buttonFAILpage")
 
                 DialogUtils.alert(this, message, { finish() })
             }

@@ -13,7 +13,7 @@ import ua.drabetor.app.ui.activity.OpenCouponsClickListener
 import ua.drabetor.app.ui.fragment.BackToMainClickListener
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 
-class PurchaseTerminalActivity : BaseActivity() {
+class PurchaseTerminalActivity : BaseActivity<ActivityPurchaseTerminalBinding>() {
 
     override val viewModel: BaseViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(BaseViewModel::class.java)

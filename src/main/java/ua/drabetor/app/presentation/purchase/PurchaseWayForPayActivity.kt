@@ -23,7 +23,7 @@ import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.activity.BaseActivity
 import ua.drabetor.app.ui.viewmodel.PurchaseViewModel
 
-class PurchaseWayForPayActivity : BaseActivity() {
+class PurchaseWayForPayActivity : BaseActivity<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return ActivityPurchaseWfpBinding.inflate(inflater)
@@ -111,7 +111,7 @@ class PurchaseWayForPayActivity : BaseActivity() {
         }
 
         (binding as ActivityPurchaseWfpBinding).run {
-            setSupportActionBar(toolbarActionbar.root)
+            setSupportActionBar(toolbarActionbar.rootView)
             supportActionBar?.apply {
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)

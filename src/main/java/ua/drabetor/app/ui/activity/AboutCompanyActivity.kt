@@ -3,9 +3,9 @@ package ua.drabetor.app.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.viewbinding.ViewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ua.drabetor.app.R
@@ -25,7 +25,7 @@ class AboutCompanyActivity : BaseActivity<ActivityAboutBinding>() {
 	}
 	override val viewModel by viewModelDelegate
 
-	override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+	override fun inflateBinding(inflater: LayoutInflater): ActivityAboutBinding {
 		return ActivityAboutBinding.inflate(inflater)
 	}
 
@@ -36,7 +36,7 @@ class AboutCompanyActivity : BaseActivity<ActivityAboutBinding>() {
 		supportActionBar?.setDisplayShowHomeEnabled(true)
 		setTitle(R.string.title_about)
 		// The text resource depends on isProviderPokupon, so one screen serves both app flavours.
-		binding.txtAboutService.setText(if (isProviderPokupon) R.string.label_about else R.string.label_about_sd)
+		binding.txtAboutService.setText(if (isProviderPokupon()) R.string.label_about else R.string.label_about_sd)
 		binding.privacyBtn.setOnClickListener { navigateFragment(PoliceFragment()) }
 		binding.confBtn.setOnClickListener {
 			val intent = Intent(this@AboutCompanyActivity, WebviewActivity::class.java)
@@ -45,5 +45,15 @@ class AboutCompanyActivity : BaseActivity<ActivityAboutBinding>() {
 			intent.putExtra("url", "${DrabetorApplication.BASE_URL}confidential-link/")
 			startActivity(intent)
 		}
+	}
+
+	/**
+	 * Shows the fragment over the whole screen; Back returns to the about text.
+	 */
+	private fun navigateFragment(fragment: Fragment) {
+		supportFragmentManager.beginTransaction()
+			.add(android.R.id.content, fragment)
+			.addToBackStack(null)
+			.commit()
 	}
 }

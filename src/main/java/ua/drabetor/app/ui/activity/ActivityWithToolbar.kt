@@ -22,7 +22,7 @@ abstract class ActivityWithToolbar<VB : ViewBinding> : BaseActivity<VB>() {
 		findViewById<RelativeLayout?>(R.id.rl_toolbar_image)?.setVisibility(show)
 		if (show) {
 			val img = findViewById<ImageView>(R.id.img_logo)
-			if (isProviderPokupon) {
+			if (isProviderPokupon()) {
 				img.setImageResource(R.drawable.logo_pokupon)
 			} else if (DrabetorApplication.BASE_URL == "https://api.marketplace.example/") {
 				img.setImageResource(R.drawable.logo_sd)

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import io.reactivex.disposables.CompositeDisposable
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -48,7 +48,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KodeinAware
    * Bindings are looked up in the any-context, so instances resolved here are not scoped to this
    * activity.
    */
-  override val kodeinContext: KodeinContext<*> get() = Contexes.AnyKodeinContext
+  override val kodeinContext: KodeinContext<*> get() = AnyKodeinContext
   override val kodeinTrigger: KodeinTrigger? get() = null
 
   val prefs: Prefs by instance()
@@ -81,7 +81,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KodeinAware
       // Blank messages are logged rather than shown, so an empty string never produces an empty
       // toast.
       if (!it.isNullOrBlank()) {
-        toast(this, it)
+        toast(it)
       } else {
         Log.w("BaseActivity", "Error live data posted value is null")
       }

@@ -26,6 +26,8 @@ import ua.drabetor.app.ui.viewmodel.BaseViewModel.ConnectionStates
 import ua.drabetor.app.v2.presentation.comments.SendCommentActivity
 import ua.drabetor.app.v2.presentation.deal.booking.ReservationFragment
 import ua.drabetor.app.v2.presentation.news.NewsActivity
+import ua.drabetor.app.v2.presentation.purchase.ClearPromoCodeAction
+import ua.drabetor.app.v2.presentation.purchase.LinkClickableSpan
 import ua.drabetor.app.v2.presentation.purchase.PurchasePartMethodsFragment
 import ua.drabetor.app.v2.presentation.purchase.model.DealPrice
 
@@ -87,7 +89,7 @@ class BaseActivityLambda1 private constructor(private val classId: Int, private 
                 (activity.binding as ActivitySearchBinding).keywordRecycler.setVisibility(false)
             }
             3 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*>
                 // Cast to a non-null state, so a null value throws instead of being ignored.
                 val state = o as ConnectionStates
                 fragment.setConnectionLabel(state)
@@ -114,7 +116,7 @@ class BaseActivityLambda1 private constructor(private val classId: Int, private 
                         val adapter = CommentAddressesAdapter(
                             activity,
                             R.layout.item_address_selector,
-                            deal.addresses!!
+                            deal.addresses!!.toMutableList()
                         )
                         // The first address is selected before the listener is attached, so the
                         // view model has a value even if the user never touches the selector.
@@ -176,7 +178,7 @@ class BaseActivityLambda1 private constructor(private val classId: Int, private 
                                 val flags = spannable.getSpanFlags(span)
                                 // The original range and flags are copied so the clickable span
                                 // covers exactly the same text as the link it replaces.
-                                val clickable = LinkClickableSpan(DisableMessageAction(fragment))
+                                val clickable = LinkClickableSpan(ClearPromoCodeAction(fragment))
                                 spannable.setSpan(clickable, start, end, flags)
                                 spannable.removeSpan(span)
                             }
@@ -204,7 +206,7 @@ class BaseActivityLambda1 private constructor(private val classId: Int, private 
     constructor(activity: BaseActivity<*>) : this(0, activity)
     constructor(activity: RefundActivity) : this(1, activity)
     constructor(activity: SearchActivity) : this(2, activity)
-    constructor(fragment: BaseFragment) : this(3, fragment)
+    constructor(fragment: BaseFragment<*>) : this(3, fragment)
     constructor(fragment: DealListFragment) : this(4, fragment)
     constructor(activity: SendCommentActivity) : this(5, activity)
     constructor(fragment: ReservationFragment) : this(6, fragment)

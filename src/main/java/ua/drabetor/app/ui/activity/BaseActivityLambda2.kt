@@ -21,7 +21,6 @@ import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.toast
 import ua.drabetor.app.ui.activity.SearchActivity.SearchScreenModes
-import ua.drabetor.app.ui.adapter.NavDrawerAdapter
 import ua.drabetor.app.ui.fragment.BaseFragment
 import ua.drabetor.app.ui.fragment.NavigationDrawerFragment
 import ua.drabetor.app.v2.presentation.deal.booking.ReservationFragment
@@ -39,14 +38,14 @@ class BaseActivityLambda2 private constructor(private val classId: Int, private 
                 val activity = target as BaseActivity<*>
                 val text = o as String?
                 if (!text.isNullOrBlank()) {
-                    toast(activity, text)
+                    activity.toast(text)
                 } else {
                     Log.w("BaseActivity", "Error live data posted value is null")
                 }
             }
             1 -> {
                 val activity = target as SearchActivity
-                val data = (o as Pair<BasePagedResponse<List<Deal>>, BasePagedResponse<List<Deal>>?>)
+                val data = (o as Pair<BasePagedResponse<Deal>, BasePagedResponse<Deal>?>)
                 // The search event is reported only when the response carries a total count.
                 data.first.totalFound?.let {
                     with(activity.analytics) {
@@ -96,12 +95,12 @@ class BaseActivityLambda2 private constructor(private val classId: Int, private 
                 }
             }
             2 -> {
-                val fragment = target as BaseFragment
+                val fragment = target as BaseFragment<*>
                 val s = o as String?
                 if (s != null) {
                     // A fragment not attached to a context drops the message silently.
                     if (fragment.context != null) {
-                        toast(fragment.context as Context, s)
+                        (fragment.context as Context).toast(s)
                     }
                 }
             }
@@ -134,28 +133,20 @@ class BaseActivityLambda2 private constructor(private val classId: Int, private 
                         )
                         // The first two entries are kept as they are, the rest is reduced to root categories
                         fragment.rootCategories =
-                            mapForDrawer(
-                                categories.subList(
+                            (categories.subList(
                                     0,
                                     2
-                                ) + getRootCategories(categories.subList(2, categories.size).toList())
-                            )
+                                ) + categories.subList(2, categories.size).toList().getRootCategories()).mapForDrawer()
                         // Children are looked up in the full list, including the first two
                         // entries.
                         fragment.subCategories =
-                            getChildsForCategories(
-                                fragment.rootCategories,
+                            fragment.rootCategories.getChildsForCategories(
                                 categories,
                                 fragment.context
                             )
-                        fragment.drawerAdapter = NavDrawerAdapter(
-                            fragment.requireContext(), fragment.rootCategories.toMutableList(),
-                            { category: Category -> NavigationDrawerFragment.NavigationDrawerCategoryClickListener(fragment).invoke(category) },
-                            { category: Category -> NavigationDrawerFragment.NavigationDrawerCategoryLongClickListener(fragment).invoke(category) }
-                        )
-                        (fragment.binding as FragmentNavigationDrawerBinding).navigationView.setAdapter(
-                            fragment.drawerAdapter
-                        )
+                        // Builds the drawer adapter with the fragment's own category click and
+                        // expand handlers and sets it on the navigation view.
+                        fragment.setupListWithCategories(fragment.rootCategories)
                         // The adapter was just set on the view, so this refresh repeats the
                         // initial draw.
                         fragment.drawerAdapter.notifyDataSetChanged()
@@ -255,7 +246,7 @@ class BaseActivityLambda2 private constructor(private val classId: Int, private 
      */
     constructor(activity: BaseActivity<*>) : this(0, activity)
     constructor(activity: SearchActivity) : this(1, activity)
-    constructor(fragment: BaseFragment) : this(2, fragment)
+    constructor(fragment: BaseFragment<*>) : this(2, fragment)
     constructor(fragment: NavigationDrawerFragment) : this(3, fragment)
     constructor(fragment: ReservationFragment) : this(4, fragment)
     constructor(activity: NewsActivity) : this(5, activity)

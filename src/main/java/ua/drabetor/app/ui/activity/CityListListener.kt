@@ -13,7 +13,7 @@ class CityListListener(
     private val activity: ProfileActivity
 ) : Function1<List<City>, Unit> {
     override fun invoke(cities: List<City>) {
-        activity.showCityChoiceAlert(cities, false, null) { dialog, city ->
+        showCityChoiceAlert(activity, cities, false, null) { dialog, city ->
             activity.prefs.set("selectedCityId", city.id)
             activity.prefs.set("selectedCitySid", city.sid)
             activity.prefs.set("selectedCityTitle", city.title)

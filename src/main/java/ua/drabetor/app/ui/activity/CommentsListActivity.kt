@@ -23,14 +23,14 @@ import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
 class CommentsListActivity : BaseActivity<ActivityReviewListBinding>() {
 	private var pageToLoad = 0
 	var adapter: DealCommentsAdapter? = null
-	private var isLoading = false
+	var isLoading = false
 	private var allDataLoaded = false
 	private val viewModelDelegate = lazy {
 		ViewModelProviders.of(this, (direct.instance<ViewModelProvider.Factory>()))[DealDetailViewModel::class.java]
 	}
 	override val viewModel by viewModelDelegate
 
-	override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+	override fun inflateBinding(inflater: LayoutInflater): ActivityReviewListBinding {
 		return ActivityReviewListBinding.inflate(inflater)
 	}
 

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.widget.TextView
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
@@ -32,7 +33,7 @@ import ua.drabetor.app.ui.fragment.MainFragmentExternalSyntheticLambda8
 import ua.drabetor.app.ui.viewmodel.CouponsListViewModel
 
 @AndroidEntryPoint
-class CouponActivity : BaseActivity() {
+class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
 
     /**
      * The view model is created lazily with a factory resolved from the Kodein container, so it is
@@ -43,7 +44,7 @@ class CouponActivity : BaseActivity() {
             .get(CouponsListViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityCouponBinding =
         ActivityCouponBinding.inflate(inflater)
 
     override fun initObservers() {
@@ -95,7 +96,7 @@ class CouponActivity : BaseActivity() {
 
         (binding as ActivityCouponBinding).messengerList.layoutManager = GridLayoutManager(this, 3)
         (binding as ActivityCouponBinding).messengerList.adapter = ChatChooserAdapter(this)
-        (binding as ActivityCouponBinding).contact.supportCenterLabel.text = getString(
+        ((binding as ActivityCouponBinding).contact.supportCenterLabel as TextView).text = getString(
             if (isProviderPokupon()) {
                 R.string.label_contact_title_pk
             } else {

@@ -8,8 +8,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 
-import com.my.tracker.obfuscated.aExternalSyntheticLambda2
-
 import ua.drabetor.app.R
 import ua.drabetor.app.addOrReplace
 import ua.drabetor.app.feature.auth.presentation.phoneconfirmation.PhoneConfirmationFragment
@@ -90,10 +88,10 @@ class CouponActivityExternalSyntheticLambda0 : View.OnClickListener {
                 (this.target as CouponActivity).copyCouponCode()
             }
             1 -> {
-                PhoneConfirmationFragment.`$r8$lambda$UUA46c4afCgq9Xmwsu_vacPgCQ8`(this.target as PhoneConfirmationFragment, view)
+                (this.target as PhoneConfirmationFragment).handleClick(view)
             }
             2 -> {
-                SignUpFragment.`$r8$lambda$8JCKkzFtCbMj309Ubf8NeUjnYmY`(this.target as SignUpFragment, view)
+                (this.target as SignUpFragment).handleClick(view)
             }
             3 -> {
                 val quickTourActivity = this.target as QuickTourActivity
@@ -145,7 +143,7 @@ class CouponActivityExternalSyntheticLambda0 : View.OnClickListener {
                 // posted on every click, running after 3000 ms.
                 reviewDialogViewHolder.binding.imgCheck.isVisible = true
                 if (reviewDialogViewHolder.binding.imgCheck.isVisible) {
-                    Handler(Looper.getMainLooper()).postDelayed(aExternalSyntheticLambda2(reviewDialogViewHolder), 3000L)
+                    Handler(Looper.getMainLooper()).postDelayed({ reviewDialogViewHolder.binding.imgCheck.isVisible = false }, 3000L)
                 }
             }
             else -> {

@@ -71,10 +71,10 @@ class CouponActivityExternalSyntheticLambda1 : View.OnClickListener {
                 (this.target as CouponActivity).loadData()
             }
             1 -> {
-                PhoneConfirmationFragment.`$r8$lambda$kj_s_nfbAi9jVwOoqoH17nNM3IE`(this.target as PhoneConfirmationFragment, view)
+                (this.target as PhoneConfirmationFragment).handleClick(view)
             }
             2 -> {
-                CheckoutPaymentMethodsFragment.`$r8$lambda$KAOh39WyIHvqjszs8x6rPnFuQeE`(this.target as CheckoutPaymentMethodsFragment, view)
+                (this.target as CheckoutPaymentMethodsFragment).handleClick(view)
             }
             3 -> {
                 val quickTourLocationPageFragment = this.target as QuickTourLocationPageFragment

@@ -3,12 +3,12 @@ package ua.drabetor.app.ui.activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 
-import com.airbnb.lottie.LottieCompositionFactoryExternalSyntheticLambda2
-import com.mapbox.maps.renderer.egl.EGLCoreExternalSyntheticLambda0
 
 import ua.drabetor.app.feature.auth.presentation.AuthActivity
 import ua.drabetor.app.model.deal.Deal
+import ua.drabetor.app.ui.adapter.viewholder.DealFavouriteCallback
 import ua.drabetor.app.ui.adapter.viewholder.DealListAlternativeViewHolder
 import ua.drabetor.app.utils.getTokenByCurrentUser
 
@@ -49,15 +49,20 @@ class CouponActivityExternalSyntheticLambda2 : View.OnClickListener {
                 if (!tokenByCurrentUser.isNullOrEmpty()) {
                     // The button is disabled during the animation to block repeated toggles until
                     // the delayed tasks run.
-                    dealListAlternativeViewHolder.binding.barrierAddress.isEnabled = false
-                    dealListAlternativeViewHolder.binding.barrierAddress.isClickable = false
+                    (dealListAlternativeViewHolder.binding.barrierAddress as ImageView).isEnabled = false
+                    (dealListAlternativeViewHolder.binding.barrierAddress as ImageView).isClickable = false
                     // The favourite flag is flipped locally before the delayed tasks at 300 ms and
                     // 600 ms run, so the icon updates immediately.
                     deal.isFavourite = !deal.isFavourite
-                    dealListAlternativeViewHolder.binding.barrierAddress.startAnimation(dealListAlternativeViewHolder.favAnimation)
+                    (dealListAlternativeViewHolder.binding.barrierAddress as ImageView).startAnimation(dealListAlternativeViewHolder.favAnimation)
                     dealListAlternativeViewHolder.setupFavouriteIcon(deal)
-                    Handler(Looper.getMainLooper()).postDelayed(EGLCoreExternalSyntheticLambda0(dealListAlternativeViewHolder, deal), 300L)
-                    Handler(Looper.getMainLooper()).postDelayed(LottieCompositionFactoryExternalSyntheticLambda2(dealListAlternativeViewHolder), 600L)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        dealListAlternativeViewHolder.favouriteChangeChanged?.onFavourite(deal.isFavourite, deal, DealFavouriteCallback(deal))
+                    }, 300L)
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        (dealListAlternativeViewHolder.binding.barrierAddress as ImageView).isEnabled = true
+                        (dealListAlternativeViewHolder.binding.barrierAddress as ImageView).isClickable = true
+                    }, 600L)
                 } else {
                     val view2 = dealListAlternativeViewHolder.itemView
                     view2.context.startActivity(AuthActivity.intent(view2.context))

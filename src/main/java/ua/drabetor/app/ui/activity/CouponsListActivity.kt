@@ -43,7 +43,7 @@ class CouponsListActivity : BaseActivity<ActivityCouponListBinding>() {
      * One fragment per status, built once with the activity; the pager hands out these same
      * instances instead of creating new ones.
      */
-    private var couponFragments: Map<CouponsStatus, BaseCouponsListFragment<*>> = mapOf(
+    var couponFragments: Map<CouponsStatus, BaseCouponsListFragment<*>> = mapOf(
         CouponsStatus.PAID to CouponsListFragment.newInstance(CouponsStatus.PAID),
         CouponsStatus.UNPAID to OrderListFragment(),
         CouponsStatus.ARCHIVE to CouponsListFragment.newInstance(CouponsStatus.ARCHIVE),
@@ -65,7 +65,7 @@ class CouponsListActivity : BaseActivity<ActivityCouponListBinding>() {
         adapter =
             CouponsListFragmentPageAdapter(this)
         binding.pagerCoupons.adapter = adapter
-        binding.pagerCoupons.pageMargin = 8.dpToPx()
+        binding.pagerCoupons.pageMargin = dpToPx(8)
         // With a limit of 5, every status page stays alive once built while there are no more than
         // six statuses, so switching tabs keeps each list's state.
         binding.pagerCoupons.offscreenPageLimit = 5

@@ -28,6 +28,7 @@ import ua.drabetor.app.model.PictureStyles
 import ua.drabetor.app.model.deal.DealDetailed
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.adapter.DealCommentsAdapter
+import ua.drabetor.app.ui.adapter.DealImagesAdapter
 import ua.drabetor.app.ui.adapter.PhonesListAdapter
 import ua.drabetor.app.ui.adapter.RecommendationsListAdapter
 import ua.drabetor.app.ui.showAuthNeededAlert
@@ -38,7 +39,7 @@ import ua.drabetor.app.v2.presentation.comments.SendCommentActivity
 import java.util.concurrent.TimeUnit
 
 class DealDetailActivity :
-    Hilt_DealDetailActivity<ActivityProductDetailBinding, DealDetailViewModel>() {
+    Hilt_DealDetailActivity<ActivityProductDetailBinding>() {
 
     var shareButton: MenuItem? = null
     var deal: DealDetailed? = null
@@ -69,7 +70,7 @@ class DealDetailActivity :
             binding.pagerPhotos.currentItem = pos
         }
 
-    override fun getViewModel() = viewModelInstance
+    override val viewModel get() = viewModelInstance
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivityProductDetailBinding.inflate(layoutInflater)
@@ -90,12 +91,12 @@ class DealDetailActivity :
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The same "dealId" extra drives the deal, comments and retry loads. A missing extra gives
         // 0 for all of them. Comments are requested with arguments 1, 1.
-        getViewModel().loadDeal(intent.getLongExtra("dealId", 0))
-        getViewModel().loadComments(intent.getLongExtra("dealId", 0), 1, 1)
+        viewModel.loadDeal(intent.getLongExtra("dealId", 0))
+        viewModel.loadComments(intent.getLongExtra("dealId", 0), 1, 1)
         // Tapping the error text reloads the deal and shows the content again before the result
         // arrives. A new error flips the views back through the error observer.
         binding.errorText.setOnClickListener {
-            getViewModel().loadDeal(intent.getLongExtra("dealId", 0))
+            viewModel.loadDeal(intent.getLongExtra("dealId", 0))
             binding.scrollView.visibility = View.VISIBLE
             binding.errorGroup.visibility = View.GONE
         }
@@ -106,7 +107,7 @@ class DealDetailActivity :
 
         // Errors and content are mutually exclusive. The buy button is hidden on error so a
         // purchase can't start without a loaded deal.
-        getViewModel().dealErrorLiveData.observe(this, {
+        viewModel.dealErrorLiveData.observe(this, {
             binding.errorGroup.isVisible = it
             binding.scrollView.isVisible = !it
             if (binding.btnBuy.isVisible) {
@@ -114,14 +115,16 @@ class DealDetailActivity :
             }
         })
 
-        getViewModel().dealLiveData.observe(this, { deal ->
+        viewModel.dealLiveData.observe(this, { deal ->
             this.deal = deal
-            binding.dealHeaderView.setUpDeal(
-                deal,
-                requestManager,
-                this@DealDetailActivity
-            ) { _, position ->
-                openImageDetails(position)
+            binding.dealHeaderView.setup(deal)
+            // The deal's photos; a tap on one opens the gallery at that photo.
+            binding.pagerPhotos.adapter = DealImagesAdapter(
+                this@DealDetailActivity,
+                deal.pictures.map { it.getPath(PictureStyles.MAIN_720_X_340) },
+                requestManager
+            ).apply {
+                setOnClickListener { _, position -> openImageDetails(position) }
             }
             with(binding) {
                 setFavouriteIcon(deal.isFavourite)
@@ -131,39 +134,38 @@ class DealDetailActivity :
                 // matches as "", so the plain label is used.
                 deal.terms?.let { terms ->
                     dropDownTerms.setVisibility(terms.isNotEmpty())
-                    dropDownTerms.setTitle(
+                    dropDownTerms.title =
                         if (dropDownTerms.context.getString(R.string.label_terms_of_get)
                                 .lowercase().contains(deal.merchantTitle ?: "")
                         )
                             getString(R.string.label_terms_of_get)
                         else getString(R.string.label_terms_of_get) + " " + deal.merchantTitle.toString()
-                    )
-                    dropDownTerms.setDescription(terms)
+                    dropDownTerms.setDescriptionText(terms)
                 } ?: dropDownTerms.setVisibility(false)
 
                 dropDownDescriptionView.setVisibility(!deal.description.isNullOrEmpty())
-                dropDownDescriptionView.setDescription(deal.description)
-                dropDownDescriptionView.setTitle(dropDownDescriptionView.context.getString(R.string.group_title_description))
+                dropDownDescriptionView.setDescriptionText(deal.description)
+                dropDownDescriptionView.title = dropDownDescriptionView.context.getString(R.string.group_title_description)
 
                 // Type 1 marks a service. The service description and cost-included blocks show
                 // only for services that have text.
-                val isService = deal.type == 1
+                val isService = deal.type == "1"
                 dropDownServiceDescriptionView.setVisibility((isService && !deal.paymentIncludes.isNullOrEmpty()))
-                dropDownServiceDescriptionView.setDescription(deal.paymentIncludes)
-                dropDownServiceDescriptionView.setTitle(dropDownServiceDescriptionView.context.getString(R.string.group_title_description))
+                dropDownServiceDescriptionView.setDescriptionText(deal.paymentIncludes.orEmpty())
+                dropDownServiceDescriptionView.title = dropDownServiceDescriptionView.context.getString(R.string.group_title_description)
 
                 dropDownCostIncluded.setVisibility(isService && !deal.featuresOfUse.isNullOrEmpty())
-                dropDownCostIncluded.setDescription(deal.featuresOfUse)
-                dropDownCostIncluded.setTitle(dropDownServiceDescriptionView.context.getString(R.string.use_features))
+                dropDownCostIncluded.setDescriptionText(deal.featuresOfUse.orEmpty())
+                dropDownCostIncluded.title = dropDownServiceDescriptionView.context.getString(R.string.use_features)
 
                 dropDownFeatureView.setVisibility(deal.hasFeatures)
-                dropDownFeatureView.setDescription(deal.featuresOfUse)
-                dropDownFeatureView.setTitle(dropDownServiceDescriptionView.context.getString(R.string.feature_deal_title))
+                dropDownFeatureView.setDescriptionText(deal.featuresOfUse.orEmpty())
+                dropDownFeatureView.title = dropDownServiceDescriptionView.context.getString(R.string.feature_deal_title)
 
                 // Shown whenever paymentIncludes is null or empty, whatever the deal type.
                 dropDownCouponAdditionalCharges.setVisibility(deal.paymentIncludes.isNullOrEmpty())
-                dropDownCouponAdditionalCharges.setTitle(getString(R.string.use_features))
-                dropDownCouponAdditionalCharges.setDescription(deal.featuresOfUse)
+                dropDownCouponAdditionalCharges.title = getString(R.string.use_features)
+                dropDownCouponAdditionalCharges.setDescriptionText(deal.featuresOfUse.orEmpty())
 
                 // Last-minute deals show the countdown instead of the options picker.
                 if (deal.lastMinuteDeal) {
@@ -185,7 +187,6 @@ class DealDetailActivity :
                     // honoured.
                     if (prefs.getTokenByCurrentUser().isNullOrEmpty()) {
                         showAuthNeededAlert(
-                            this@DealDetailActivity,
                             R.string.message_authorize_before_buying
                         )
                     } else {
@@ -199,19 +200,19 @@ class DealDetailActivity :
             }
             // These loads depend on the deal, so they start only after it arrives. They run again
             // on every deal emission.
-            getViewModel().loadStartupInfo()
-            getViewModel().loadRecommendations(deal.merchantId!!)
-            getViewModel().loadMerchantDetails(deal.merchantId)
+            viewModel.loadStartupInfo()
+            viewModel.loadRecommendations(deal.merchantId!!)
+            viewModel.loadMerchantDetails(deal.merchantId)
         })
 
-        getViewModel().merchantLiveData.observe(this, { merchant ->
+        viewModel.merchantLiveData.observe(this, { merchant ->
             lifecycleScope.launch {
                 // Merchant details are bound inside a coroutine tied to the activity lifecycle.
                 binding.companyDetails.setUpMerchantDetails(merchant)
             }
         })
 
-        getViewModel().startupInfoLiveData.observe(this, { startupInfo ->
+        viewModel.startupInfoLiveData.observe(this, { startupInfo ->
             with(binding.companyDetails) {
                 // A fresh layout manager and adapter are set on each emission, so repeated startup
                 // info replaces the list rather than appending to it.
@@ -224,30 +225,29 @@ class DealDetailActivity :
         })
 
         // The recommendations block stays hidden until the first result arrives.
-        getViewModel().recommendationsLiveData.observe(this, { recommendations ->
+        viewModel.recommendationsLiveData.observe(this, { recommendations ->
             with(binding.recommendationsView) {
                 setVisibility(true)
-                setTitle(context.getString(R.string.youll_be_intrested))
-                viewBinding?.txtSortValue?.layoutManager =
+                title = context.getString(R.string.youll_be_intrested)
+                (viewBinding.txtSortValue as RecyclerView).layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 val adapter = RecommendationsListAdapter(context!!, this@DealDetailActivity.requestManager)
                 adapter.addItems(recommendations)
-                viewBinding?.txtSortValue?.adapter = adapter
+                (viewBinding.txtSortValue as RecyclerView).adapter = adapter
                 switchOpenCloseState()
             }
         })
 
-        getViewModel().commentLiveData.observe(this, { response ->
+        viewModel.commentLiveData.observe(this, { response ->
             with(binding.dropDownReviewView) {
                 val comments = response.result
-                val total = response.total
+                val total = response.total ?: 0
 
                 // The same login check applies to sending comments. The deal id is forwarded so
                 // the comment screen targets this deal.
                 val onCommentClicked = {
                     val token = prefs.getTokenByCurrentUser()
                     if (token.isNullOrEmpty()) showAuthNeededAlert(
-                        this@DealDetailActivity,
                         R.string.message_login_to_send_comments
                     )
                     else {
@@ -260,9 +260,9 @@ class DealDetailActivity :
                     }
                 }
 
-                setTitle(context.getString(R.string.reviews_and_questions))
-                viewBinding?.progress?.setVisibility(false)
-                viewBinding?.btnReviewSend?.setOnClickListener { onCommentClicked() }
+                title = context.getString(R.string.reviews_and_questions)
+                (viewBinding.progress as View).setVisibility(false)
+                (viewBinding.btnReviewSend as View).setOnClickListener { onCommentClicked() }
                 // One comment is shown inline, so the link counts the rest. For example, total 4
                 // gives "more 3" with the word form chosen for 3. A total of 1 hides the link, and
                 // 0 shows the no-comments label.
@@ -273,11 +273,11 @@ class DealDetailActivity :
                         viewBinding?.txtMoreReviews?.text = String.format(
                             context.getString(R.string.more),
                             total - 1,
-                            (total - 1).inflect(
+                            (total - 1).inflect(arrayOf(
                                 context.getString(R.string.review_one),
                                 context.getString(R.string.review_below_5),
                                 context.getString(R.string.review_over_5)
-                            )
+                            ))
                         )
                         viewBinding?.txtMoreReviews?.setTextColor(
                             ContextCompat.getColor(context, DrabetorApplication.getProviderColor())
@@ -290,10 +290,10 @@ class DealDetailActivity :
                 // The list is built only when there are comments. With none, the container keeps
                 // whatever adapter it had.
                 if (total > 0) {
-                    viewBinding?.reviewContainer?.layoutManager = LinearLayoutManager(context)
+                    (viewBinding.reviewContainer as RecyclerView).layoutManager = LinearLayoutManager(context)
                     val adapter = DealCommentsAdapter(context, this@DealDetailActivity.requestManager)
                     adapter.items.addAll(comments)
-                    viewBinding?.reviewContainer?.adapter = adapter
+                    (viewBinding.reviewContainer as RecyclerView).adapter = adapter
                 }
                 // Called after the content is set, just as in the recommendations block.
                 switchOpenCloseState()
@@ -301,7 +301,7 @@ class DealDetailActivity :
         })
     }
 
-    private fun openImageDetails(photoIndex: Int) {
+    fun openImageDetails(photoIndex: Int) {
         val imageIntent = Intent(this, ImageDetailsActivity::class.java)
         imageIntent.putExtra(
             "images",
@@ -315,8 +315,8 @@ class DealDetailActivity :
         imageDetailActivityLauncher.launch(imageIntent)
     }
 
-    private fun switchFavouriteState() {
-        getViewModel().switchFavouriteState(deal) { favouriteId ->
+    fun switchFavouriteState() {
+        viewModel.switchFavouriteState(deal) { favouriteId ->
             deal?.isFavourite = favouriteId > 0
             deal?.favouriteId = favouriteId
         }
@@ -327,7 +327,7 @@ class DealDetailActivity :
         isActivityRunning = false
         // The timer handler and listener are dropped while paused so no updates reach a hidden
         // screen. onResume rebuilds them.
-        getViewModel().timerUtils.let {
+        viewModel.timerUtils.let {
             it.timerHandler?.removeCallbacksAndMessages(null)
             it.onTimeChangedListener = null
             it.timerHandler = null
@@ -343,7 +343,7 @@ class DealDetailActivity :
         super.onResume()
         isActivityRunning = true
         // The timer must be set up before the listener is attached in setTimer.
-        getViewModel().setUpTimer(this)
+        viewModel.setUpTimer(this)
         setTimer()
         if (binding.pagerPhotos.adapter != null) {
             // Pages advance every 5 seconds (5000 ms) while the screen is resumed.
@@ -361,7 +361,7 @@ class DealDetailActivity :
     }
 
     private fun setTimer() {
-        getViewModel().setupOnTimeChangedListener { timeLabel ->
+        viewModel.setupOnTimeChangedListener { timeLabel ->
             binding.txtEndTime.text = timeLabel
         }
     }

@@ -11,9 +11,12 @@ import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.direct
 import ua.drabetor.app.databinding.ActivityProductListBinding
+import ua.drabetor.app.model.User
+import ua.drabetor.app.setVisibility
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.ui.viewmodel.ProfileViewModel
 
-class DealListActivity : ActivityWithToolbar<ActivityProductListBinding, ProfileViewModel>() {
+class DealListActivity : ActivityWithToolbar<ActivityProductListBinding>() {
 
     // The view model factory comes from Kodein; the view model is scoped to this activity
     override val viewModel: ProfileViewModel by lazy {
@@ -58,4 +61,11 @@ class DealListActivity : ActivityWithToolbar<ActivityProductListBinding, Profile
         }
     }
 
+    /**
+     * Shows the signed-in user's bonus balance in the coin counter; without a user it is hidden.
+     */
+    private fun updateUserProfile(user: User?) {
+        binding.rlCoinCountContainer.setVisibility(user != null)
+        binding.tvCoinCount.text = user?.bonusBalance?.toInt()?.toString().orEmpty()
+    }
 }

@@ -11,7 +11,13 @@ import org.kodein.di.KodeinAware
 import org.kodein.di.TT
 import org.kodein.di.TypeReference
 import org.kodein.di.direct
+import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityProductOptionBinding
+import ua.drabetor.app.feature.checkout.presentation.CheckoutActivity
+import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
+import ua.drabetor.app.model.deal.DealDetailed
+import ua.drabetor.app.ui.showAuthNeededAlert
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.ui.adapter.DealOptionsAdapter
 import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
 
@@ -36,7 +42,7 @@ class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
         // loaded deal.
         viewModel.dealLiveData.observe(this, Observer { deal ->
             // Picking an option hands its id back to the caller
-            adapter = DealOptionsAdapter(deal.options) { optionId: Long ->
+            adapter = DealOptionsAdapter(this, deal.childDeals, deal.childDealsGroups, false) { optionId: Long ->
                 setResult(10, Intent().putExtra("selectedOption", optionId))
             }
             binding.listOptions.adapter = adapter
@@ -56,5 +62,17 @@ class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
         // The load is tied to compositeDisposable, so it stops with the activity's disposables.
         viewModel.loadDeal(dealId).addTo(compositeDisposable)
 
+    }
+
+    /**
+     * The buy step for the option picked here: signed out, the sign-in prompt; signed in, checkout
+     * of that option.
+     */
+    fun openBuyBottomSheet(deal: DealDetailed) {
+        if (prefs.getTokenByCurrentUser().isNullOrEmpty()) {
+            showAuthNeededAlert(R.string.message_authorize_before_buying)
+        } else {
+            CheckoutActivity.launch(this, adapter.selectedId, DealDetailedUI(deal))
+        }
     }
 }

@@ -9,6 +9,6 @@ class ErrorToastListener(
     private val activity: ProfileActivity
 ) : Function1<Throwable, Unit> {
     override fun invoke(it: Throwable) {
-        toast(activity, it.message.toString())
+        activity.toast(it.message.toString())
     }
 }

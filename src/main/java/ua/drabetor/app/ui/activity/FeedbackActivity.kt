@@ -13,11 +13,12 @@ import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityFeedbackBinding
 import ua.drabetor.app.setVisibility
+import ua.drabetor.app.toast
 import ua.drabetor.app.ui.viewmodel.FeedbackViewModel
 
-class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding>() {
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
-    private val viewModel: FeedbackViewModel by lazy {
+    override val viewModel: FeedbackViewModel by lazy {
         // Resolved lazily so the factory and ViewModel are fetched only on first use, after the
         // activity exists.
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -45,8 +46,6 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityFeedbackBinding.inflate(inflater)
 
-    override fun getViewModel() = viewModel
-
     override fun initObservers() {
         super.initObservers()
         viewModel.profileLiveData.observe(this) {
@@ -55,7 +54,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
             // loaded is kept in front of the loaded name and email.
             if (it is RequestLiveData.Event.Success && it.data != null) {
                 binding.editName.editText!!.editableText.append(
-                    arrayOfNotNull(it.data.firstName, it.data.lastName).joinToString(separator = " ")
+                    listOfNotNull(it.data.firstName, it.data.lastName).joinToString(separator = " ")
                 )
                 // A null email appends nothing rather than the text "null".
                 binding.editEmail.editText!!.editableText.append(it.data.email ?: "")
@@ -73,7 +72,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
                 else -> {
                     // Any non-progress, non-success event counts as failure and restores the form
                     // so the user can retry.
-                    toast(it.getMessageOrNull(this))
+                    toast(it.getMessageOrNull(this).orEmpty())
                     setLoading(false)
                 }
             }
@@ -176,7 +175,7 @@ class FeedbackActivity : BaseActivity<FeedbackViewModel, ActivityFeedbackBinding
         binding.progress.setVisibility(value)
     }
 
-    private fun showCategoryDialog() {
+    fun showCategoryDialog() {
         AlertDialog.Builder(this)
             .setTitle(R.string.title_select_category)
             .setSingleChoiceItems(

@@ -68,12 +68,12 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
         val email = binding.editEmail.text.trim().toString()
         when {
             email.isEmpty() -> {
-                binding.editEmail.error = getString(R.string.error_enter_email)
+                binding.editEmail.setError(getString(R.string.error_enter_email))
             }
             // The empty case is checked first so each failure shows its own message; the request
             // is sent only once both checks pass.
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() -> {
-                binding.editEmail.error = getString(R.string.error_invalid_email)
+                binding.editEmail.setError(getString(R.string.error_invalid_email))
             }
             else -> {
                 // The subscription is added to compositeDisposable so it can be disposed with the

@@ -29,7 +29,7 @@ import ua.drabetor.app.ui.adapter.util.VisiblePageState
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
 
-class ImageDetailsActivity : BaseActivity() {
+class ImageDetailsActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Lazy, so the factory is looked up through the activity's DI only when first used.
@@ -46,9 +46,8 @@ class ImageDetailsActivity : BaseActivity() {
     var selectedImageIndex = -1
     var images: List<String>? = null
 
-    override fun getViewModel(): BaseViewModel {
-        return dealDetailViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = dealDetailViewModel
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return ActivityImageDetailsBinding.inflate(inflater)
@@ -83,7 +82,7 @@ class ImageDetailsActivity : BaseActivity() {
                 it,
                 requestManager,
                 ImageView.ScaleType.FIT_CENTER,
-                conversion = true
+                zoomEnable = true
             )
         }
         val rvImages = (binding as ActivityImageDetailsBinding).rvImages
@@ -131,7 +130,7 @@ class ImageDetailsActivity : BaseActivity() {
             intent.getStringArrayExtra("imagePreviews")!!.toList(),
             requestManager,
             ImageView.ScaleType.FIT_CENTER,
-            loadSizeOriginal = true
+            isPreview = true
         )
         // Tapping a preview moves the main pager to the same position and records it as the
         // selected index.

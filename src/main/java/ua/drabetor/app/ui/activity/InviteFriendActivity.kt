@@ -14,12 +14,13 @@ import org.kodein.di.generic.instance
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityInviteFriendBinding
+import ua.drabetor.app.ui.fragment.MainFragmentObserver
 import ua.drabetor.app.ui.viewmodel.InviteFriendViewModel
 
 /**
  * Shows the user's invite statistics and shares a referral link built from startup info.
  */
-class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding, InviteFriendViewModel>() {
+class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
 
     override val viewModel: InviteFriendViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -27,7 +28,7 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding, InviteFri
     }
 
     /**
-     * Stays null until startup info arrives, so the invite button does nothing before then.
+     * Stays null until the profile with its referral link arrives, so the invite button does nothing before then.
      */
     var inviteUrl: String? = null
 
@@ -41,18 +42,17 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding, InviteFri
         // Null profiles are skipped, leaving the previous counts on screen.
         viewModel.userLiveData.observe(this) { profile ->
             profile?.let {
-                binding.invitesCount.text = profile.invitesCount.toString()
-                binding.registeredCount.text = profile.registeredInvites.toString()
-                binding.makePurchaseCount.text = profile.offersPurchased.toString()
+                binding.invitesCount.text = profile.invitationsSentCount.toString()
+                binding.registeredCount.text = profile.invitedUsersCount.toString()
+                binding.makePurchaseCount.text = profile.invitedUsersWithOrderCount.toString()
                 // Coins are truncated to a whole number for display, so 12.9 shows as 12.
-                binding.coinCount.text = getString(R.string.label_invite_coins_template, profile.coins.toInt())
+                binding.coinCount.text = getString(R.string.label_invite_coins_template, profile.invitedBonuses.toInt())
+                // The user's own referral link (<site>/dashboard/landing?ref=<code>).
+                inviteUrl = profile.invitationUrl.ifEmpty { null }
             }
         }
-        viewModel.startupInfoLiveData.observe(this) { startup ->
-            startup?.let {
-                inviteUrl = "${startup.rootUrl}/dashboard/landing?ref=${startup.refCode}"
-            }
-        }
+        // The startup settings give the bonus amounts shown on the invite cards.
+        viewModel.startupInfoLiveData.observe(this, MainFragmentObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,9 +48,10 @@ import ua.drabetor.app.ui.fragment.NavigationDrawerFragment
 import ua.drabetor.app.ui.viewmodel.MainViewModel
 import ua.drabetor.app.utils.OnFavouriteChangeListener
 import ua.drabetor.app.utils.UpdateManager
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
+class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     OnFavouriteChangeListener {
 
     companion object {
@@ -90,7 +91,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         }
         viewModel.newsLiveData.observe(this) { }
         viewModel.newsUnseenCountLiveData.observe(this) { newsCount = it }
-        viewModel.favouritesCount.observe(this) { favouritesCount = it }
+        viewModel.favouritesCount.observe(this) { favouritesCount = it ?: 0 }
         // Fires on both success and failure of the token update, so startup continues even when
         // the refresh fails.
         viewModel.tokensChecked.observe(this) { showSelectProviderIfNeeded() }
@@ -322,8 +323,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
-                    onError = { tokensChecked.value = false },
-                    onComplete = { tokensChecked.value = true },
+                    onError = { _tokensUpdated.value = Unit },
+                    onComplete = { _tokensUpdated.value = Unit },
                 )
                 .addTo(compositeDisposable)
         }
@@ -345,7 +346,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // On the first call only the toolbar is installed and the method returns without changing
         // the drawer toggle, so the caller has to call again to apply the button state.
         if (supportActionBar == null) {
-            setSupportActionBar(binding.toolbarActionbar.root)
+            setSupportActionBar(binding.toolbarActionbar.root as Toolbar)
             return
         }
         drawerFragment?.run {
@@ -442,7 +443,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             android.R.id.home -> {
                 // The home button opens the drawer only on the root screen with the drawer closed;
                 // otherwise it acts as Back.
-                if (drawerFragment?.isDrawerOpened == false && supportFragmentManager.backStackEntryCount < 1) {
+                if (drawerFragment?.isDrawerOpened() == false && supportFragmentManager.backStackEntryCount < 1) {
                     binding.drawer.openDrawer(GravityCompat.START)
                 } else {
                     onBackPressed()
@@ -495,11 +496,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 val items = Bundle()
                 items.putString("item_id", deal.id.toString())
                 items.putString("item_name", deal.title)
-                items.putDouble("discount", deal.discountPercentage)
-                items.putDouble("price", deal.price)
+                items.putDouble("discount", deal.discountPercentage.toDouble())
+                items.putDouble("price", deal.price.toDouble())
                 items.putLong("quantity", 1L)
                 params.putString("currency", "UAH")
-                params.putDouble("value", deal.price)
+                params.putDouble("value", deal.price.toDouble())
                 params.putBundle("items", items)
                 analytics.reportEvent("add_to_wishlist", params)
 
@@ -605,7 +606,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
     override fun onBackPressed() {
         try {
-            if (drawerFragment != null && drawerFragment!!.isDrawerOpened) {
+            if (drawerFragment != null && drawerFragment!!.isDrawerOpened()) {
                 drawerFragment?.closeDrawer()
             } else if (supportFragmentManager.backStackEntryCount > 0) {
                 // If the top back stack entry is DealListFragment, let it go back to its previous category first
@@ -649,7 +650,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         setToolbarLogoVisibility(true)
         findViewById<Toolbar?>(R.id.toolbar_actionbar)?.setVisibility(true)
         handlePushIntent(intent)
-        setSupportActionBar(binding.toolbarActionbar.root)
+        setSupportActionBar(binding.toolbarActionbar.root as Toolbar)
 
         // Assumes the layout already holds a NavigationDrawerFragment tagged "drawer"; the cast
         // throws if it is absent.

@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mapbox.maps.renderer.egl.`EGLCore$$ExternalSyntheticLambda0`
 import io.reactivex.rxkotlin.addTo
 import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 import ua.drabetor.app.R
+import ua.drabetor.app.feature.checkout.presentation.CheckoutActivity
+import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
+import ua.drabetor.app.ui.showAuthNeededAlert
 import ua.drabetor.app.inflect
 import ua.drabetor.app.model.News
 import ua.drabetor.app.model.PictureStyles
@@ -26,6 +28,7 @@ import ua.drabetor.app.ui.fragment.DealListPreviewFragment
 import ua.drabetor.app.ui.fragment.MainFragmentShowMoreListener
 import ua.drabetor.app.ui.fragment.SubwayFilterFragment
 import ua.drabetor.app.ui.views.FilterTopMenuClickListener
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.v2.presentation.base.ErrorMsg
 import ua.drabetor.app.v2.presentation.base.LoadErrorMsg
 import ua.drabetor.app.v2.presentation.base.PasswordContainWhiteSpace
@@ -75,7 +78,7 @@ class MainActivityObserver private constructor(
         activity.viewModel.shouldShowLoadingScreen().addTo(activity.compositeDisposable)
         // Favourites count and news are requested only when the current user has a non-empty
         // token; a null or empty token skips both.
-        val token = androidx.appcompat.R.bool.getTokenByCurrentUser(activity.prefs)
+        val token = getTokenByCurrentUser(activity.prefs)
         if (!token.isNullOrEmpty()) {
             activity.viewModel.getFavouritesCount().addTo(activity.compositeDisposable)
             activity.viewModel.getNews().addTo(activity.compositeDisposable)
@@ -125,7 +128,7 @@ class MainActivityObserver private constructor(
         val pagerPhotos = activity.binding.pagerPhotos
         val photos = detailed.pictures.map { it.getPath(PictureStyles.MAIN_720_X_340) }
         val adapter = DealImagesAdapter(activity, photos, activity.requestManager)
-        adapter.clickListener = DealDetailActivityPhotoClickListener(activity)
+        adapter.setOnClickListener(DealDetailActivityPhotoClickListener(activity))
         pagerPhotos.adapter = adapter
         detailed.pictures.size
         activity.binding.pagerIndicator.attachToPager(activity.binding.pagerPhotos, ViewPager2Attacher())
@@ -165,7 +168,7 @@ class MainActivityObserver private constructor(
             )
             // The first child deal starts selected; this branch runs only when childDeals is
             // non-empty, so first() cannot throw here.
-            optionsAdapter.selectedId = detailed.childDeals.first().id
+            optionsAdapter.setSelectedId(detailed.childDeals.first().id)
             (dealOptionsView.viewBinding.visibilityIcon as RecyclerView).adapter = optionsAdapter
             // Two options stay visible and the rest sit behind the "more" button; for example 5
             // child deals give a hidden count of 3, which both fills the template and picks the
@@ -181,7 +184,7 @@ class MainActivityObserver private constructor(
                     dealOptionsView.context.getString(R.string.option_below_5),
                     dealOptionsView.context.getString(R.string.option_over_5),
                 )
-                moreButton.text = String.format(moreTemplate, hiddenCount, inflect(detailed.childDeals.size - 2, forms))
+                moreButton.text = String.format(moreTemplate, hiddenCount, (detailed.childDeals.size - 2).inflect(forms))
                 (dealOptionsView.viewBinding.fieldContainer as Button)
                     .setOnClickListener(MainFragmentShowMoreListener(dealOptionsView, detailed, optionsAdapter))
             }
@@ -240,9 +243,19 @@ class MainActivityObserver private constructor(
         activity.binding.companyDetails.setup(
             detailed,
             false,
-            fragmentManager = activity.supportFragmentManager
+            supportFragmentManager = activity.supportFragmentManager
         )
-        activity.binding.btnBuy.post(`EGLCore$$ExternalSyntheticLambda0`(activity, detailed))
+        // Once laid out, the buy button starts the buy flow of this deal: sign-in when signed
+        // out, otherwise checkout of the selected option.
+        activity.binding.btnBuy.post {
+            activity.binding.btnBuy.setOnClickListener {
+                if (getTokenByCurrentUser(activity.prefs).isNullOrEmpty()) {
+                    activity.showAuthNeededAlert(R.string.message_authorize_before_buying)
+                } else {
+                    CheckoutActivity.launch(activity, activity.selectedChildId, DealDetailedUI(detailed))
+                }
+            }
+        }
 
         // A positive favouriteId marks the deal as favourite; a zero or missing id leaves the
         // existing flag unchanged.

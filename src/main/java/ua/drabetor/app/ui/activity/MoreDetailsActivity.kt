@@ -23,7 +23,7 @@ import ua.drabetor.app.ui.views.deal.DealHeaderView
  * Shows a deal's long text and, when a deal is passed in the intent, a buy bar with current and
  * struck-through old price.
  */
-class MoreDetailsActivity : BaseActivity<ActivityMoreDetailsBinding, DealDetailViewModel>() {
+class MoreDetailsActivity : BaseActivity<ActivityMoreDetailsBinding>() {
 
     override val viewModel: DealDetailViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())

@@ -15,7 +15,7 @@ import ua.drabetor.app.ui.viewmodel.BaseViewModel
 /**
  * Shows the HTML passed in the "data" extra in a web view, under a fixed notification title.
  */
-class NewsDetailActivity: BaseActivity() {
+class NewsDetailActivity: BaseActivity<ViewBinding>() {
 
     override val viewModel: BaseViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(BaseViewModel::class.java)

@@ -13,7 +13,7 @@ import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityPushNotificationSettingsBinding
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 
-class NotificationsSettingsActivity: BaseActivity() {
+class NotificationsSettingsActivity: BaseActivity<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = ActivityPushNotificationSettingsBinding.inflate(inflater)
     override val viewModel: BaseViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(BaseViewModel::class.java)

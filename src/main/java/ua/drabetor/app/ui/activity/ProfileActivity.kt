@@ -41,12 +41,14 @@ import ua.drabetor.app.ui.views.FilterTopMenuListener3
 import ua.drabetor.app.ui.views.LoginFieldListener0
 import ua.drabetor.app.ui.views.LoginFieldListener1
 import ua.drabetor.app.ui.views.ProfileHeaderView
+import ua.drabetor.app.utils.getCurrentUserId
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Profile screen: shows the signed-in user or a guest header, menu counters, and lets the user
  * switch provider, reporting changes back through result codes and the "providerChanged" pref.
  */
-class ProfileActivity : BaseActivity() {
+class ProfileActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Lazy so the factory is resolved from the DI container only on first access, after the
@@ -74,7 +76,7 @@ class ProfileActivity : BaseActivity() {
             if (activityResult.resultCode == Activity.RESULT_OK) {
                 // After a successful login the header and menu are rebuilt, then the profile is
                 // fetched with the new token.
-                getUser()
+                showUser()
                 // Assumes a RESULT_OK login always stored a token; a null token here throws.
                 viewModel.getUserProfile(getTokenByCurrentUser(prefs)!!).addTo(compositeDisposable)
             }
@@ -130,14 +132,14 @@ class ProfileActivity : BaseActivity() {
         setFavouritesCount(null)
         initObservers()
         (binding as ActivityProfile2Binding).profileHeaderView.setOnClickListenerAuth { loginResult.launch(AuthActivity.intent(this)) }
-        (binding as ActivityProfile2Binding).profileHeaderView.setSwitchProviderListener(object : ProfileHeaderView.ISwitchProvider {
-            override fun switchProviderTo(providerName: String) {
+        (binding as ActivityProfile2Binding).profileHeaderView.switchProviderListener = object : ProfileHeaderView.ISwitchProvider {
+            override fun switchProviderTo(providerName: String?) {
                 // The switch request is started before onProviderSwitched reads "currentProvider";
                 // that method relies on the pref already holding the new value.
-                viewModel.switchProvider(providerName).addTo(compositeDisposable)
+                viewModel.switchProvider(providerName.orEmpty()).addTo(compositeDisposable)
                 onProviderSwitched()
             }
-        })
+        }
         (binding as ActivityProfile2Binding).menu.city.setOnClickListener(FilterTopMenuListener1(this))
         (binding as ActivityProfile2Binding).menu.buttonOpenCoupons.setOnClickListener(FilterTopMenuListener2(this))
         (binding as ActivityProfile2Binding).menu.settings.setOnClickListener(FilterTopMenuListener3(this))
@@ -154,7 +156,7 @@ class ProfileActivity : BaseActivity() {
 
         (binding as ActivityProfile2Binding).menu.placeDeal.setOnClickListener(MainFragmentListener0(this))
 
-        getUser()
+        showUser()
 
         // A non-zero categoryId or productId means the screen was opened from a notification for a
         // deal on another provider, so a switch is offered first.
@@ -282,7 +284,7 @@ class ProfileActivity : BaseActivity() {
         }
         // Result 7 tells the caller that provider-dependent data must be refreshed.
         setResult(7)
-        if (isProviderPokupon) {
+        if (isProviderPokupon()) {
             analytics.reportEvent("providerPokupon")
         } else {
             analytics.reportEvent("providerDrabetor")
@@ -302,7 +304,7 @@ class ProfileActivity : BaseActivity() {
             // Categories are reloaded only when the notification's provider is now the active one
             mainActivityIntent.putExtra(
                 "reloadCategories",
-                if (intent.getStringExtra("currentProvider") ?: "" == "drabetor") isProviderPokupon else if (intent.getStringExtra(
+                if (intent.getStringExtra("currentProvider") ?: "" == "drabetor") isProviderPokupon() else if (intent.getStringExtra(
                         "currentProvider"
                     )
                     ?: "" == "pokupon"
@@ -373,7 +375,7 @@ class ProfileActivity : BaseActivity() {
         viewModel.getNewsCount(prefs.getString("currentProvider") ?: DrabetorApplication.BASE_URL).addTo(compositeDisposable)
     }
 
-    fun getUser() {
+    fun showUser() {
 
         getCurrentUserId(prefs).let {
             val getTokenByCurrentUser = getTokenByCurrentUser(prefs)

@@ -19,7 +19,7 @@ import ua.drabetor.app.dpToPx
 import ua.drabetor.app.model.category.Category
 import ua.drabetor.app.model.category.PopularCategory
 
-class CategoryGridRecyclerAdapter(context: Context, private val items: List<Category>, private val onClicked: (category:Category) -> Unit, private val requestManager: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CategoryGridRecyclerAdapter(context: Context, val items: List<Category>, val onClicked: (category:Category) -> Unit, private val requestManager: RequestManager) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
         return items.size
@@ -30,7 +30,7 @@ class CategoryGridRecyclerAdapter(context: Context, private val items: List<Cate
      */
     companion object {
         // Category sid to its built-in icon
-        val idToIconMap = hashMapOf("turizm_i_otdyh"to R.drawable.ic_main_category_tourism,
+        val idToIconMap = hashMapOf("turizm_i_otdyh" to R.drawable.ic_main_category_tourism,
                 "krasota_i_spa" to R.drawable.ic_main_category_beauty,
                 "zdorove" to R.drawable.ic_main_category_helthcare,
                 "sport_i_fitnes" to R.drawable.ic_main_category_sport,

@@ -18,9 +18,9 @@ import ua.drabetor.app.ui.adapter.viewholder.CouponViewHolder
 class CouponListAdapter(
     context: Context,
     private val onItemRemoved: (() -> Unit)?,
-    requestManager: RequestManager,
+    private val requestManager: RequestManager,
     private val activity: Activity
-) : BaseListAdapter(context, requestManager) {
+) : BaseListAdapter<Coupon, CouponViewHolder>(context, requestManager) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         CouponViewHolder(

@@ -21,6 +21,9 @@ import ua.drabetor.app.model.comment.Comment
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.adapter.viewholder.DealCommentViewHolder
 import ua.drabetor.app.utils.Utils
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
 
 class DealCommentsAdapter(
     val context: Context,
@@ -49,7 +52,7 @@ class DealCommentsAdapter(
 
             // Holders are recycled, so thumbnails from the previously bound comment must be
             // cleared before adding this one's.
-            photoContainer.removeAllViews()
+            (photoContainer as GridLayout).removeAllViews()
             holder.commentLiked = itemCont.liked
             holder.commentDisliked = itemCont.disliked
 
@@ -78,36 +81,36 @@ class DealCommentsAdapter(
                 }
                 // Index matches the picture order, keeping thumbnails in the same order as the
                 // pictures list.
-                photoContainer.addView(image, index)
+                (photoContainer as GridLayout).addView(image, index)
             }
 
             log("comment $itemCont")
             log("hasUserUpvoted ${itemCont.hasUserUpvoted}")
             log("position ${holder.adapterPosition}")
-            imgLike.setOnClickListener {
+            (imgLike as View).setOnClickListener {
                 // Counts change on screen only; item is not updated, so the check sees the same
                 // flags on every tap and a second tap adds one again.
-                if (itemCont.hasUserUpvoted || !itemCont.hasUserUpvoted && itemCont.hasUserDownvoted) {
+                if (itemCont.hasUserUpvoted == true || itemCont.hasUserUpvoted != true && itemCont.hasUserDownvoted) {
                     holder.apply {
-                        binding.imgLike.setImageResource(R.drawable.ic_up_violet)
-                        binding.txtLike.text = (binding.txtLike.text.toString().toInt() + 1).toString()
-                        binding.imgDislike.setImageResource(R.drawable.ic_down_gray)
+                        (binding.imgLike as ImageView).setImageResource(R.drawable.ic_up_violet)
+                        (binding.txtLike as TextView).text = ((binding.txtLike as TextView).text.toString().toInt() + 1).toString()
+                        (binding.imgDislike as ImageView).setImageResource(R.drawable.ic_down_gray)
                         // Clamped at zero so the dislike count never shows a negative number after
                         // the switch.
-                        binding.txtDislike.text = if (binding.txtDislike.text.toString()
+                        (binding.txtDislike as TextView).text = if ((binding.txtDislike as TextView).text.toString()
                                 .toInt() != 0
-                        ) (binding.txtDislike.text.toString().toInt() - 1).toString()
+                        ) ((binding.txtDislike as TextView).text.toString().toInt() - 1).toString()
                         else 0.toString()
                     }
                 }
             }
-            imgDislike.setOnClickListener {
-                if (itemCont.hasUserDownvoted || !itemCont.hasUserDownvoted && itemCont.hasUserUpvoted) {
+            (imgDislike as View).setOnClickListener {
+                if (itemCont.hasUserDownvoted || !itemCont.hasUserDownvoted && itemCont.hasUserUpvoted == true) {
                     holder.apply {
-                        binding.imgDislike.setImageResource(R.drawable.ic_down_violet)
-                        binding.txtDislike.text = (binding.txtDislike.text.toString().toInt() + 1).toString()
-                        binding.imgLike.setImageResource(R.drawable.ic_up_gray)
-                        binding.txtLike.text = if (binding.txtLike.text.toString().toInt() != 0) (binding.txtLike.text.toString()
+                        (binding.imgDislike as ImageView).setImageResource(R.drawable.ic_down_violet)
+                        (binding.txtDislike as TextView).text = ((binding.txtDislike as TextView).text.toString().toInt() + 1).toString()
+                        (binding.imgLike as ImageView).setImageResource(R.drawable.ic_up_gray)
+                        (binding.txtLike as TextView).text = if ((binding.txtLike as TextView).text.toString().toInt() != 0) ((binding.txtLike as TextView).text.toString()
                             .toInt() - 1).toString() else 0.toString()
                     }
                 }
@@ -119,10 +122,10 @@ class DealCommentsAdapter(
                 "dd.MM.yyyy",
                 Locale.getDefault()
             ).format(Utils.iso8601.parse(itemCont.createdAt))}, ${itemCont.authorName}"
-            txtReview.text = itemCont.content
-            rating.rating = itemCont.rating
-            txtLike.text = itemCont.upvotes.toString()
-            txtDislike.text = itemCont.downvotes.toString()
+            (txtReview as TextView).text = itemCont.content
+            (rating as RatingBar).rating = itemCont.rating
+            (txtLike as TextView).text = itemCont.upvotes.toString()
+            (txtDislike as TextView).text = itemCont.downvotes.toString()
 
             // The answer block is hidden when there are no answers; only the first answer is ever
             // shown.
@@ -155,7 +158,7 @@ class DealCommentsAdapter(
                     txtAnswerDislike.text = answer.downvotes.toString()
 
                     imgAnswerLike.setOnClickListener {
-                        if (answer.hasUserUpvoted || !answer.hasUserUpvoted && answer.hasUserDownvoted) {
+                        if (answer.hasUserUpvoted == true || answer.hasUserUpvoted != true && answer.hasUserDownvoted) {
                             holder.apply {
                                 binding.imgAnswerLike.setImageResource(R.drawable.ic_up_violet)
                                 binding.txtAnswerLike.text = (binding.txtAnswerLike.text.toString().toInt() + 1).toString()
@@ -168,7 +171,7 @@ class DealCommentsAdapter(
                     }
 
                     imgAnswerDislike.setOnClickListener {
-                        if (answer.hasUserDownvoted || !answer.hasUserDownvoted && answer.hasUserUpvoted) {
+                        if (answer.hasUserDownvoted || !answer.hasUserDownvoted && answer.hasUserUpvoted == true) {
                             holder.apply {
                                 binding.imgAnswerDislike.setImageResource(R.drawable.ic_down_violet)
                                 binding.txtAnswerDislike.text = (binding.txtAnswerDislike.text.toString().toInt() + 1).toString()

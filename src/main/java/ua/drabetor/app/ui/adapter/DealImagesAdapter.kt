@@ -23,7 +23,7 @@ class DealImagesAdapter(
     val zoomEnable: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var clickListener: ((View, Int) -> Unit)? = null
+    var clickListener: ((View, Int) -> Unit)? = null
 
     /**
      * Int.MAX_VALUE makes the list effectively unbounded; positions are wrapped with modulo in

@@ -20,6 +20,9 @@ import ua.drabetor.app.ui.adapter.viewholder.CategoriesHeaderViewHolder
 import ua.drabetor.app.ui.adapter.viewholder.DealListAlternativeViewHolder
 import ua.drabetor.app.ui.adapter.viewholder.DealListViewHolder
 import ua.drabetor.app.utils.OnFavouriteChangeListener
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 
 class DealListAdapter (
     private val context: Context,
@@ -32,7 +35,7 @@ class DealListAdapter (
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Always starts empty; deals are added through addItems
-    private val items: MutableList<Deal> = mutableListOf()
+    val items: MutableList<Deal> = mutableListOf()
 
     var categoriesForHeader: List<Category>? = null
     lateinit var onCategoryClicked: (Category) -> Unit
@@ -103,15 +106,24 @@ class DealListAdapter (
                 }
 
                 holder.binding.apply {
+                    // layout_product_redesign_alternative binds as kind 1, whose shared fields
+                    // hold these views.
+                    val barrierTopSection = barrierTopSection as ImageView
+                    val rootView = rootView as CardView
+                    val phone = phone as TextView
+                    val distance = distance as TextView
+                    val station = station as TextView
+                    val groupPhones = groupPhones as TextView
+                    val barrierAddress = barrierAddress as ImageView
                     val deal = items[pos]
                     Glide.with(barrierTopSection)
                         .load(deal.pictures.first().getPath())
                         .fitCenter()
                         .into(barrierTopSection)
 
-                    address?.setVisibility(!deal.isActive)
+                    address?.setVisibility(!deal.isActive())
                     // Saturation 1 keeps full colour; 0 renders inactive deals in greyscale.
-                    val isActive = if (deal.isActive) 1f else 0f
+                    val isActive = if (deal.isActive()) 1f else 0f
 
                     // Recreated on each bind so recycled views never keep the previous deal's
                     // filter.
@@ -138,7 +150,7 @@ class DealListAdapter (
                     } else {
                         Log.i("dealViewHolder", "initPrice: price = $price")
                         phone.setVisibility(true)
-                        holder.binding.phone.text = holder.itemView.context.getString(R.string.free)
+                        (holder.binding.phone as TextView).text = holder.itemView.context.getString(R.string.free)
                     }
 
                     if(deal.fullPrice == 0f) {

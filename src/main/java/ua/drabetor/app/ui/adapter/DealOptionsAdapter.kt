@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +33,8 @@ class DealOptionsAdapter(
     /**
      * -1 means no option is selected, so every radio button draws unchecked.
      */
-    private var selectedId: Long = -1
+    var selectedId: Long = -1
+        private set
 
     init {
         // Without groups, every option gets an empty title, so no group header is ever shown.
@@ -71,6 +73,14 @@ class DealOptionsAdapter(
         // missing, only empty.
         val title = childrenWithTitles.get(option.id)
         item.binding.apply {
+            // item_product_option binds as variant 0, whose shared fields hold these views.
+            val radioSelected = radioSelected as ImageView
+            val itemContainer = itemContainer as View
+            val txtGroupTitle = txtGroupTitle as TextView
+            val textOldPrice = textOldPrice as TextView
+            val textPrice = textPrice as TextView
+            val textName = textName as TextView
+            val textBuyCount = textBuyCount as TextView
             // The map is keyed by adapter position and overwritten on every bind, so it always
             // holds the most recently bound row's view.
             selectedStateMap.put(position, radioSelected)

@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.navigation.ui.`NavigationUI$$ExternalSyntheticLambda0`
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.google.android.gms.maps.model.LatLng
@@ -24,7 +23,12 @@ import ua.drabetor.app.getDistance
 import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.adapter.viewholder.DealMapViewHolder
-import ua.drabetor.app.ui.adapter.viewholder.DealMapViewHolderSetupDistanceComparator
+import ua.drabetor.app.ui.adapter.viewholder.DealDistanceComparator
+import android.content.Intent
+import org.kodein.di.android.closestKodein
+import org.kodein.di.generic.instance
+import ua.drabetor.app.ui.activity.DealDetailActivity
+import ua.drabetor.app.utils.AnalyticsTrackers
 
 /**
  * Binds deal cards; with a null userLocation the distance views keep whatever state the recycled
@@ -35,7 +39,7 @@ class DealPagerAdapter(
     private var userLocation: LatLng?,
     private val requestManager: RequestManager,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<Deal>()
+    val items = ArrayList<Deal>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
@@ -103,18 +107,22 @@ class DealPagerAdapter(
         requestManager
             .load(deal.pictures.first().getPath())
             .fitCenter()
-            .into(dealViewHolder.binding.rlPkContainer)
+            .into(dealViewHolder.binding.rlPkContainer as ImageView)
 
         // show finished deals in grayscale
         if (deal.finishAtMillis < System.currentTimeMillis()) {
             val matrix = ColorMatrix()
             matrix.setSaturation(0F)
-            dealViewHolder.binding.rlPkContainer.colorFilter = ColorMatrixColorFilter(matrix)
+            (dealViewHolder.binding.rlPkContainer as ImageView).colorFilter = ColorMatrixColorFilter(matrix)
         }
 
-        dealViewHolder.binding.rootView.setOnClickListener(
-            `NavigationUI$$ExternalSyntheticLambda0`(dealViewHolder, deal)
-        )
+        // A card opens the deal's detail screen and reports the pick.
+        (dealViewHolder.binding.rootView as CardView).setOnClickListener { view ->
+            val kodein by closestKodein(view.context)
+            val analytics: AnalyticsTrackers by kodein.instance()
+            analytics.dealSelected(deal)
+            view.context.startActivity(Intent(view.context, DealDetailActivity::class.java).putExtra("dealId", deal.id))
+        }
         // initialize price
         var price = deal.minChildCouponPrice
         if (deal.minChildCouponPrice == 0F) {
@@ -123,8 +131,8 @@ class DealPagerAdapter(
         // Both branches show the price view; a final price of 0 is shown as the free label instead
         // of a number.
         if (price != 0F) {
-            dealViewHolder.binding.progressSd.setVisibility(true)
-            dealViewHolder.binding.progressSd.text = String.format(
+            (dealViewHolder.binding.progressSd as TextView).setVisibility(true)
+            (dealViewHolder.binding.progressSd as TextView).text = String.format(
                 dealViewHolder.itemView.context.getString(
                     if (deal.minChildCouponPrice == 0F) {
                         R.string.label_price_template_double
@@ -135,70 +143,70 @@ class DealPagerAdapter(
             )
         } else {
             Log.i("dealViewHolder", "initPrice: price = $price")
-            dealViewHolder.binding.progressSd.setVisibility(true)
-            dealViewHolder.binding.progressSd.text =
+            (dealViewHolder.binding.progressSd as TextView).setVisibility(true)
+            (dealViewHolder.binding.progressSd as TextView).text =
                 dealViewHolder.itemView.context.getString(R.string.free)
         }
         //initialize fullPrice
         val fullPrice = deal.fullPrice
         if (fullPrice == 0F) {
-            dealViewHolder.binding.profileDetailViewSd.setVisibility(false)
+            (dealViewHolder.binding.profileDetailViewSd as TextView).setVisibility(false)
         } else {
-            dealViewHolder.binding.profileDetailViewSd.setVisibility(true)
-            dealViewHolder.binding.profileDetailViewSd.text = String.format(
+            (dealViewHolder.binding.profileDetailViewSd as TextView).setVisibility(true)
+            (dealViewHolder.binding.profileDetailViewSd as TextView).text = String.format(
                 dealViewHolder.itemView.context.getString(R.string.label_price_template_double),
                 fullPrice
             )
             // The strike-through flag is OR-ed in and never removed; it persists on a recycled
             // view even while it is hidden.
-            dealViewHolder.binding.profileDetailViewSd.paintFlags =
-                dealViewHolder.binding.profileDetailViewSd.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            (dealViewHolder.binding.profileDetailViewSd as TextView).paintFlags =
+                (dealViewHolder.binding.profileDetailViewSd as TextView).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
         // A discount of 0 hides the percent view; any other value, negative included, is formatted
         // into it.
         when (deal.discountPercentage) {
             0 -> {
-                dealViewHolder.binding.progressPk.setVisibility(false)
+                (dealViewHolder.binding.progressPk as TextView).setVisibility(false)
             }
             else -> {
-                dealViewHolder.binding.progressPk.setVisibility(true)
-                dealViewHolder.binding.progressPk.text = String.format(
+                (dealViewHolder.binding.progressPk as TextView).setVisibility(true)
+                (dealViewHolder.binding.progressPk as TextView).text = String.format(
                     dealViewHolder.itemView.context
                         .getString(R.string.label_discount_template),
                     deal.discountPercentage
                 )
             }
         }
-        dealViewHolder.binding.txtGoToSd.text =
+        (dealViewHolder.binding.txtGoToSd as TextView).text =
             if (deal.shortTitle.isNotEmpty()) deal.shortTitle else deal.title
         if (location != null) {
             // Sorting all addresses to take the nearest is O(n log n); an empty address list
             // yields null and hides the distance views.
             val address = deal.addresses
-                .sortedWith(DealMapViewHolderSetupDistanceComparator(location))
+                .sortedWith(DealDistanceComparator(location))
                 .firstOrNull()
             if (address != null) {
-                val distance = LatLng(address.latitude, address.longitude).getDistance(location)
+                val distance = LatLng(address.latitude.toDouble(), address.longitude.toDouble()).getDistance(location)
                 // Above 1 in magnitude the value is shown in kilometres; otherwise it is scaled to
                 // whole metres, e.g. 0.4567 becomes 456 (truncated, not rounded).
                 if (abs(distance) > 1) {
-                    dealViewHolder.binding.txtGoToPk.text = String.format(
+                    (dealViewHolder.binding.txtGoToPk as TextView).text = String.format(
                         dealViewHolder.itemView.context.resources
                             .getString(R.string.label_distance_from_template_kilometers),
                         distance
                     )
                 } else {
-                    dealViewHolder.binding.txtGoToPk.text = String.format(
+                    (dealViewHolder.binding.txtGoToPk as TextView).text = String.format(
                         dealViewHolder.itemView.context.resources
                             .getString(R.string.label_distance_from_template_meters),
                         (distance * 1000).toInt()
                     )
                 }
-                dealViewHolder.binding.txtGoToPk.setVisibility(true)
-                dealViewHolder.binding.imgLogoSd.setVisibility(true)
+                (dealViewHolder.binding.txtGoToPk as TextView).setVisibility(true)
+                (dealViewHolder.binding.imgLogoSd as View).setVisibility(true)
             } else {
-                dealViewHolder.binding.txtGoToPk.setVisibility(false)
-                dealViewHolder.binding.imgLogoSd.setVisibility(false)
+                (dealViewHolder.binding.txtGoToPk as TextView).setVisibility(false)
+                (dealViewHolder.binding.imgLogoSd as View).setVisibility(false)
             }
         }
     }

@@ -16,7 +16,7 @@ class KeywordListAdapter(
     private val context: Context,
     private val onKeywordClicked: (String) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val items = ArrayList<SearchKeyword>()
+    val items = ArrayList<SearchKeyword>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context)
@@ -48,7 +48,7 @@ class KeywordListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val keywordViewHolder = holder as KeywordViewHolder
-        keywordViewHolder.binding.txtSortValue.text = items[position].value
+        (keywordViewHolder.binding.txtSortValue as TextView).text = items[position].value
         keywordViewHolder.itemView.setOnClickListener {
             onKeywordClicked.invoke(items[position].value)
         }

@@ -14,8 +14,8 @@ import ua.drabetor.app.ui.map.MapItem
  * Recycler view adapter provide items with merchant addresses, schedule and phones.
  */
 class MerchantContactsAdapter(
-    private val openDialog: (String, String, Int) -> Unit,
-    private val handleCardClick: (Int, MapItem) -> Unit,
+    val openDialog: (String, String, Int) -> Unit,
+    val handleCardClick: (Int, MapItem) -> Unit,
     private val openNavigation: (Float, Float) -> Unit,
     private val getPhones: (DealAddress) -> String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

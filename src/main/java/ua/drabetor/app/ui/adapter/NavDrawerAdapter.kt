@@ -10,12 +10,14 @@ import ua.drabetor.app.databinding.ItemNavCategoryBinding
 import ua.drabetor.app.databinding.ItemNavLevelBinding
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.fragment.NavigationDrawerFragment.NavigationItem
+import android.view.View
+import android.widget.ImageView
 
 class NavDrawerAdapter(
     context: Context,
-    private val navItems: List<NavigationItem>,
-    private val levelClicked: (NavigationItem) -> Unit,
-    private val categoryClicked: (NavigationItem) -> Unit
+    val navItems: MutableList<NavigationItem>,
+    val levelClicked: (NavigationItem) -> Unit,
+    val categoryClicked: (NavigationItem) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = navItems.size
@@ -81,6 +83,10 @@ class NavDrawerAdapter(
         getItemViewType(position)
         if (holder is NavDrawerItemLevel) {
             with(holder.binding) {
+                // item_nav_level binds as kind 0, whose shared fields hold these views.
+                val expanded = expanded as ImageView
+                val divider = divider as View
+                val container = container as View
                 text.text = item.name
                 // The expand arrow shows only for levels that have children.
                 expanded.setVisibility(item.numChildren > 0)

@@ -3,6 +3,8 @@ package ua.drabetor.app.ui.adapter
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import ua.drabetor.app.setVisibility
+import android.view.View
+import android.widget.ImageView
 
 /**
  * Resets the arrow and the divider of a level item when its rotation animation stops.
@@ -20,17 +22,17 @@ class NavDrawerItemLevelCollapseListener(
         super.onAnimationCancel(animation)
         // Rotation is reset to zero because the swapped arrow image already points the new way;
         // keeping the rotation would flip it back.
-        level.binding.expanded.rotation = 0f
-        level.binding.expanded.setImageResource(animEndResId)
+        (level.binding.expanded as ImageView).rotation = 0f
+        (level.binding.expanded as ImageView).setImageResource(animEndResId)
         // The divider is shown only after a collapse, matching divider visibility in the full bind
         // where it shows when the item is not expanded.
-        level.binding.divider.setVisibility(collapseAnim)
+        (level.binding.divider as View).setVisibility(collapseAnim)
     }
 
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        level.binding.expanded.rotation = 0f
-        level.binding.expanded.setImageResource(animEndResId)
-        level.binding.divider.setVisibility(collapseAnim)
+        (level.binding.expanded as ImageView).rotation = 0f
+        (level.binding.expanded as ImageView).setImageResource(animEndResId)
+        (level.binding.divider as View).setVisibility(collapseAnim)
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ItemCommentBinding
 import ua.drabetor.app.ui.adapter.viewholder.OrderViewHolder
+import ua.drabetor.app.model.order.Order
 
 /** Finds a required child of an inflated item layout, failing the same way generated view bindings do. */
 @Suppress("UNCHECKED_CAST")
@@ -30,7 +31,7 @@ internal fun <T : View> View.requireChildView(id: Int): T {
 }
 
 class OrderListAdapter(context: Context, private val requestManager: RequestManager) :
-    BaseListAdapter(context, requestManager) {
+    BaseListAdapter<Order, RecyclerView.ViewHolder>(context, requestManager) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // attachToRoot is false because RecyclerView attaches item views itself; the parent is

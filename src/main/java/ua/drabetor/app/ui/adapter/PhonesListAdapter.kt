@@ -9,7 +9,7 @@ import ua.drabetor.app.R
 import ua.drabetor.app.ui.adapter.viewholder.PhoneViewHolder
 
 class PhonesListAdapter(context: Context, private val requestManager: RequestManager) :
-    BaseListAdapter(context, requestManager) {
+    BaseListAdapter<String, RecyclerView.ViewHolder>(context, requestManager) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // One holder per created view; the shared RequestManager is passed in for image loading.
         return PhoneViewHolder(

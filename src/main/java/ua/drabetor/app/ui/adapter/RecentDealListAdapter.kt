@@ -14,7 +14,7 @@ import ua.drabetor.app.databinding.ViewGameCardBinding
 import ua.drabetor.app.ui.adapter.viewholder.RecentDealViewHolder
 
 class RecentDealListAdapter(context: Context, private val requestManager: RequestManager) :
-    BaseListAdapter(context, requestManager) {
+    BaseListAdapter<Any, RecyclerView.ViewHolder>(context, requestManager) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The root of this layout must be a CardView, or the cast below throws.

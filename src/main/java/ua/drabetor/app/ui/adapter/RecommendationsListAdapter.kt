@@ -15,7 +15,7 @@ import ua.drabetor.app.ui.adapter.viewholder.RecommendationsViewHolder
 class RecommendationsListAdapter(
     context: Context,
     private val requestManager: RequestManager
-) : BaseListAdapter(context, requestManager) {
+) : BaseListAdapter<Any, RecyclerView.ViewHolder>(context, requestManager) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_recommendation, parent, false)

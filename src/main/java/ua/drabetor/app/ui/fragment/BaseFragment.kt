@@ -20,6 +20,7 @@ import org.kodein.di.generic.instance
 
 import ua.drabetor.app.R
 import ua.drabetor.app.setVisibility
+import ua.drabetor.app.toast
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 import ua.drabetor.app.utils.AnalyticsTrackers
 
@@ -68,7 +69,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KodeinAware {
 		}
 	}
 
-	abstract fun getViewModel(): BaseViewModel
+	abstract val viewModel: BaseViewModel
 
 	abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
@@ -76,7 +77,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KodeinAware {
 	 * Observes with the fragment as owner, so updates also arrive after the view is destroyed.
 	 */
 	open fun initObservers() {
-		with(getViewModel()) {
+		with(viewModel) {
             errorLiveData.apply {
                 // Each lambda is a new instance, so this removes no existing observer; calling
                 // this twice adds a second observer.
@@ -99,6 +100,15 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KodeinAware {
 	}
 
 	val compositeDisposable = CompositeDisposable()
+
+	// Leaves this screen the way Back does, so the activity updates its toolbar for the screen below.
+	fun toBackStack() {
+		activity?.onBackPressed()
+	}
+
+	fun showError(error: String) {
+		context?.toast(error)
+	}
 
 	open fun onTopOfStack() { }
 

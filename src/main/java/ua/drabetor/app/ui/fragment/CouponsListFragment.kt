@@ -18,9 +18,10 @@ import ua.drabetor.app.ui.viewmodel.CouponsListViewModel
 import ua.drabetor.app.utils.CouponsStatus
 
 class CouponsListFragment
-    : BaseCouponsListFragment<FragmentCouponsBinding, CouponsListViewModel>() {
+    : BaseCouponsListFragment<FragmentCouponsBinding>() {
 
     var pageToLoad = 0
+    @set:JvmName("setIsLoading")
     var isLoading = false
     var allDataLoaded = false
     var shouldReload = false
@@ -51,10 +52,10 @@ class CouponsListFragment
             setLoading(false)
             // A page that comes back with an empty coupon list marks the end, which stops the
             // scroll listener from requesting more; a null list leaves paging open.
-            if (it.data?.coupons?.isEmpty() == true) {
+            if (it.result.isEmpty()) {
                 allDataLoaded = true
             }
-            adapter?.addItems(it.mapCoupons())
+            adapter?.addItems(it.result)
         }
 
         viewModel.errorLiveData.observe(viewLifecycleOwner){
@@ -91,9 +92,10 @@ class CouponsListFragment
         when (couponsStatus) {
             // pageToLoad is pre-incremented, so the first request after a reset asks for page 1,
             // and every later call advances one page even if the previous request failed.
-            CouponsStatus.ACTIVE -> viewModel.getCoupons(++pageToLoad, isCompleted = false, isSorted = true)
+            CouponsStatus.ACTIVE -> viewModel.getCoupons(++pageToLoad, isCompleted = false)
             CouponsStatus.PAID -> viewModel.getCoupons(++pageToLoad, isCompleted = true)
             CouponsStatus.ARCHIVE -> viewModel.getFinishedCoupons(++pageToLoad)
+            else -> Unit
         }
     }
 
@@ -109,7 +111,7 @@ class CouponsListFragment
         if (context != null) {
             adapter = CouponListAdapter(
                 requireContext(),
-                action = {
+                onItemRemoved = {
                     // A change in one of these tabs marks the other one for reload
                     if (couponsStatus == CouponsStatus.ARCHIVE || couponsStatus == CouponsStatus.PAID) {
                         val activity = (this.activity as CouponsListActivity)
@@ -121,8 +123,8 @@ class CouponsListFragment
 
                     }
                 },
-                requestManager,
-                activity!!
+                requestManager = requestManager,
+                activity = activity!!
             )
             binding.listCoupons.adapter = adapter
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.viewbinding.ViewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ua.drabetor.app.R
@@ -16,7 +15,7 @@ import ua.drabetor.app.ui.FilterType
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.viewmodel.DealListViewModel
 
-class DealListPreviewFragment : BaseFragment() {
+class DealListPreviewFragment : BaseFragment<ViewDealListPreviewBinding>() {
 
     override val viewModel: DealListViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())
@@ -35,7 +34,7 @@ class DealListPreviewFragment : BaseFragment() {
         filterType?.let { type ->
             viewModel.loadFilterByType(type)
             // Opens the full deal list for this filter
-            (binding as ViewDealListPreviewBinding).header.txtCity.setOnClickListener {
+            (binding.header.txtCity as View).setOnClickListener {
                 MainActivity.INSTANCE?.addOrReplace(
                     DealListFragment.newInstance(type.categoryId, getString(type.titleRes)),
                     R.id.fragmentContainer,
@@ -52,6 +51,6 @@ class DealListPreviewFragment : BaseFragment() {
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewDealListPreviewBinding =
         ViewDealListPreviewBinding.inflate(inflater, parent, false)
 }

@@ -76,7 +76,7 @@ import ua.drabetor.app.utils.location.LocationService
 
 @AndroidEntryPoint
 class DealMapFragment :
-        Hilt_DealMapFragment<DealMapViewModel, FragmentSearchMapBinding>() {
+        Hilt_DealMapFragment<FragmentSearchMapBinding>() {
 
     override val viewModel: DealMapViewModel by lazy {
         ViewModelProviders.of(
@@ -90,7 +90,7 @@ class DealMapFragment :
      * Key order matches the pager order, because MapItem.index and pager positions both index into
      * keys.
      */
-    private val dealsForMapToMarker = mutableMapOf<MapItem, PointAnnotation?>()
+    val dealsForMapToMarker = mutableMapOf<MapItem, PointAnnotation?>()
     var adapter: DealPagerAdapter? = null
 
     private var selectedIndex = 0
@@ -100,7 +100,7 @@ class DealMapFragment :
 
 
     var rectPadding = 100
-    private var allDataLoaded: Boolean = false
+    var allDataLoaded: Boolean = false
 
     @Inject
     lateinit var prefs: Prefs
@@ -110,7 +110,7 @@ class DealMapFragment :
      * Falls back to the stored selected-city coordinates while no user location is known; here the
      * prefs are read without the -1 default used in onViewCreated.
      */
-    private val locationToCompare get() = userLocation ?: LatLng(
+    val locationToCompare get() = userLocation ?: LatLng(
             prefs.getFloat("selectedCityLatitude").toDouble(),
             prefs.getFloat("selectedCityLongitude").toDouble())
 
@@ -471,7 +471,7 @@ class DealMapFragment :
             adapter = DealPagerAdapter(requireContext(), locationService.lastLocation, requestManager).apply {
                 // Refills the pager from any items that were kept while the view did not exist, in
                 // map key order.
-                items.addAll(dealsForMapToMarker.keys.map(MapItem::deal))
+                items.addAll(dealsForMapToMarker.keys.mapNotNull(MapItem::deal))
                 notifyDataSetChanged()
                 this@DealMapFragment.adapter = this
             }

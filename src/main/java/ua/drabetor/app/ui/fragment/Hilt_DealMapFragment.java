@@ -57,7 +57,7 @@ public abstract class Hilt_DealMapFragment<VB extends ViewBinding> extends BaseF
       if (this.componentContext == null) {
          // Wrapping the host context lets views and lookups made from getContext reach this
          // fragment's component.
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -93,7 +93,7 @@ public abstract class Hilt_DealMapFragment<VB extends ViewBinding> extends BaseF
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Inflated views get a context tied to this fragment, so view-scoped injection finds the
       // fragment component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Deprecated

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import androidx.viewbinding.ViewBinding
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -18,7 +17,7 @@ import ua.drabetor.app.databinding.FragmentLoadingBinding
 import ua.drabetor.app.ui.viewmodel.LoadingViewModel
 import ua.drabetor.app.v2.presentation.internet.NetworkActivity
 
-class LoadingFragment : BaseFragment() {
+class LoadingFragment : BaseFragment<FragmentLoadingBinding>() {
 
 
     override val viewModel: LoadingViewModel by lazy {
@@ -54,7 +53,8 @@ class LoadingFragment : BaseFragment() {
                 .doOnError(FileLoadErrorConsumer(vm))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                // A failure is reported through startupStatusLiveData, so it is not handled again here.
+                .subscribe({ }, { })
 
         } else NetworkActivity.start(requireActivity())
     }
@@ -65,6 +65,6 @@ class LoadingFragment : BaseFragment() {
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentLoadingBinding =
         FragmentLoadingBinding.inflate(inflater, parent, false)
 }

@@ -30,7 +30,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.addOrReplace
 import ua.drabetor.app.dpToPx
@@ -45,9 +45,10 @@ import ua.drabetor.app.ui.adapter.TopDealsListAdapter
 import ua.drabetor.app.ui.adapter.util.CategoryGridItemDecoration
 import ua.drabetor.app.ui.viewmodel.MainFragmentViewModel
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.v2.presentation.base.AutoSwiper
 
-class MainFragment : BaseFragment() {
+class MainFragment : BaseFragment<FragmentMainPageBinding>() {
 
     //<editor-fold desc="Variables">
 
@@ -59,9 +60,9 @@ class MainFragment : BaseFragment() {
     lateinit var adapter: TopDealsListAdapter
     lateinit var recentDealsAdapter: RecentDealListAdapter
     var tvFavouritesCount: TextView? = null
-    private var pageToLoad: Int = 1
+    var pageToLoad: Int = 1
 
-    override val viewModel: MainFragmentViewModel by viewModel()
+    override val viewModel: MainFragmentViewModel by lazy(MainViewModelLoader(this))
     private var mainFragmentMenu: Menu? = null
     private var profileMenuItem: MenuItem? = null
     //</editor-fold>
@@ -256,8 +257,8 @@ class MainFragment : BaseFragment() {
         // close time is more than 3 days (259,200,000 ms) old. Once notifications are enabled, it
         // stays hidden regardless of the stored time.
         binding.viewTurnOnNotification.root_2.visibility = if (notificationsEnabled || !closedRecently) View.GONE else View.VISIBLE
-        binding.viewTurnOnNotification.buttonContainer.setOnClickListener(TurnOnNotificationClickListener(this))
-        binding.viewTurnOnNotification.clearIcon.setOnClickListener(CloseNotificationClickListener(this))
+        (binding.viewTurnOnNotification.buttonContainer as View).setOnClickListener(TurnOnNotificationClickListener(this))
+        (binding.viewTurnOnNotification.clearIcon as View).setOnClickListener(CloseNotificationClickListener(this))
 
         // When notifications are enabled in prefs, request the system push prompt
         if (prefs.getBoolean("notificationsEnabled")) {
@@ -276,7 +277,7 @@ class MainFragment : BaseFragment() {
             // app's system settings screen under request code 124.
             1 -> when {
                 (grantResults.isNotEmpty() && grantResults.getOrNull(0) == PackageManager.PERMISSION_GRANTED) -> {
-                    binding.turnOnLocationBanner.visibilityIcon.setVisibility(false)
+                    (binding.turnOnLocationBanner.visibilityIcon as View).setVisibility(false)
 
                     setupPreviewList(FilterType.NEAREST, R.id.preview_nearest)
                 }
@@ -329,7 +330,7 @@ class MainFragment : BaseFragment() {
 
     //<editor-fold desc="Other methods">
 
-    private fun navigateToCategory(category: Category) {
+    fun navigateToCategory(category: Category) {
         val fragment = DealListFragment.newInstance(category.id, category.title, fromCategory = true)
         activity?.addOrReplace(fragment, R.id.fragmentContainer, true)
     }
@@ -379,15 +380,15 @@ class MainFragment : BaseFragment() {
         // example, a banner closed at time T stays hidden until T + 86,400,000 ms. Otherwise the
         // nearest-deals preview is added and the banner field is hidden.
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && prefs.getLong("locationCloseTime").toDouble() < System.currentTimeMillis() - 1.toDuration(DurationUnit.DAYS).toDouble(DurationUnit.MILLISECONDS)) {
-            binding.turnOnLocationBanner.visibilityIcon.setVisibility(true)
-            binding.turnOnLocationBanner.clearIcon.setOnClickListener(LocationButtonClickListener(this))
-            binding.turnOnLocationBanner.buttonContainer.setOnClickListener(LocationCloseClickListener(this))
+            (binding.turnOnLocationBanner.visibilityIcon as View).setVisibility(true)
+            (binding.turnOnLocationBanner.clearIcon as View).setOnClickListener(LocationCloseClickListener(this))
+            (binding.turnOnLocationBanner.buttonContainer as View).setOnClickListener(LocationButtonClickListener(this))
             setupPreviewList(FilterType.NEWEST, R.id.preview_new_deals)
             setupPreviewList(FilterType.WEEK_TOP, R.id.preview_top_7_days)
             setupPreviewList(FilterType.CHEAPEST, R.id.preview_chipper_than_100)
         } else {
             setupPreviewList(FilterType.NEAREST, R.id.preview_nearest)
-            binding.turnOnLocationBanner.fieldContainer.setVisibility(false)
+            (binding.turnOnLocationBanner.fieldContainer as View).setVisibility(false)
             setupPreviewList(FilterType.NEWEST, R.id.preview_new_deals)
             setupPreviewList(FilterType.WEEK_TOP, R.id.preview_top_7_days)
             setupPreviewList(FilterType.CHEAPEST, R.id.preview_chipper_than_100)

@@ -7,9 +7,9 @@ import android.provider.Settings
 import android.view.View
 
 import ua.drabetor.app.R
-import ua.drabetor.app.feature.auth.presentation.AuthFragment
 import ua.drabetor.app.feature.auth.presentation.addphone.AuthAddPhoneFragment
-import ua.drabetor.app.feature.auth.presentation.addphone.AuthAddPhoneRequest
+import ua.drabetor.app.common.hideKeyboardFrom
+import ua.drabetor.app.feature.auth.presentation.addphone.AddPhoneEvent
 import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
 import ua.drabetor.app.presentation.purchase.PurchaseSuccessActivity
 import ua.drabetor.app.ui.activity.AboutCompanyActivity
@@ -62,16 +62,10 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
             }
 
             1 -> {
+                // The screen sends its phone through its view model's approve event.
                 fun AuthAddPhoneFragment.handleClick(view: View) {
-                    hideKeyboard()
-                    // With no screen type there is nothing to send, so the click does nothing
-                    // apart from hiding the keyboard.
-                    if (thisScreenType != null) {
-                        viewModel.addPhoneRequest(
-                            view.tag as AuthAddPhoneRequest,
-                            screenType = thisScreenType
-                        )
-                    }
+                    viewModel.setEvent(AddPhoneEvent.OnApproveClick)
+                    requireContext().hideKeyboardFrom(binding.inputNumber)
                 }
 
                 target as AuthAddPhoneFragment
@@ -79,27 +73,7 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
             }
 
             2 -> {
-                fun SignInFragment.handleClick(view: View) {
-                    // The text is pushed into the field before it is read below, so the step call
-                    // receives the current input.
-                    tryPutText(listOf(thisEdtSuccess))
-                    hideKeyboard()
-                    when (thisScreenType) {
-                        AuthFragment.SIGN_IN -> viewModel.loadData2Step(
-                            positionSuccess * (-1),
-                            thisEdtSuccess.text
-                        )
-                        AuthFragment.SIGN_UP -> viewModel.loadData3Step(
-                            positionSuccess * (-1),
-                            thisEdtSuccess.text
-                        )
-                        AuthFragment.RECOVER_PASSWORD -> viewModel.loadData2Step(
-                            positionSuccess * (-1),
-                            thisEdtSuccess.text
-                        )
-                    }
-                }
-
+                // SignInFragment handles its own clicks (SignInFragment.handleClick).
                 target as SignInFragment
                 target.handleClick(clickedView)
             }
@@ -184,9 +158,9 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
                         switchInProgress = true
                         // Both detail views are hidden and the Sd progress indicator is shown
                         // until animateSwitchToSd finishes the switch.
-                        viewBinding.profileDetailViewPk.visibility = View.INVISIBLE
-                        viewBinding.profileDetailViewSd.visibility = View.INVISIBLE
-                        viewBinding.progressSd.setVisibility(true)
+                        (viewBinding.profileDetailViewPk as View).visibility = View.INVISIBLE
+                        (viewBinding.profileDetailViewSd as View).visibility = View.INVISIBLE
+                        (viewBinding.progressSd as View).setVisibility(true)
                         animateSwitchToSd(true)
                     }
                 }

@@ -9,6 +9,7 @@ import ua.drabetor.app.databinding.FragmentFilterCategoryBinding
 import ua.drabetor.app.databinding.FragmentMainPageBinding
 import ua.drabetor.app.databinding.FragmentPurchaseBinding
 import ua.drabetor.app.databinding.FragmentReservationBinding
+import ua.drabetor.app.model.category.Category
 import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.model.order.Order
 import ua.drabetor.app.model.order.OrderedCoupon
@@ -78,11 +79,8 @@ class MainFragmentLambda11 : Observer<Any?> {
             0 -> {
                 val mainFragment = this.owner as MainFragment
                 val topDeals = obj as List<Deal>
-                setVisibility(
-                    (mainFragment.binding as FragmentMainPageBinding).topDealsHeader.rootView as LinearLayout,
-                    true
-                )
-                setVisibility((mainFragment.binding as FragmentMainPageBinding).rvTopDeals, true)
+                ((mainFragment.binding as FragmentMainPageBinding).topDealsHeader.rootView as LinearLayout).setVisibility(true)
+                ((mainFragment.binding as FragmentMainPageBinding).rvTopDeals).setVisibility(true)
                 val topDealsListAdapter = mainFragment.adapter
                 topDealsListAdapter.tempItems = topDeals.toMutableList()
                 // items is cleared before refilling, so a repeated emission replaces the shown
@@ -108,15 +106,9 @@ class MainFragmentLambda11 : Observer<Any?> {
                 val order = obj as Order
                 (couponActivity.binding as ActivityCouponBinding).codeTitle.text =
                     couponActivity.getString(R.string.label_your_order_number)
-                setVisibility(
-                    (couponActivity.binding as ActivityCouponBinding).timeFrameContainer,
-                    false
-                )
-                setVisibility(
-                    (couponActivity.binding as ActivityCouponBinding).topButtonContainer,
-                    false
-                )
-                setVisibility((couponActivity.binding as ActivityCouponBinding).createdAt, false)
+                ((couponActivity.binding as ActivityCouponBinding).timeFrameContainer).setVisibility(false)
+                ((couponActivity.binding as ActivityCouponBinding).topButtonContainer).setVisibility(false)
+                ((couponActivity.binding as ActivityCouponBinding).createdAt).setVisibility(false)
                 (couponActivity.binding as ActivityCouponBinding).textCode.text =
                     order.paymentTransaction?.id.toString()
                 // Deal details are requested only for the first ordered coupon, and only when it
@@ -144,7 +136,7 @@ class MainFragmentLambda11 : Observer<Any?> {
             }
             5 -> {
                 val subCategoryFilterFragment = this.owner as SubCategoryFilterFragment
-                val list = obj as List<Pair<Int?, String?>?>
+                val list = obj as List<Category>
                 // The click listeners are re-created with the newly emitted list, so clearing
                 // filters always works on the latest list.
                 subCategoryFilterFragment.setupAdapter(list)
@@ -162,7 +154,7 @@ class MainFragmentLambda11 : Observer<Any?> {
                     (obj as String?) ?: ""
                 )
             }
-            7 -> (this.owner as ProfileEditMainViewModel).showProgress(obj as Boolean?)
+            7 -> (this.owner as ProfileEditMainViewModel).showProgress(obj as Boolean? == true)
             else -> {
                 val purchaseMainFragment = this.owner as PurchaseMainFragment
                 val bool = obj as Boolean?

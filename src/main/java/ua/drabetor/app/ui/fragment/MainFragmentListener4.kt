@@ -82,7 +82,7 @@ class MainFragmentListener4 : View.OnClickListener {
                 val category = third as Category
                 val title = topHeader.text.toString()
                 val filter = DealFilter()
-                filter.setOrder(SortingOrder.POPULAR.value)
+                filter.order = SortingOrder.POPULAR.value
                 filter.cityId = fragment.prefs.getLong("selectedCityId")
                 filter.categoryId = category.id
                 // The returned integer is discarded, so this call has no effect on the filter.
@@ -101,11 +101,11 @@ class MainFragmentListener4 : View.OnClickListener {
                 // If no installed app can open the link, a short toast is shown instead of
                 // crashing.
                 try {
-                    adapter.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
+                    holder.itemView.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
                         option.getLink(holder.itemView.context)
                     )))
                 } catch (e: ActivityNotFoundException) {
-                    Toast.makeText(holder.itemView.context, adapter.context.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(holder.itemView.context, holder.itemView.context.getString(R.string.activity_not_found), Toast.LENGTH_SHORT).show()
                 }
             }
             2 -> {
@@ -116,7 +116,7 @@ class MainFragmentListener4 : View.OnClickListener {
                 val weekDays = holder.itemView.getResources().getStringArray(R.array.days_of_week)
                 // Each weekday line is built from the schedule by ScheduleStringTransform, then
                 // the lines are joined with newlines into one dialog body.
-                dialog.invoke(weekDays.joinToString("\n", transform = ScheduleStringTransform(schedule, weekDays)), holder.itemView.getResources().getString(R.string.schedule_title), null)
+                dialog.invoke(holder.itemView.getResources().getString(R.string.schedule_title), weekDays.joinToString("\n", transform = ScheduleStringTransform(schedule, weekDays)), 0)
             }
             3 -> {
                 val adapter = first as MerchantContactsAdapter

@@ -18,7 +18,7 @@ class MainFragmentListener5(private val fragment: MainFragment, private val clas
                 with (fragment.binding.scrMainPage) {
                     // Scrolls by the negative of the current offset over 250 ms, landing at (0,
                     // 0).
-                    smoothScrollBy(0 - scrollX, 0 - scrollY, 250, false)
+                    smoothScrollBy(0 - scrollX, 0 - scrollY, 250)
                 }
             }
         }

@@ -244,7 +244,7 @@ class MainFragmentObserver private constructor(
                     val codes = clazz.getResources().getStringArray(R.array.lang_code)
                     val position = codes.indexOf(code)
                     if (langes.isNotEmpty() && langes.size > position) {
-                        clazz.binding.editProfileLang.adapter.notifyItemSelected(position)
+                        clazz.binding.editProfileLang.selectItemByIndex(position)
                     }
                 }
 

@@ -3,7 +3,7 @@ package ua.drabetor.app.ui.fragment
 import android.net.Uri
 import android.view.View
 import ua.drabetor.app.feature.auth.presentation.AuthActivity
-import ua.drabetor.app.getTokenByCurrentUser
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.model.comment.Comment
 import ua.drabetor.app.ui.adapter.NavDrawerAdapter
 import ua.drabetor.app.ui.adapter.viewholder.DealCommentViewHolder

@@ -20,21 +20,25 @@ import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.addOrReplace
 import ua.drabetor.app.databinding.FragmentNavigationDrawerBinding
+import ua.drabetor.app.model.category.getChildsForCategories
+import ua.drabetor.app.model.category.getRootCategories
+import ua.drabetor.app.model.category.mapForDrawer
+import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.adapter.NavDrawerAdapter
 import ua.drabetor.app.ui.viewmodel.CategoryViewModel
 import ua.drabetor.app.utils.Prefs
 
-class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, CategoryViewModel>() {
+class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding>() {
 
     val prefs: Prefs by instance()
     lateinit var drawerAdapter: NavDrawerAdapter
-    private var drawerToggle: ActionBarDrawerToggle? = null
-    private var isToolbarNavigationListenerRegistered: Boolean = false
-    private var expandedCategoryId: Long = 0
-    private var expandedCategoryPos: Int = -1
-    private var rootCategories: List<NavigationItem> = listOf()
-    private var subCategories = LongSparseArray<List<NavigationItem>>(10)
+    var drawerToggle: ActionBarDrawerToggle? = null
+    var isToolbarNavigationListenerRegistered: Boolean = false
+    var expandedCategoryId: Long = 0
+    var expandedCategoryPos: Int = -1
+    var rootCategories: List<NavigationItem> = listOf()
+    var subCategories = LongSparseArray<List<NavigationItem>>(10)
 
     /**
      * Assumes the host is MainActivity; any other host throws ClassCastException.
@@ -50,47 +54,16 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, C
     override fun initObservers() {
         super.initObservers()
 
-        viewModel.categoriesLiveData.observe(this, { result ->
-
-            if (result.status == Result.Status.SUCCESS) {
-                binding.drawerProgress.pauseAnimation()
-                binding.drawerProgress.gone()
-
-                setupListWithCategories(
-                    result.data?.data?.categories?.filter { it.isEnabled }
-                        ?.mapIndexed { index, category ->
-                            NavigationItem(
-                                id = category.id ?: 0,
-                                parentId = category.parentId ?: 0,
-                                name = category.title,
-                                extraName = category.extraTitle,
-                                resId = category.img
-                            ).also {
-                                if (category.childrenCount > 0) {
-                                    // Children are kept in a separate map keyed by parent id and
-                                    // only inserted into the adapter list when the parent is
-                                    // expanded. Children reuse the parent's image.
-                                    subCategories.put(it.id, category.children.map { child ->
-                                        NavigationItem(
-                                            id = child.id ?: 0,
-                                            parentId = child.parentId ?: 0,
-                                            name = child.title,
-                                            extraName = child.extraTitle,
-                                            resId = category.img
-                                        )
-                                    })
-                                    it.numChildren = category.childrenCount
-                                }
-                            }
-                        }?.filter { it.id > 0 } ?: listOf()
-                )
-            } else if (result.status == Result.Status.LOADING) {
-                binding.drawerProgress.visible()
-            } else {
-                binding.drawerProgress.pauseAnimation()
-                binding.drawerProgress.gone()
-            }
-        })
+        viewModel.categoriesLiveData.observe(this) { categories ->
+            binding.drawerProgress.pauseAnimation()
+            binding.drawerProgress.setVisibility(false)
+            binding.navigationView.setVisibility(true)
+            // Root categories are the drawer's levels; each one's children (led by an "all in this
+            // category" entry) open under it.
+            val roots = categories.getRootCategories().mapForDrawer()
+            subCategories = roots.getChildsForCategories(categories, context)
+            setupListWithCategories(roots)
+        }
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -128,6 +101,7 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, C
         // Categories are requested only when a provider is stored; otherwise the drawer list is
         // never filled.
         prefs.getString("currentProvider")?.let { provider ->
+            binding.drawerProgress.setVisibility(true)
             viewModel.getCategories(provider).addTo(compositeDisposable)
         }
     }
@@ -146,7 +120,7 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, C
         }
     }
 
-    private fun setupListWithCategories(items: List<NavigationItem>?) {
+    fun setupListWithCategories(items: List<NavigationItem>?) {
         rootCategories = items ?: listOf()
 
         val categoryExpandHandler: (NavigationItem) -> Unit = { item ->
@@ -244,7 +218,7 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, C
                     categoryName = (rootCategories.find { it.id == item.id }?.name ?: item.name),
                     fetch = true
                 ),
-                containerId = R.id.fragmentContainer,
+                containerViewId = R.id.fragmentContainer,
                 addToBackStack = true
             )
             (activity as MainActivity).showBackButton(true)
@@ -252,10 +226,11 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding, C
             closeDrawer()
         }
 
+        // Levels (root categories) expand; the categories under them open their deals.
         drawerAdapter = NavDrawerAdapter(
-            requireContext(), rootCategories,
-            categoryClickHandler,
-            categoryExpandHandler
+            requireContext(), rootCategories.toMutableList(),
+            categoryExpandHandler,
+            categoryClickHandler
         )
         binding.navigationView.adapter = drawerAdapter
     }

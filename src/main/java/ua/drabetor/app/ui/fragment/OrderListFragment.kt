@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ua.drabetor.app.databinding.FragmentOrdersBinding
@@ -18,7 +17,7 @@ import ua.drabetor.app.ui.viewmodel.CouponsListViewModel
 import ua.drabetor.app.utils.Prefs
 
 class OrderListFragment : BaseCouponsListFragment<FragmentOrdersBinding>() {
-    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): FragmentOrdersBinding =
         FragmentOrdersBinding.inflate(inflater, group, false)
 
     override val viewModel: CouponsListViewModel by lazy {

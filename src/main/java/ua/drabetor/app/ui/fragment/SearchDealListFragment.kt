@@ -45,7 +45,7 @@ class SearchDealListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without a context the adapter stays uninitialized and the next line throws on access.
         if(context != null) {
-            adapter = DealListAdapter(requireContext(), null, false, MainActivity)
+            adapter = DealListAdapter(requireContext(), emptyList(), false, MainActivity.INSTANCE!!)
         }
         binding.rvDeals.layoutManager = LinearLayoutManager(context)
         binding.rvDeals.adapter = adapter
@@ -54,7 +54,7 @@ class SearchDealListFragment : Fragment() {
         binding.rvDeals.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val pos = (binding.rvDeals.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                val numItems = adapter.dealsCount
+                val numItems = adapter.getDealsCount()
                 // Prefetch threshold: with 20 deals, more are requested once the last visible
                 // position passes 14. Nothing here marks a load as in progress, so each scroll
                 // event past the threshold calls onLoadMore again until allDataLoaded is set.

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,7 +19,7 @@ import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.adapter.CategoryFilterListAdapter
 import ua.drabetor.app.ui.viewmodel.MainFilterViewModel
 
-class SubCategoryFilterFragment : BaseFragment() {
+class SubCategoryFilterFragment : BaseFragment<FragmentFilterCategoryBinding>() {
 
     override val viewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(MainFilterViewModel::class.java)
@@ -49,7 +50,7 @@ class SubCategoryFilterFragment : BaseFragment() {
             binding.txtClearFilters.setOnClickListener(SubCategoryFilterClickListener(this, it))
         }
         viewModel.filteredDealsCountLiveData.observe(this) {
-            binding.btnApply.htmlText = getString(R.string.apply_filter_template).format(it.count.fromHtml())
+            binding.btnApply.text = HtmlCompat.fromHtml(getString(R.string.apply_filter_template).format(it), HtmlCompat.FROM_HTML_MODE_LEGACY)
 
             // Re-bound on each count update; the click sends whatever the filter holds at tap
             // time, not at emission time.

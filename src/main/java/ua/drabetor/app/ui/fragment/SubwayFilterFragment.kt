@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,10 +15,11 @@ import ua.drabetor.app.R
 import ua.drabetor.app.databinding.FragmentFilterSubwayBinding
 import ua.drabetor.app.model.DealFilter
 import ua.drabetor.app.ui.activity.MainActivity
+import ua.drabetor.app.ui.adapter.SubwayFilterAdapter
 import ua.drabetor.app.ui.viewmodel.MainFilterViewModel
 import ua.drabetor.app.utils.Prefs
 
-class SubwayFilterFragment : BaseFragment() {
+class SubwayFilterFragment : BaseFragment<FragmentFilterSubwayBinding>() {
 
 	override val viewModel by lazy {
 		ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(MainFilterViewModel::class.java)
@@ -47,13 +49,14 @@ class SubwayFilterFragment : BaseFragment() {
 			// Builds a new adapter from the selected subway ids on every emission, so the checked
 			// rows match the filter.
 			binding.rvSubway.adapter = SubwayFilterAdapter(
-				it,
-				filter.subwayIds,
+				requireContext(),
+				it.stations,
+				filter,
 				SubwayFilterFilterListener(this@SubwayFilterFragment)
 			)
 		}
 		viewModel.filteredDealsCountLiveData.observe(this@SubwayFilterFragment) {
-			binding.btnApply.htmlText = getString(R.string.apply_filter_template).format(it.count.fromHtml())
+			binding.btnApply.text = HtmlCompat.fromHtml(getString(R.string.apply_filter_template).format(it), HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 		binding.rvSubway.layoutManager = LinearLayoutManager(context)
 	}

@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.net.UnknownHostException
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -34,7 +34,7 @@ open class BaseViewModel(val context: Context) :
      */
     override val kodein: Kodein by closestKodein(context)
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
     override val kodeinTrigger: KodeinTrigger?
         get() = null
 
@@ -51,20 +51,20 @@ open class BaseViewModel(val context: Context) :
     val compositeDisposable = CompositeDisposable()
 
     init {
-        // When no default network is active, NONE is posted and a listener flips the state to
-        // ACTIVE once the network comes up. The listener is never removed.
+        // When no default network is active, DISCONNECTED is posted and a listener flips the state to
+        // CONNECTED once the network comes up. The listener is never removed.
         if (connectivityManager.isDefaultNetworkActive)
-            networkLiveData.postValue(ConnectionStates.ACTIVE)
+            networkLiveData.postValue(ConnectionStates.CONNECTED)
         else {
-            networkLiveData.postValue(ConnectionStates.NONE)
+            networkLiveData.postValue(ConnectionStates.DISCONNECTED)
             connectivityManager.addDefaultNetworkActiveListener {
-                networkLiveData.postValue(ConnectionStates.ACTIVE)
+                networkLiveData.postValue(ConnectionStates.CONNECTED)
             }
         }
     }
 
-    fun loadData(
-        single: Single<Any>, onSuccess: ((t: Any) -> Unit), onError: ((t: Throwable) -> Unit)? = null
+    fun <T : Any> loadData(
+        single: Single<T>, onSuccess: ((t: T) -> Unit), onError: ((t: Throwable) -> Unit)? = null
     ): Disposable {
         // Work runs on the IO scheduler and results are delivered on the main thread.
         return single
@@ -72,7 +72,7 @@ open class BaseViewModel(val context: Context) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 if (onError == null) {
-                    if (it is UnknownHostException) networkLiveData.postValue(ConnectionStates.NONE)
+                    if (it is UnknownHostException) networkLiveData.postValue(ConnectionStates.DISCONNECTED)
                     // These two expressions are evaluated and discarded and have no effect.
                     it.localizedMessage
                     this::class.java.canonicalName
@@ -82,9 +82,9 @@ open class BaseViewModel(val context: Context) :
             }, onSuccess = onSuccess)
     }
 
-    fun loadData(
-        observable: Observable<Any>,
-        onNext: ((t: Any) -> Unit),
+    fun <T : Any> loadData(
+        observable: Observable<T>,
+        onNext: ((t: T) -> Unit),
         onError: ((t: Throwable) -> Unit)? = null,
         onComplete: () -> Unit = {},
         shouldReportError: Boolean = true
@@ -94,7 +94,7 @@ open class BaseViewModel(val context: Context) :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onError = {
                 if (it is UnknownHostException)
-                    networkLiveData.postValue(ConnectionStates.NONE)
+                    networkLiveData.postValue(ConnectionStates.DISCONNECTED)
                 else if (shouldReportError && it is HttpException) {
                     // 401 responses are not reported as loading errors
                     if (it.code() != 401) {
@@ -111,9 +111,9 @@ open class BaseViewModel(val context: Context) :
             })
     }
 
-    fun loadDataWithProgress(
-        observable: Observable<Any>,
-        onNext: ((t: Any) -> Unit),
+    fun <T : Any> loadDataWithProgress(
+        observable: Observable<T>,
+        onNext: ((t: T) -> Unit),
         onError: ((t: Throwable) -> Unit)? = null,
         onComplete: () -> Unit = {},
         shouldReportError: Boolean = true
@@ -127,7 +127,7 @@ open class BaseViewModel(val context: Context) :
             .subscribeBy(onError = {
                 _showingProgress.postValue(false)
                 if (it is UnknownHostException)
-                    networkLiveData.postValue(ConnectionStates.NONE)
+                    networkLiveData.postValue(ConnectionStates.DISCONNECTED)
                 else if (shouldReportError && it is HttpException) {
                     // 401 responses are not reported as loading errors
                     if (it.code() != 401) {
@@ -148,7 +148,7 @@ open class BaseViewModel(val context: Context) :
     }
 
     enum class ConnectionStates {
-        NONE, RECOVERING, ACTIVE
+        DISCONNECTED, CONNECTING, CONNECTED
     }
 
     /**

@@ -2,6 +2,11 @@ package ua.drabetor.app.ui.viewmodel
 
 import ua.drabetor.app.model.category.Category
 
+// Corrections for online category titles the backend sends misspelt, keyed by lowercased title.
+private val errorTitles = mapOf<String, String>()
+
+private fun String.defaultIfEmpty(default: String): String? = ifEmpty { default }
+
 /**
  * Merges network categories, the eventual category and the certificate category into one flat list
  * with icons set.
@@ -75,7 +80,7 @@ internal object CategoryCombiner : Function3<List<Category>, Category, Category,
             cat.indexOfParent = Category.ONLINE_ID
             cat.ico = 0xf1dd
 
-            cat.title = errorTitles.getOrElse(cat.title.toLowerCase(), { cat.title })
+            cat.title = errorTitles.getOrElse(cat.title.lowercase(), { cat.title })
                 .defaultIfEmpty(cat.title)!!
             // Ids 39 to 51 still get their title and parent changed but are left out of the
             // result.

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import org.kodein.di.generic.instance
 
 import ua.drabetor.app.model.country.Country
-import ua.drabetor.app.model.profile.Profile
+import ua.drabetor.app.feature.profile.domain.model.Profile
 import ua.drabetor.app.model.settings.SettingsResponse
 import ua.drabetor.app.repository.IProfileRepository
 

@@ -1,12 +1,18 @@
 package ua.drabetor.app.ui.viewmodel
 
 import android.content.Context
-import androidx.appcompat.getTokenByCurrentUser
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import java.util.Calendar
+import ua.drabetor.app.utils.getTokenByCurrentUser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.disposables.Disposable
 import org.kodein.di.generic.instance
 import ua.drabetor.app.model.BasePagedResponse
+import ua.drabetor.app.model.DealFilter
+import ua.drabetor.app.model.SortingOrder
 import ua.drabetor.app.model.StartupInfoSettings
 import ua.drabetor.app.model.comment.Comment
 import ua.drabetor.app.model.deal.Deal
@@ -16,6 +22,7 @@ import ua.drabetor.app.repository.IDealRepository
 import ua.drabetor.app.repository.IFavouriteRepository
 import ua.drabetor.app.repository.IProfileRepository
 import ua.drabetor.app.repository.IStartupRepository
+import ua.drabetor.app.utils.TimerTickCallback
 import ua.drabetor.app.utils.TimerUtils
 import ua.drabetor.app.utils.location.LocationService
 
@@ -46,7 +53,7 @@ class DealDetailViewModel(context: Context) : BaseViewModel(context) {
      */
     fun loadComments(id: Long, page: Int, limit: Int): Disposable =
             loadData(
-                    dealRepository.getDealComments(getPrefs().getTokenByCurrentUser().orEmpty(), id, page, limit),
+                    dealRepository.getDealComments(prefs.getTokenByCurrentUser().orEmpty(), id, page, limit),
                     { commentLiveData.postValue(BasePagedResponse(it, page)) }
             )
 
@@ -57,10 +64,97 @@ class DealDetailViewModel(context: Context) : BaseViewModel(context) {
         // postValue is used because the callbacks may run off the main thread; only a failed
         // detail request sets the error flag to true.
         return loadData(
-            dealRepository.getDealDetail(getPrefs().getTokenByCurrentUser().orEmpty(), id),
+            dealRepository.getDealDetail(prefs.getTokenByCurrentUser().orEmpty(), id),
             dealLiveData::postValue,
             { _dealErrorLiveData.postValue(true) }
         )
     }
 
+    fun loadStartupInfo(): Disposable = loadData(
+        startupRepository.getFromNetwork(),
+        { info -> info.startupInfoSettings?.let(startupInfoLiveData::postValue) }
+    )
+
+    /**
+     * Deals shown under the deal: the backend has no filter by merchant, so these are the selected
+     * city's most popular deals.
+     */
+    fun loadRecommendations(merchantId: Long): Disposable = loadData(
+        dealRepository.getFilteredList(
+            prefs.getTokenByCurrentUser().orEmpty(),
+            DealFilter(cityId = prefs.getLong("selectedCityId"), order = SortingOrder.POPULAR.value).toMap(),
+            1,
+            10
+        ),
+        { response -> recommendationsLiveData.postValue(BasePagedResponse<Deal>(response).result) }
+    )
+
+    fun loadMerchantDetails(merchantId: Long?): Disposable? = merchantId?.let {
+        loadData(dealRepository.getMerchantDetail(it), merchantLiveData::postValue)
+    }
+
+    /**
+     * Adds the deal to the favourites or takes it out; [onChanged] gets the new favourite id, 0
+     * once removed.
+     */
+    fun switchFavouriteState(deal: DealDetailed?, onChanged: (Int) -> Unit): Disposable? {
+        deal ?: return null
+        return if (deal.isFavourite) {
+            loadData(favouriteRepository.removeFavourite(deal.favouriteId.toLong()), { onChanged(0) })
+        } else {
+            loadData(
+                favouriteRepository.addFavourite(deal.id),
+                { response -> response.body()?.deal?.favouriteId?.let(onChanged) }
+            )
+        }
+    }
+
+    /**
+     * Starts the once-a-second countdown to the end of the day.
+     */
+    fun setUpTimer(context: Context) {
+        timerUtils.timerHandler?.removeCallbacksAndMessages(null)
+        val endOfDay = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
+        }
+        timerUtils.endOfDay = endOfDay.timeInMillis - System.currentTimeMillis()
+        timerUtils.timerHandler = Handler(Looper.getMainLooper(), TimerTickCallback(timerUtils, context)).apply {
+            sendMessage(Message())
+        }
+    }
+
+    fun setupOnTimeChangedListener(listener: (String) -> Unit) {
+        timerUtils.onTimeChangedListener = object : TimerUtils.OnTimeChangedListener {
+            override fun onChanged(time: String) = listener(time)
+        }
+    }
+
+    fun loadMerchant(merchantId: Long): Disposable =
+        loadData(dealRepository.getMerchantDetail(merchantId), merchantLiveData::postValue)
+
+    /** Records the deal as viewed by this user or device (the recently viewed list). */
+    fun addToRecents(deal: Deal): Disposable = loadData(
+        dealRepository.addDealToRecent(
+            prefs.getTokenByCurrentUser().orEmpty(),
+            prefs.getString("androidId").orEmpty(),
+            deal
+        ),
+        { }
+    )
+
+    /** The hotel booking phones come with the startup settings (startupInfoLiveData). */
+    fun getBookingContacts(): Disposable = loadStartupInfo()
+
+    /** The most popular deals of the category in the selected city. */
+    fun getRecommendations(categoryId: Long): Disposable = loadData(
+        dealRepository.getFilteredList(
+            prefs.getTokenByCurrentUser().orEmpty(),
+            DealFilter(categoryId = categoryId, cityId = prefs.getLong("selectedCityId"), order = SortingOrder.POPULAR.value).toMap(),
+            1,
+            10
+        ),
+        { response -> recommendationsLiveData.postValue(BasePagedResponse<Deal>(response).result) }
+    )
 }

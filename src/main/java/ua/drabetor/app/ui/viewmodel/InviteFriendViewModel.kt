@@ -7,6 +7,7 @@ import ua.drabetor.app.model.StartupInfoSettings
 import ua.drabetor.app.model.User
 import ua.drabetor.app.repository.IProfileRepository
 import ua.drabetor.app.repository.IStartupRepository
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 class InviteFriendViewModel(context: Context) : BaseViewModel(context) {
 
@@ -23,4 +24,15 @@ class InviteFriendViewModel(context: Context) : BaseViewModel(context) {
     val userLiveData = MutableLiveData<User>()
     val startupInfoLiveData = MutableLiveData<StartupInfoSettings>()
 
+    fun getUser() = loadData(
+        profileRepository.getProfileFromNetwork(getTokenByCurrentUser(prefs)),
+        InviteFriendGetUserResult(this)
+    )
+
+    fun getStartupInfo() = loadData(startupRepository.getFromNetwork(), InviteFriendGetStartupInfoResult(this))
+
+    fun sendInviteAction() = loadData(
+        profileRepository.sendInviteAction("share", getTokenByCurrentUser(prefs).orEmpty()),
+        InviteFriendSendInviteResult
+    )
 }

@@ -2,10 +2,10 @@ package ua.drabetor.app.ui.viewmodel
 
 import android.content.Context
 import android.util.Log
-import androidx.appcompat.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import org.kodein.di.generic.instance
 import ua.drabetor.app.log
@@ -20,7 +20,9 @@ import ua.drabetor.app.repository.IDealRepository
 import ua.drabetor.app.repository.IFavouriteRepository
 import ua.drabetor.app.repository.IProfileRepository
 import ua.drabetor.app.repository.IStartupRepository
-import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.model.DealFilter
+import ua.drabetor.app.model.SortingOrder
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Shared state for the main page; each LiveData is fed by a load call or by one of the callback
@@ -28,7 +30,6 @@ import ua.drabetor.app.utils.Prefs
  */
 class MainFragmentViewModel(context: Context) : CategoryViewModel(context) {
 
-    private val categoryRepository: ICategoryRepository by instance()
     private val bannerRepository: IBannerRepository by instance()
     val dealRepository: IDealRepository by instance()
     private val startupRepository: IStartupRepository by instance()
@@ -81,13 +82,13 @@ class MainFragmentViewModel(context: Context) : CategoryViewModel(context) {
     fun getRecentDeals(): Disposable {
         log("androidID in prefs ${prefs.getString("androidId") ?: ""}")
         return loadData(
-            if (R.bool.getTokenByCurrentUser(prefs) == null) {
+            if (getTokenByCurrentUser(prefs) == null) {
                 dealRepository.getUnauthorizedRecentDeals(prefs.getString("androidId") ?: "")
             } else {
                 // The token is read a second time here; the elvis fallback only applies if it
                 // turns null between the two reads.
                 dealRepository.getRecentDeals(
-                    R.bool.getTokenByCurrentUser(prefs) ?: "",
+                    getTokenByCurrentUser(prefs) ?: "",
                     prefs.getString("androidId") ?: ""
                 )
             },
@@ -101,4 +102,39 @@ class MainFragmentViewModel(context: Context) : CategoryViewModel(context) {
             }
         )
     }
+
+    fun setEventualCategory(): Disposable =
+        @Suppress("UNCHECKED_CAST")
+        loadData(
+            startupRepository.getEventualCategory() as Observable<Category>,
+            EventualCategoryCallback(this),
+            EventualCategoryErrorCallback(this)
+        )
+
+    // The top deals are the eventual category's most popular deals in the selected city, a page
+    // at a time.
+    fun getTopDeals(page: Int): Disposable = loadData(
+        dealRepository.getFilteredList(
+            getTokenByCurrentUser(prefs).orEmpty(),
+            DealFilter(
+                categoryId = eventualCategoryId,
+                cityId = prefs.getLong("selectedCityId"),
+                order = SortingOrder.POPULAR.value
+            ).toMap(),
+            page,
+            20
+        ),
+        TopDealsResponseCallback(this),
+        TopDealsErrorCallback(this)
+    )
+
+    fun getPopularCategory(): Disposable = loadData(
+        categoryRepository.getPopularCategory(prefs.getLong("selectedCityId")),
+        PopularCategoryCallback(this)
+    )
+
+    fun getUserProfile(): Disposable = loadData(
+        profileRepository.getProfileFromNetwork(getTokenByCurrentUser(prefs)),
+        UserProfileCallback(profileLiveData)
+    )
 }

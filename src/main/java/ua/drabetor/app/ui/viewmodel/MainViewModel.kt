@@ -3,7 +3,13 @@ package ua.drabetor.app.ui.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.wallet.PaymentData
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.kodein.di.generic.instance
+import ua.drabetor.app.log
 import ua.drabetor.app.model.News
 import ua.drabetor.app.repository.IFavouriteRepository
 import ua.drabetor.app.repository.INewsRepository
@@ -15,10 +21,10 @@ import ua.drabetor.app.repository.IStartupRepository
  */
 class MainViewModel(context: Context) : BaseViewModel(context) {
     
-    private val startupRepository: IStartupRepository by instance()
+    val startupRepository: IStartupRepository by instance()
     val favouriteRepository: IFavouriteRepository by instance()
     private val newsRepository: INewsRepository by instance()
-    private val profileRepository: IProfileRepository by instance()
+    val profileRepository: IProfileRepository by instance()
     
     val newsLiveData = MutableLiveData<List<News>>()
     val newsUnseenCountLiveData = MutableLiveData<Int>()
@@ -40,23 +46,46 @@ class MainViewModel(context: Context) : BaseViewModel(context) {
     val tokensChecked: LiveData<Unit> = _tokensUpdated
     
     fun getFavouritesCount() = loadData(
-        observable = favouriteRepository.favouritesCount,
-        handler = { _favouritesCount.postValue(it) },
-        errorHandler = { it.printStackTrace() }
+        observable = favouriteRepository.getFavouritesCount(),
+        onNext = { _favouritesCount.postValue(it) },
+        onError = { it.printStackTrace() }
     )
     
     fun getNews() = loadData(
         // the unseen count is refreshed once the news stream completes
-        observable = newsRepository.news.doOnComplete {
+        observable = newsRepository.getNews().doOnComplete {
             // Runs only when the news stream completes, not on error, so a failed news load leaves
             // the unseen count untouched.
-            loadData(newsRepository.unseenNewsCount, newsUnseenCountLiveData::postValue)
+            loadData(newsRepository.getUnseenNewsCount(), newsUnseenCountLiveData::postValue)
         },
-        handler = {
+        onNext = {
             newsLiveData.postValue(it)
         },
-        errorHandler = {
+        onError = {
             it.printStackTrace()
         }
     )
+
+    fun addFavourite(dealId: Long, isAdded: (Int) -> Unit) = loadData(
+        favouriteRepository.addFavourite(dealId),
+        AddFavouriteResponseHandler(this, isAdded),
+        AddFavouriteErrorLogger
+    )
+
+    fun removeFavourite(favouriteId: Int) = loadData(
+        favouriteRepository.removeFavourite(favouriteId.toLong()),
+        RemoveFavouriteResponseHandler(this),
+        RemoveFavouriteErrorLogger
+    )
+
+    fun shouldShowLoadingScreen(): Disposable = Single.create(AlwaysSucceedOnSubscribe)
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ LoadingStateHandler(this)(it == true) }, ShouldShowLoadingErrorPrinter)
+
+    // Google Pay results are not sent anywhere: payments are not rebuilt here, so the data is
+    // only logged.
+    fun handlePaymentSuccess(paymentData: PaymentData) {
+        log(paymentData.toJson())
+    }
 }

@@ -1,6 +1,5 @@
 package ua.drabetor.app.ui.viewmodel
 
-/**
- * Passes a null context to the base class, so no context reaches it from here.
- */
-abstract class PhoneActivationViewModel : BaseViewModel(context = null)
+import android.content.Context
+
+abstract class PhoneActivationViewModel(context: Context) : BaseViewModel(context)

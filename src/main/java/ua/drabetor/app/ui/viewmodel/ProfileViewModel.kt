@@ -17,7 +17,7 @@ import ua.drabetor.app.repository.IProfileRepository
 class ProfileViewModel(context: Context) : BaseViewModel(context) {
     val profileRepository: IProfileRepository by instance()
     private val favouriteRepository: IFavouriteRepository by instance()
-    private val cityRepository: ICityRepository by instance()
+    val cityRepository: ICityRepository by instance()
     private val newsRepository: INewsRepository by instance()
 
     /**
@@ -33,7 +33,7 @@ class ProfileViewModel(context: Context) : BaseViewModel(context) {
             )
 
     val userLiveData = MutableLiveData<User>()
-    private val favouritesCount = MutableLiveData<Int>()
+    val favouritesCount = MutableLiveData<Int>()
     val newsLiveData = MutableLiveData<List<News>>()
     val newsUnseenCountLiveData = MutableLiveData<Int>()
 
@@ -58,8 +58,8 @@ class ProfileViewModel(context: Context) : BaseViewModel(context) {
      */
     fun getNewsCount(provider: String) = loadData(
             observable = newsRepository.getUnseenNewsCount(),
-            doOnNext = { newsUnseenCountLiveData.postValue(it.toInt())},
-            doOnComplete = { }
+            onNext = { newsUnseenCountLiveData.postValue(it.toInt())},
+            onComplete = { }
     )
 
     /**
@@ -84,5 +84,12 @@ class ProfileViewModel(context: Context) : BaseViewModel(context) {
         prefs["currentProvider"] = provider
         return getFavouritesCount()
     }
+
+    fun logout(): Disposable = loadData(
+        profileRepository.logOut().toObservable<Unit>(),
+        {},
+        ProfileViewModelLogout1(),
+        ProfileViewModelLogout2(this)
+    )
 
 }

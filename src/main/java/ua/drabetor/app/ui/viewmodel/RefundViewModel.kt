@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import retrofit2.Response
 import ua.drabetor.app.model.BaseResponse
 import ua.drabetor.app.model.refund.RefundMethod
+import ua.drabetor.app.model.RefundRequest
 import ua.drabetor.app.repository.IProfileRepository
 import ua.drabetor.app.repository.IStartupRepository
 
@@ -29,5 +30,18 @@ class RefundViewModel(
     internal val _selectedMethods = MutableLiveData<List<RefundMethod>>()
     val selectedMethods : LiveData<List<RefundMethod>> = _selectedMethods
 
+    fun getRefund(paidByCard: Boolean) = loadDataWithProgress(
+        startupRepository.getRefund(),
+        RefundViewModelGetRefund1(this, paidByCard),
+        RefundViewModelGetRefund2()
+    )
 
+    fun selectMethod(method: RefundMethod) {
+        _selectedMethod.value = method
+    }
+
+    fun postRefund(refundRequest: RefundRequest) = loadDataWithProgress(
+        profileRepository.postRefund(refundRequest),
+        RefundViewModelPostRefund1(this)
+    )
 }

@@ -58,7 +58,7 @@ class CouponCompanyDetails(
     var reservationPhones: List<String>? = null
 
     private val compositeDisposable = CompositeDisposable()
-    private val viewBinding: ViewCouponCompanyDetailsBinding
+    val viewBinding: ViewCouponCompanyDetailsBinding
     val prefs: Prefs by instance()
     val locationService: LocationService by instance()
 
@@ -241,12 +241,13 @@ class CouponCompanyDetails(
         locationService: LocationService
     ) {
         val adapter = MerchantContactsAdapter(
-            openDialog = ::openDialog,
-            scrollingCallback = { pos: Int, mapItem: MapItem ->
+            // The adapter passes (title, text, kind); the dialog takes the text first.
+            openDialog = { title: String, text: String, _: Int -> openDialog(text, title) },
+            handleCardClick = { pos: Int, mapItem: MapItem ->
                 viewBinding.rcContact.currentItem = pos
                 mapFragment?.updateMarker(mapItem, true)
             },
-            navigate = { lat: Float, long: Float ->
+            openNavigation = { lat: Float, long: Float ->
                 try {
                     // String.format uses the default locale, so in some locales the decimal
                     // separator inside the coordinates may be a comma.
@@ -322,12 +323,12 @@ class CouponCompanyDetails(
         if (userLocations != null) {
             // Nearest address first. The sort is stable, so addresses at equal distance keep their
             // relative order from the list.
-            val sorted = list.sortedWith(compareBy { getDistance(it.position, userLocations) })
+            val sorted = list.sortedWith(compareBy { it.position.getDistance(userLocations) })
             adapter.data = sorted.toMutableList()
             adapter.notifyDataSetChanged()
             // Markers are handed to the adapter only on the sorted path; without a user location
             // the adapter keeps whatever markers it had before.
-            adapter.markers = mapItems
+            adapter.markers = mapItems ?: emptyList()
             shownAddresses = sorted
         }
 
@@ -363,8 +364,8 @@ class CouponCompanyDetails(
                 } else {
                     Html.fromHtml(merchant.shortDescription)
                 }
-                viewBinding.txtDescription.setMoreTitle(context.getString(R.string.deal_description_read_more))
-                viewBinding.txtDescription.setOnMoreClick {
+                viewBinding.txtDescription.moreTitle = context.getString(R.string.deal_description_read_more)
+                viewBinding.txtDescription.onMoreClick = {
                     val intent = Intent(context, MoreDetailsActivity::class.java)
                     intent.putExtra("title", context.getString(R.string.about_company))
                     // The Spanned text goes into the extra, while the view itself shows only the

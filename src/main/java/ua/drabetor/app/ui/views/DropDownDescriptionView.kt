@@ -19,14 +19,14 @@ import ua.drabetor.app.databinding.ViewDropDownDescriptionBinding
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.activity.DealDetailActivity
 import ua.drabetor.app.ui.activity.MoreDetailsActivity
-import ua.drabetor.app.utils.DescriptionImageGetter
+import ua.drabetor.app.utils.EmptyImageGetter
 import ua.drabetor.app.utils.LiTagHanlder
 import ua.drabetor.app.utils.formatDescription
 
 class DropDownDescriptionView(context: Context, attrs: AttributeSet) :
     BaseDropDownView(context, attrs) {
 
-    private var viewBinding: ViewDropDownDescriptionBinding? = null
+    private lateinit var viewBinding: ViewDropDownDescriptionBinding
     var descriptionIsSet: Boolean = false
 
     override fun initContent(parent: LinearLayout) {
@@ -112,16 +112,16 @@ class DropDownDescriptionView(context: Context, attrs: AttributeSet) :
                     HtmlCompat.fromHtml(
                         description,
                         HtmlCompat.FROM_HTML_MODE_LEGACY,
-                        DescriptionImageGetter,
+                        EmptyImageGetter,
                         LiTagHanlder()
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    Html.fromHtml(description, DescriptionImageGetter, LiTagHanlder())
+                    Html.fromHtml(description, EmptyImageGetter, LiTagHanlder())
                 }
             }
         } else {
-            formatDescription(description)
+            description.formatDescription()
         }
 
         viewBinding?.apply {
@@ -161,7 +161,7 @@ class DropDownDescriptionView(context: Context, attrs: AttributeSet) :
             intent.putExtra("price",
                 if (selectedId != 0L) (this@DropDownDescriptionView.context as DealDetailActivity).deal?.childDeals?.first { it.id == selectedId }?.price ?: 0F
                 else (this@DropDownDescriptionView.context as DealDetailActivity).deal?.price ?: 0F)
-            intent.putExtra("deal", (this@DropDownDescriptionView.context as DealDetailActivity).deal?.id)
+            intent.putExtra("deal", (this@DropDownDescriptionView.context as DealDetailActivity).deal)
             intent.putExtra("selectedOption", selectedId)
             intent.putExtra("selectedOptionPrice", (this@DropDownDescriptionView.context as DealDetailActivity).deal?.childDeals?.firstOrNull { it.id == (this@DropDownDescriptionView.context as DealDetailActivity).selectedChildId }?.price)
             intent.putExtra("shouldShowOptions", (this@DropDownDescriptionView.context as DealDetailActivity).deal?.childDeals?.isNotEmpty())
@@ -184,7 +184,7 @@ class DropDownDescriptionView(context: Context, attrs: AttributeSet) :
         viewBinding?.bookingInfo?.setVisibility(isDetailsAvailable)
 
         title?.let {
-            setTitle(title)
+            this.title = title
         }
         text?.let {
             setDescriptionText(text)

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings
 
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewDropDownReviewBinding
+import ua.drabetor.app.model.comment.Comment
 
 /**
  * Drop-down showing reviews; viewBinding is only set after all four child views are found.
@@ -59,6 +60,13 @@ class DropDownReviewView(context: Context, attrs: AttributeSet) : BaseDropDownVi
         // Reached only when a lookup returned null; missingId then holds that view's id.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * The "more reviews" link opens the deal's whole comment list; comments must not be empty.
+     */
+    fun setOnMoreReviewsClickListener(comments: List<Comment>, total: Int) {
+        viewBinding.txtMoreReviews.setOnClickListener(DropDownReviewClickListener(this, comments, total))
     }
 
 }

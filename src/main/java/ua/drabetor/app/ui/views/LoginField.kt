@@ -17,6 +17,9 @@ import androidx.core.view.isVisible
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewLoginFieldBinding
 import ua.drabetor.app.setVisibility
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 
 /**
  * Compound field: an input with a clear icon for plain fields or a visibility toggle for password
@@ -40,90 +43,90 @@ class LoginField : FrameLayout {
         val array = context.obtainStyledAttributes(attrs, R.styleable.LoginField)
 
         // Index 0: hint text
-        viewBinding.input.hint = array.getString(0)
+        (viewBinding.input as EditText).hint = array.getString(0)
 
         // Index 1: field type (1 - text, 2 - e-mail, 3 - password)
         when (array.getInt(1, 1)) {
-            1 -> viewBinding.input.inputType = InputType.TYPE_CLASS_TEXT
-            2 -> viewBinding.input.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            1 -> (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT
+            2 -> (viewBinding.input as EditText).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             3 -> {
-                viewBinding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Password fields never use the clear icon; the visibility icon takes its place.
-                viewBinding.clearIcon.isGone = true
+                (viewBinding.clearIcon as ImageView).isGone = true
             }
         }
 
         // Attributes are read before recycling; reading the array after this point is invalid.
         array.recycle()
 
-        viewBinding.input.addTextChangedListener(object : TextWatcher {
+        (viewBinding.input as EditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 // Any edit clears the error state set by setError.
-                viewBinding.fieldContainer.background = defaultDrawable
+                (viewBinding.fieldContainer as View).background = defaultDrawable
                 viewBinding.error.text = ""
                 viewBinding.error.isGone = true
 
                 // Password mode is recognised by exact inputType value, so both the masked and the
                 // visible-password types must be listed here; any other inputType falls through to
                 // the clear icon.
-                if (viewBinding.input.inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
-                    viewBinding.input.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                if ((viewBinding.input as EditText).inputType == (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
+                    (viewBinding.input as EditText).inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 ) {
-                    viewBinding.visibilityIcon.isVisible = true
+                    (viewBinding.visibilityIcon as ImageView).isVisible = true
                     return
                 }
 
-                viewBinding.clearIcon.isVisible = true
+                (viewBinding.clearIcon as ImageView).isVisible = true
             }
 
             override fun afterTextChanged(editable: Editable) {
                 // Same test as in onTextChanged, kept in step so each mode shows only its own icon
                 // once the text is empty.
-                if (viewBinding.input.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
-                    viewBinding.input.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                if ((viewBinding.input as EditText).inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
+                    (viewBinding.input as EditText).inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 ) {
-                    viewBinding.clearIcon.setVisibility(editable.isNotEmpty())
+                    (viewBinding.clearIcon as ImageView).setVisibility(editable.isNotEmpty())
                     return
                 }
-                viewBinding.visibilityIcon.setVisibility(editable.isNotEmpty())
+                (viewBinding.visibilityIcon as ImageView).setVisibility(editable.isNotEmpty())
             }
         })
 
-        viewBinding.input.onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
-            if (viewBinding.input.inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
-                viewBinding.input.inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        (viewBinding.input as EditText).onFocusChangeListener = OnFocusChangeListener { _, hasFocus ->
+            if ((viewBinding.input as EditText).inputType != (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD) &&
+                (viewBinding.input as EditText).inputType != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             ) {
                 // Icons show only while focused and non-empty; losing focus hides them even when
                 // text remains.
-                viewBinding.clearIcon.setVisibility(hasFocus && viewBinding.input.text.isNotEmpty())
+                (viewBinding.clearIcon as ImageView).setVisibility(hasFocus && (viewBinding.input as EditText).text.isNotEmpty())
                 return@OnFocusChangeListener
             }
-            viewBinding.visibilityIcon.setVisibility(hasFocus && viewBinding.input.text.isNotEmpty())
+            (viewBinding.visibilityIcon as ImageView).setVisibility(hasFocus && (viewBinding.input as EditText).text.isNotEmpty())
         }
 
-        viewBinding.clearIcon.setOnClickListener {
-            viewBinding.input.text.clear()
+        (viewBinding.clearIcon as ImageView).setOnClickListener {
+            (viewBinding.input as EditText).text.clear()
         }
 
-        viewBinding.visibilityIcon.setOnClickListener {
+        (viewBinding.visibilityIcon as ImageView).setOnClickListener {
             // Toggling replaces inputType, which the listeners above read to pick the password
             // branch.
             if (isPasswordVisible) {
-                viewBinding.visibilityIcon.setImageDrawable(
+                (viewBinding.visibilityIcon as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_visibility_off_black_18dp
                     )
                 )
-                viewBinding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+                (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 isPasswordVisible = false
             } else {
                 isPasswordVisible = true
-                viewBinding.visibilityIcon.setImageDrawable(
+                (viewBinding.visibilityIcon as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_visibility_black_18dp
@@ -131,17 +134,17 @@ class LoginField : FrameLayout {
                 )
                 // Visible mode sets the variation flag without TYPE_CLASS_TEXT, so listeners
                 // compare against this exact value rather than a combined one.
-                viewBinding.input.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                (viewBinding.input as EditText).inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             }
         }
     }
 
     var text: String
         get() {
-            return viewBinding.input.text.toString()
+            return (viewBinding.input as EditText).text.toString()
         }
         set(value) {
-            viewBinding.input.setText(value)
+            (viewBinding.input as EditText).setText(value)
         }
 
     /**
@@ -153,6 +156,6 @@ class LoginField : FrameLayout {
         viewBinding.error.text = msg
         // An empty message hides the label but still applies the error background.
         viewBinding.error.isGone = TextUtils.isEmpty(msg)
-        viewBinding.fieldContainer.background = errorDrawable
+        (viewBinding.fieldContainer as View).background = errorDrawable
     }
 }

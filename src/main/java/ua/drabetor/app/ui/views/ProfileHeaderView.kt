@@ -25,8 +25,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
      * Tracks which container is expanded; flipped before each animation so setProfileData fills
      * the panel being shown.
      */
-    private var currentProviderIsPokupon = true
-    private val viewBinding: ViewProfileHeaderBinding
+    var currentProviderIsPokupon = true
+    val viewBinding: ViewProfileHeaderBinding
     /**
      * True from setPreviousStateWithProfile until the delayed profile update runs, 600 ms later.
      */
@@ -42,8 +42,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
             ViewProfileHeaderBinding.bind(LayoutInflater.from(context).inflate(R.layout.view_profile_header, this, false))
         this.addView(viewBinding.root)
 
-        viewBinding.profileDetailViewPk.setNoRegInfoText(context.getString(R.string.for_purchase_on_pokupon_authorize))
-        viewBinding.profileDetailViewSd.setNoRegInfoText(context.getString(R.string.for_purchase_on_drabetor_authorize))
+        (viewBinding.profileDetailViewPk as ProfileDetailsView).setNoRegInfoText(context.getString(R.string.for_purchase_on_pokupon_authorize))
+        (viewBinding.profileDetailViewSd as ProfileDetailsView).setNoRegInfoText(context.getString(R.string.for_purchase_on_drabetor_authorize))
 
     }
 
@@ -55,12 +55,12 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     ///Этот объект помогает анимировать анимацию по порядку, или вместе или вобщем целится анимации.
         val animatorSet = AnimatorSet()
         // Integer division runs first, so height 100 gives 33 * 2 = 66, not 67.
-        animatorSet.play(changeHeight(viewBinding.rlPkContainer, (height / 3 * 2)))
+        animatorSet.play(changeHeight(viewBinding.rlPkContainer as View, (height / 3 * 2)))
                 // На этом моменте я указал анимировать странницу по высоте.
-                .with(changeHeight(viewBinding.rlSdContainer, height / 3))
-                .with(changeTransparencyAnimator(viewBinding.txtGoToSd, 0f))
+                .with(changeHeight(viewBinding.rlSdContainer as View, height / 3))
+                .with(changeTransparencyAnimator(viewBinding.txtGoToSd as View, 0f))
                 // Эта же анимация отвечает за прозрачность анимируемой страницы
-                .with(changeTransparencyAnimator(viewBinding.txtGoToPk, 1f))
+                .with(changeTransparencyAnimator(viewBinding.txtGoToPk as View, 1f))
         // Обработчик анимации
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -78,10 +78,10 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
 
     fun animateSwitchToSd(needNotify: Boolean) {
         val animatorSet = AnimatorSet()
-        animatorSet.play(changeHeight(viewBinding.rlSdContainer, (height / 3 * 2)))
-                .with(changeHeight(viewBinding.rlPkContainer, height / 3))
-                .with(changeTransparencyAnimator(viewBinding.txtGoToSd, 1f))
-                .with(changeTransparencyAnimator(viewBinding.txtGoToPk, 0f))
+        animatorSet.play(changeHeight(viewBinding.rlSdContainer as View, (height / 3 * 2)))
+                .with(changeHeight(viewBinding.rlPkContainer as View, height / 3))
+                .with(changeTransparencyAnimator(viewBinding.txtGoToSd as View, 1f))
+                .with(changeTransparencyAnimator(viewBinding.txtGoToPk as View, 0f))
         ///Слушатель на анимацию
         animatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -119,13 +119,13 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     }
 
     fun setOnClickListenerAuth(onClickListenerAuth: View.OnClickListener) {
-        viewBinding.profileDetailViewPk.setOnClickListenerAuth(onClickListenerAuth)
-        viewBinding.profileDetailViewSd.setOnClickListenerAuth(onClickListenerAuth)
+        (viewBinding.profileDetailViewPk as ProfileDetailsView).setOnClickListenerAuth(onClickListenerAuth)
+        (viewBinding.profileDetailViewSd as ProfileDetailsView).setOnClickListenerAuth(onClickListenerAuth)
     }
 
     fun setOnClickListenerDeals(onClickListenerBonuses: View.OnClickListener) {
-        viewBinding.profileDetailViewPk.setOnClickListenerDeals(onClickListenerBonuses)
-        viewBinding.profileDetailViewSd.setOnClickListenerDeals(onClickListenerBonuses)
+        (viewBinding.profileDetailViewPk as ProfileDetailsView).setOnClickListenerDeals(onClickListenerBonuses)
+        (viewBinding.profileDetailViewSd as ProfileDetailsView).setOnClickListenerDeals(onClickListenerBonuses)
     }
 
     /**
@@ -134,8 +134,8 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
      */
     fun setPreviousStateWithProfile(userProfile: User) {
         switchInProgress = true
-        viewBinding.progressSd.visibility = View.INVISIBLE
-        viewBinding.progressPk.visibility = View.INVISIBLE
+        (viewBinding.progressSd as View).visibility = View.INVISIBLE
+        (viewBinding.progressPk as View).visibility = View.INVISIBLE
         if (currentProviderIsPokupon) {
             currentProviderIsPokupon = false
             animateSwitchToSd(false)
@@ -154,12 +154,12 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
     fun setProfileData(userProfile: User) {
         if (currentProviderIsPokupon) {
             postDelayed({
-                viewBinding.profileDetailViewPk.setProfileData(userProfile)
+                (viewBinding.profileDetailViewPk as ProfileDetailsView).setProfile(userProfile)
                 switchInProgress = false
             }, 600)
         } else {
             postDelayed({
-                viewBinding.profileDetailViewSd.setProfileData(userProfile)
+                (viewBinding.profileDetailViewSd as ProfileDetailsView).setProfile(userProfile)
                 switchInProgress = false
             }, 600)
         }

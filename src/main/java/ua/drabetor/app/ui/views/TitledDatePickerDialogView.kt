@@ -34,8 +34,8 @@ class TitledDatePickerDialogView @JvmOverloads constructor(
             if (value != null) {
                 // Null falls back to dateInitialText, which is empty when the XML attribute is
                 // absent.
-                viewBinding.txtSortValue.text = sdf.format(value)
-            } else viewBinding.txtSortValue.text = dateInitialText
+                (viewBinding.txtSortValue as TextView).text = sdf.format(value)
+            } else (viewBinding.txtSortValue as TextView).text = dateInitialText
         }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
@@ -50,7 +50,7 @@ class TitledDatePickerDialogView @JvmOverloads constructor(
         calendar.set(Calendar.YEAR, year)
         val calendarTime = calendar.time
         val sdf = SimpleDateFormat("dd.MM.yyyy")
-        viewBinding.txtSortValue.text = sdf.format(calendarTime)
+        (viewBinding.txtSortValue as TextView).text = sdf.format(calendarTime)
         // The text is written here directly and the date property is left unchanged, so date keeps
         // its old value after a pick unless the listener sets it.
         onDateChangeListener?.dateHasChanged(calendarTime)
@@ -82,8 +82,9 @@ class TitledDatePickerDialogView @JvmOverloads constructor(
                 typedAttrs.recycle()
             }
         }
-        viewBinding.txtSortValue.text = dateInitialText
-        viewBinding.txtSortTitle.text = titleText
+        (viewBinding.txtSortValue as TextView).text = dateInitialText
+        // Built with (root, date, title), the title view is held in imgCheck.
+        (viewBinding.imgCheck as TextView).text = titleText
     }
 
     companion object {

@@ -1,9 +1,24 @@
 package ua.drabetor.app.v2.presentation
 
 import android.content.Context
+import android.net.Uri
+import java.io.File
 
 /**
- * Holds only the context it is given; the class declares no members of its own yet.
+ * Gives picked content (photos) as files the upload can send.
  */
 class FileManager (val context: Context) {
+
+    /**
+     * Copies the content behind the uri into the cache; null when it cannot be read.
+     */
+    fun toFile(uri: Uri): File? = try {
+        context.contentResolver.openInputStream(uri)?.use { input ->
+            File.createTempFile("upload", ".png", context.cacheDir).also { file ->
+                file.outputStream().use { input.copyTo(it) }
+            }
+        }
+    } catch (e: Exception) {
+        null
+    }
 }

@@ -29,6 +29,7 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding>() {
                 // Only sets the result; the screen stays open until CloseAuth arrives.
                 setResult(Activity.RESULT_OK)
             }
+            is AuthEffect.ShowError -> {}
         }
     }
 

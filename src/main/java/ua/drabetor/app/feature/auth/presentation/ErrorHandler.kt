@@ -37,6 +37,8 @@ object ErrorHandler {
                     backgroundTintRes = R.color.orange_alert
                 )?.show()
             }
+
+            else -> {}
         }
 
     }

@@ -12,7 +12,7 @@ import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
 
 @AndroidEntryPoint
 class CheckoutActivity :
-    BaseActivity<ActivityCheckoutBinding>() {
+    Hilt_CheckoutActivity<ActivityCheckoutBinding>() {
     companion object {
         const val DEAL_ID = "deal_id"
         const val DEAL_PARENT_ID = "deal_parent_id"

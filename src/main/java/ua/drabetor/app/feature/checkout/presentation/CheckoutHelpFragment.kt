@@ -21,7 +21,7 @@ import ua.drabetor.app.databinding.FragmentCheckoutHelpBinding
 
 @AndroidEntryPoint
 class CheckoutHelpFragment :
-    BaseFragment<FragmentCheckoutHelpBinding>() {
+    Hilt_CheckoutHelpFragment<FragmentCheckoutHelpBinding>() {
     /**
      * The close item pops this screen with navigateUp, giving it the same effect as the back
      * callback below.

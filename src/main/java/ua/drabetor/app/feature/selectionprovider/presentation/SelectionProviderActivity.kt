@@ -15,10 +15,9 @@ import ua.drabetor.app.databinding.ActivitySelectionProviderBinding
 import ua.drabetor.app.feature.cities.domain.model.City
 import ua.drabetor.app.feature.selectionprovider.presentation.cities.CitiesBottomSheetDialog
 import ua.drabetor.app.feature.selectionprovider.presentation.error.SelectionProviderErrorUI
-import ua.drabetor.app.v2.presentation.base.BaseActivity
 
 @AndroidEntryPoint
-class SelectionProviderActivity : BaseActivity<ActivitySelectionProviderBinding>() {
+class SelectionProviderActivity : Hilt_SelectionProviderActivity<ActivitySelectionProviderBinding>() {
 
     val viewModel: SelectionProviderViewModel by viewModels()
 
@@ -59,7 +58,7 @@ class SelectionProviderActivity : BaseActivity<ActivitySelectionProviderBinding>
             viewModel.sendIntent(SelectionProviderIntent.SelectPokupon)
         }
         binding.nextStep.setOnClickListener {
-            viewModel.sendIntent(SelectionProviderIntent.DetectLocation)
+            locationPermissionRequest.launch(locationPermissions)
         }
         binding.manualCitySelection.setOnClickListener {
             viewModel.sendIntent(SelectionProviderIntent.OpenCitySelection)

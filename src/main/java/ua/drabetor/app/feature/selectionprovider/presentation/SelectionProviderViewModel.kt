@@ -80,6 +80,15 @@ class SelectionProviderViewModel(
         }
     }
 
+    fun sendIntent(intent: SelectionProviderIntent) {
+        when (intent) {
+            SelectionProviderIntent.DetectLocation -> onLocationPermissionGranted()
+            SelectionProviderIntent.SelectDrabetor -> onDrabeTorSelect()
+            SelectionProviderIntent.SelectPokupon -> onPokuponSelect()
+            SelectionProviderIntent.OpenCitySelection -> showManualSelection()
+        }
+    }
+
     fun onLocationPermissionGranted() {
         loadingAndSelectionJob = viewModelScope.launch {
             _isInProgress.value = true

@@ -18,6 +18,7 @@ import ua.drabetor.app.ui.activity.RefundActivity
 import ua.drabetor.app.ui.showOkDialog
 import ua.drabetor.app.utils.CouponUtils
 import ua.drabetor.app.utils.CouponsStatus
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Handles the coupon popup menu; every network call subscribes without keeping the Disposable,
@@ -40,7 +41,7 @@ class CouponMenuItemClickListener(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         onError = {
-                            toast(holder.view.context, R.string.toast_purchase_failed)
+                            holder.view.context.toast(R.string.toast_purchase_failed)
                         },
                         onNext = {
                             if (it.used) {
@@ -48,7 +49,7 @@ class CouponMenuItemClickListener(
                                 // The same callback serves archive and restore so the owner can
                                 // drop or refresh the item.
                                 holder.onRestore?.invoke(coupon)
-                                toast(holder.view.context, R.string.coupon_added_to_archive)
+                                holder.view.context.toast(R.string.coupon_added_to_archive)
                             }
                         }
                     )
@@ -72,10 +73,7 @@ class CouponMenuItemClickListener(
                             it.printStackTrace()
                         },
                         onNext = {
-                            toast(
-                                holder.view.context,
-                                holder.view.context.getString(R.string.coupon_downloaded)
-                            )
+                            holder.view.context.toast(holder.view.context.getString(R.string.coupon_downloaded))
                         }
                     )
             }
@@ -90,15 +88,12 @@ class CouponMenuItemClickListener(
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy(
                         onError = {
-                            toast(holder.view.context, R.string.toast_purchase_failed)
+                            holder.view.context.toast(R.string.toast_purchase_failed)
                         },
                         onNext = {
                             if (it.type != CouponsStatus.ARCHIVE) {
                                 holder.analytics.reportEvent("restore_coupon_from_archive")
-                                toast(
-                                    holder.view.context,
-                                    R.string.coupon_restored_from_archive
-                                )
+                                holder.view.context.toast(R.string.coupon_restored_from_archive)
                                 holder.onRestore?.invoke(coupon)
 
                             }
@@ -125,7 +120,7 @@ class CouponMenuItemClickListener(
                     intent.putExtra("byCard", coupon.paidByCard)
                     (holder.view.context as Activity).startActivityForResult(intent, 0)
                 } else {
-                    holder.itemView.context.showOkDialog(R.string.refund, R.string.refund_waiting_for_msg)
+                    showOkDialog(holder.itemView.context, R.string.refund, R.string.refund_waiting_for_msg, null)
                 }
 
             }

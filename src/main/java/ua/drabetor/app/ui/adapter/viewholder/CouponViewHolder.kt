@@ -26,6 +26,7 @@ import ua.drabetor.app.utils.CouponsStatus
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.Utils
 import ua.drabetor.app.setVisibility
+import android.widget.Switch
 
 /**
  * A [BaseViewHolder] described an coupon item representation in a list.
@@ -65,7 +66,7 @@ class CouponViewHolder(
             paint.colorFilter = cmf
             view.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
         }
-        binding.switchUsed.isChecked = item.used
+        (binding.switchUsed as Switch).isChecked = item.used
 
         binding.textCode.text = item.fullCode
 
@@ -92,7 +93,7 @@ class CouponViewHolder(
 
         // A null deal also counts as not 0, so the percent badge stays visible when the deal is
         // missing.
-        binding.containerPercent.setVisibility(item.deal?.discountPercentage != 0)
+        (binding.containerPercent as View).setVisibility(item.deal?.discountPercentage != 0)
 
         binding.textPercent.text = String.format(
             itemView.context.getString(R.string.label_discount_template),
@@ -101,7 +102,7 @@ class CouponViewHolder(
 
         binding.root.setOnClickListener(DealDetailClickListener(this, item))
 
-        binding.btnShowPopup.setOnClickListener(DealHeaderViewClickListener(this, item))
+        (binding.btnShowPopup as View).setOnClickListener(DealHeaderViewClickListener(this, item))
 
     }
 }

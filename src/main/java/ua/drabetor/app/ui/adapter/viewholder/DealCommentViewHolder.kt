@@ -12,6 +12,9 @@ import org.kodein.di.generic.instance
 import ua.drabetor.app.databinding.ItemCommentBinding
 import ua.drabetor.app.repository.IDealRepository
 import ua.drabetor.app.utils.Prefs
+import android.view.View
+import android.widget.TextView
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Holds the vote state and vote requests for one comment row, covering both the comment and its
@@ -80,8 +83,8 @@ class DealCommentViewHolder(val binding: ItemCommentBinding) :
                             binding.txtAnswerLike.text = "${it.upvotes}"
                             binding.txtAnswerDislike.text = "${it.downvotes}"
                         } else {
-                            binding.txtLike.text = "${it.upvotes}"
-                            binding.txtDislike.text = "${it.downvotes}"
+                            (binding.txtLike as TextView).text = "${it.upvotes}"
+                            (binding.txtDislike as TextView).text = "${it.downvotes}"
                         }
                     })
         }
@@ -125,8 +128,8 @@ class DealCommentViewHolder(val binding: ItemCommentBinding) :
                             binding.txtAnswerLike.text = "${it.upvotes}"
                             binding.txtAnswerDislike.text = "${it.downvotes}"
                         } else {
-                            binding.txtLike.text = "${it.upvotes}"
-                            binding.txtDislike.text = "${it.downvotes}"
+                            (binding.txtLike as TextView).text = "${it.upvotes}"
+                            (binding.txtDislike as TextView).text = "${it.downvotes}"
                         }
                     })
         }
@@ -142,10 +145,10 @@ class DealCommentViewHolder(val binding: ItemCommentBinding) :
         binding.imgAnswerLike?.isEnabled = false
         binding.imgAnswerDislike?.isClickable = false
         binding.imgAnswerDislike?.isEnabled = false
-        binding.imgLike?.isClickable = false
-        binding.imgLike?.isEnabled = false
-        binding.imgDislike?.isClickable = false
-        binding.imgDislike?.isEnabled = false
+        (binding.imgLike as View).isClickable = false
+        (binding.imgLike as View).isEnabled = false
+        (binding.imgDislike as View).isClickable = false
+        (binding.imgDislike as View).isEnabled = false
     }
 
     /**
@@ -157,9 +160,9 @@ class DealCommentViewHolder(val binding: ItemCommentBinding) :
         binding.imgAnswerLike?.isEnabled = true
         binding.imgAnswerDislike?.isClickable = true
         binding.imgAnswerDislike?.isEnabled = true
-        binding.imgLike?.isClickable = true
-        binding.imgLike?.isEnabled = true
-        binding.imgDislike?.isClickable = true
-        binding.imgDislike?.isEnabled = true
+        (binding.imgLike as View).isClickable = true
+        (binding.imgLike as View).isEnabled = true
+        (binding.imgDislike as View).isClickable = true
+        (binding.imgDislike as View).isEnabled = true
     }
 }

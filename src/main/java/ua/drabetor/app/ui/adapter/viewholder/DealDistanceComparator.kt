@@ -10,8 +10,8 @@ import ua.drabetor.app.model.deal.DealAddress
  */
 class DealDistanceComparator(private val coords: LatLng) : Comparator<DealAddress> {
     override fun compare(o1: DealAddress, o2: DealAddress): Int {
-        val distance1 = LatLng(o1.latitude, o1.longitude).getDistance(coords)
-        val distance2 = LatLng(o2.latitude, o2.longitude).getDistance(coords)
+        val distance1 = LatLng(o1.latitude.toDouble(), o1.longitude.toDouble()).getDistance(coords)
+        val distance2 = LatLng(o2.latitude.toDouble(), o2.longitude.toDouble()).getDistance(coords)
         // compareValues keeps the ordering consistent for equal distances.
         return compareValues(distance1, distance2)
     }

@@ -31,7 +31,7 @@ class DealListViewHolder(val binding: LayoutProductRedesignBinding) :
     private val kodein: Kodein by kodein(binding.root.context)
 
     internal var onFavouriteRemoved: ((deal: Deal) -> Unit)? = null
-    private val prefs: Prefs by kodein.instance()
+    internal val prefs: Prefs by kodein.instance()
 
     /**
      * Loaded once per holder and reused for each favourite tap.
@@ -57,9 +57,9 @@ class DealListViewHolder(val binding: LayoutProductRedesignBinding) :
      */
     fun setup(deal: Deal) {
         Glide.with(binding.imageProduct).load(deal.pictures.first().getPath()).fitCenter().into(binding.imageProduct)
-        binding.dealFinished?.setVisibility(!deal.isActive)
+        binding.dealFinished?.setVisibility(!deal.isActive())
         // Saturation 0 turns the picture grayscale for inactive deals; 1 leaves colours unchanged.
-        val opacity = if (deal.isActive) 1F else 0F
+        val opacity = if (deal.isActive()) 1F else 0F
         binding.imageProduct.colorFilter = ColorMatrixColorFilter(
             ColorMatrix().apply {
                 setSaturation(opacity)

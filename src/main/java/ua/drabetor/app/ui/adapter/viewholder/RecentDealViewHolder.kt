@@ -26,7 +26,7 @@ import ua.drabetor.app.utils.AnalyticsTrackers
 class RecentDealViewHolder(
         val binding: ViewGameCardBinding,
         requestManager: RequestManager
-) : BaseViewHolder(binding.rootView as CardView, requestManager) {
+) : BaseViewHolder<Any>(binding.rootView as CardView, requestManager) {
 
   override fun setup(o: Any, manager: RequestManager) {
     val deal = o as Deal
@@ -34,7 +34,7 @@ class RecentDealViewHolder(
     val darkView = Color.parseColor("#96000000")
     // Re-enabled on every bind because holders are recycled and state from a previous deal could
     // persist.
-    binding.rootView.isEnabled = true
+    (binding.rootView as CardView).isEnabled = true
     // Requires at least one picture; first() throws on an empty list.
     manager.load(deal.pictures.first().getPath())
         .into(binding.imageView2 as ImageView)
@@ -69,7 +69,7 @@ class RecentDealViewHolder(
     when {
       // Zero is treated as free rather than hidden, so the price view is always shown.
       price != 0f -> {
-        binding.imageView4.setVisibility(true)
+        (binding.imageView4 as View).setVisibility(true)
         (binding.imageView4 as TextView).text =
             String.format(
                 context.getString(
@@ -84,7 +84,7 @@ class RecentDealViewHolder(
       }
       else -> {
         Log.i("dealViewHolder", "initPrice: price = $price")
-        binding.imageView4.setVisibility(true)
+        (binding.imageView4 as View).setVisibility(true)
         (binding.imageView4 as TextView).text = context.getText(R.string.free)
       }
     }
@@ -110,7 +110,7 @@ class RecentDealViewHolder(
       (binding.ivMain as LinearLayout).visibility = View.GONE
     }
     (binding.btnPlay as TextView).text = "-" + deal.discountPercentage + "%"
-    val mockOnClickListener = binding.rootView
+    val mockOnClickListener = binding.rootView as CardView
 
     mockOnClickListener.setOnClickListener {
       // The tracker is resolved lazily on each click from the view's context rather than held by

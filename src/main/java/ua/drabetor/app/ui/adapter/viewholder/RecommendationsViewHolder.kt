@@ -20,7 +20,7 @@ import ua.drabetor.app.utils.AnalyticsTrackers
 class RecommendationsViewHolder(
     val binding: ViewGameCardBinding,
     requestManager: RequestManager
-) : BaseViewHolder(binding.rootView as RelativeLayout, requestManager) {
+) : BaseViewHolder<Any>(binding.rootView as RelativeLayout, requestManager) {
 
   override fun setup(o: Any, manager: RequestManager) {
     val deal = o as Deal
@@ -37,7 +37,7 @@ class RecommendationsViewHolder(
     } else {
       deal.price
     }
-    binding.ivClose.setVisibility(deal.discountPercentage != 0)
+    (binding.ivClose as TextView).setVisibility(deal.discountPercentage != 0)
     (binding.ivClose as TextView).text = "-" + deal.discountPercentage + "%"
 
     (binding.ivMain as TextView).text = deal.shortTitle
@@ -56,7 +56,7 @@ class RecommendationsViewHolder(
 
     binding.tvTitleText.text =
         String.format(context.getString(R.string.label_price_template_double_hrn), price)
-    binding.imageView4.also {
+    (binding.imageView4 as RelativeLayout).also {
       // Only this view reports the selection, not the whole card.
       it.setOnClickListener {
         val kodein by closestKodein(view.context)

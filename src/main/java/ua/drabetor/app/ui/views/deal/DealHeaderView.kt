@@ -18,6 +18,12 @@ import ua.drabetor.app.model.deal.DealDetailed
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.v2.presentation.deal.addresses.DealAddressesActivity
 import ua.drabetor.app.v2.presentation.deal.booking.ReservationActivity
+import ua.drabetor.app.feature.checkout.presentation.CheckoutActivity
+import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
+import ua.drabetor.app.ui.activity.MoreDetailsActivity
+import ua.drabetor.app.ui.showAuthNeededAlert
+import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
+import ua.drabetor.app.utils.getTokenByCurrentUser
 
 /**
  * Wraps the inflated deal header layout and exposes its children through viewBinding; setup must
@@ -80,6 +86,20 @@ class DealHeaderView @JvmOverloads constructor(
         )
     }
 
+    companion object {
+        /**
+         * The buy flow of the deal's screens: signed out, the sign-in prompt; signed in, checkout
+         * of the deal with the option chosen on that screen.
+         */
+        fun showConfirmationOrAuthFlow(activity: MoreDetailsActivity, deal: DealDetailed, viewModel: DealDetailViewModel) {
+            if (viewModel.prefs.getTokenByCurrentUser().isNullOrEmpty()) {
+                activity.showAuthNeededAlert(R.string.message_authorize_before_buying)
+            } else {
+                CheckoutActivity.launch(activity, activity.selectedChildId, DealDetailedUI(deal))
+            }
+        }
+    }
+
     /**
      * Throws with the resource name, so a missing child in the layout surfaces at construction
      * instead of as a later null dereference.
@@ -96,7 +116,7 @@ class DealHeaderView @JvmOverloads constructor(
             // Only hides when the percentage is exactly zero; nothing here makes the view visible
             // again, so reusing this header for another deal keeps it hidden.
             if (deal.discountPercentage == 0)
-                viewBinding.btnShowPopup.setVisibility(false)
+                (viewBinding.btnShowPopup as View).setVisibility(false)
 
             (containerLoaded as TextView).text = String.format(context.getString(R.string.discount_placeholder), deal.discountPercentage)
 
@@ -117,7 +137,7 @@ class DealHeaderView @JvmOverloads constructor(
                 textPercent.text =
                     String.format(context.getString(R.string.save_placeholder), deal.savingsAmount.toInt())
             }else {
-                containerInfo.visibility =View.GONE
+                (containerInfo as View).visibility =View.GONE
             }
 
             // Falls back from addressWithCities to address to the first entry of addresses; with
@@ -132,13 +152,13 @@ class DealHeaderView @JvmOverloads constructor(
                 })
             }
             if(deal.turnOnReservation) {
-                container.visibility= View.VISIBLE
+                (container as View).visibility= View.VISIBLE
             }else{
-                container.visibility= View.GONE
+                (container as View).visibility= View.GONE
             }
             // The listener is set even when the container is gone; it only fires once reservation
             // is turned on and the view is visible.
-            container.setOnClickListener{
+            (container as View).setOnClickListener{
                 context.startActivity(
                     Intent(
                         context,

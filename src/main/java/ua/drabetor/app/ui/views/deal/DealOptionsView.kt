@@ -1,6 +1,7 @@
 package ua.drabetor.app.ui.views.deal
 
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -9,10 +10,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewLoginFieldBinding
+import ua.drabetor.app.model.deal.DealDetailed
+import ua.drabetor.app.setVisibility
+import ua.drabetor.app.ui.adapter.DealOptionsAdapter
 
 /**
  * Wraps the deal options layout and binds its price, button and list children once at
@@ -50,6 +55,34 @@ class DealOptionsView @JvmOverloads constructor(
             view as RelativeLayout, btnShow, lnrContainerWithHideButton, lnrNoOptionsContainer,
             optionsList, txtOldPrice, txtPrice
         )
+    }
+
+    /**
+     * Fills the block for the deal: without child deals the single price (the old price struck
+     * through when there is one, "free" for 0); with them the options list with the first option
+     * selected. Each picked option's id goes to onOptionSelected.
+     */
+    fun setUpDealOptionListener(deal: DealDetailed, onOptionSelected: (Long) -> Unit) {
+        val noOptionsContainer = viewBinding.clearIcon as LinearLayout
+        val optionsList = viewBinding.visibilityIcon as RecyclerView
+        if (deal.childDeals.isEmpty()) {
+            noOptionsContainer.setVisibility(true)
+            optionsList.setVisibility(false)
+            val oldPrice = viewBinding.error
+            oldPrice.setVisibility(deal.fullPrice != 0f)
+            oldPrice.text = String.format(resources.getString(R.string.label_price_template), deal.fullPrice)
+            oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            (viewBinding.input as TextView).text =
+                if (deal.price == 0f) context.getString(R.string.free)
+                else String.format(resources.getString(R.string.label_price_template), deal.price)
+        } else {
+            noOptionsContainer.setVisibility(false)
+            optionsList.setVisibility(true)
+            optionsList.layoutManager = LinearLayoutManager(context)
+            val optionsAdapter = DealOptionsAdapter(context, deal.childDeals, deal.childDealsGroups, true, onOptionSelected)
+            optionsList.adapter = optionsAdapter
+            optionsAdapter.setSelectedId(deal.childDeals.first().id)
+        }
     }
 
     /**

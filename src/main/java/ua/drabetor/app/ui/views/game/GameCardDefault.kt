@@ -7,6 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 
 import ua.drabetor.app.databinding.ViewGameCardBinding
+import android.widget.Button
+import android.widget.ImageView
 
 /**
  * Custom view for a game card
@@ -31,24 +33,24 @@ class GameCardDefault : GameCard {
         /**
          * Action to be performed on button listener click
          */
-        binding.btnPlay.setOnClickListener {
+        (binding.btnPlay as Button).setOnClickListener {
             actionListener.play()
         }
 
         /**
          * Action to be performed on close IV listener click
          */
-        binding.ivClose.setOnClickListener {
+        (binding.ivClose as ImageView).setOnClickListener {
             actionListener.close()
         }
     }
 
     fun setButtonText(buttonText: String) {
-        binding.btnPlay.text = buttonText
+        (binding.btnPlay as Button).text = buttonText
     }
 
     fun setIcon(icon: Drawable) {
-        binding.ivMain.setImageDrawable(icon)
+        (binding.ivMain as ImageView).setImageDrawable(icon)
     }
 
     fun setTitle(title: String) {

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 
 class AutoSwiper {
-    private val pageSwiper = Handler( Looper.getMainLooper())
+    val pageSwiper = Handler( Looper.getMainLooper())
     /**
      * The first page change is queued for the page after the current one, and every page selection
      * later reschedules the next one.

@@ -12,11 +12,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import androidx.annotation.LayoutRes
-import androidx.appcompat.R.bool
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.viewbinding.ViewBinding
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinContext
@@ -28,6 +27,7 @@ import ua.drabetor.app.getConfigurationLanguage
 import ua.drabetor.app.setLanguage
 import ua.drabetor.app.utils.AnalyticsTrackers
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getSelectedLang
 import ua.drabetor.app.v2.presentation.internet.NetworkActivity
 
 /**
@@ -42,7 +42,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity, KodeinAware{
     abstract fun inflateBinding(layoutInflater: LayoutInflater): VB
 
     override val kodeinContext: KodeinContext<*>
-        get() = Contexes.AnyKodeinContext
+        get() = AnyKodeinContext
 
     override val kodeinTrigger: KodeinTrigger?
         get() = null
@@ -102,8 +102,8 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity, KodeinAware{
     }
 
     private fun checkLang() {
-        if (bool.getSelectedLang(prefs) != getConfigurationLanguage(this)) {
-            setLanguage(this, bool.getSelectedLang(prefs))
+        if (prefs.getSelectedLang() != getConfigurationLanguage()) {
+            setLanguage(prefs.getSelectedLang())
         }
     }
 

@@ -1,10 +1,12 @@
 package ua.drabetor.app.v2.presentation.base
 
 open class BaseMsgError : ErrorMsg {
-    /**
-     * Neither the message nor the code is passed to ErrorMsg; both are dropped.
-     */
-    constructor(error: String) : super()
+    constructor() : super()
 
-    constructor(error: String, code: Int) : super()
+    /**
+     * The text becomes the Throwable message, which screens show; the code is not kept.
+     */
+    constructor(error: String) : super(error)
+
+    constructor(error: String, code: Int) : super(error)
 }

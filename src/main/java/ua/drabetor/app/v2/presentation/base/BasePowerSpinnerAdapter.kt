@@ -9,13 +9,13 @@ import ua.drabetor.app.model.refund.RefundMethod
 abstract class BasePowerSpinnerAdapter<T, VH: RecyclerView.ViewHolder>(private val powerSpinnerView: PowerSpinnerView) :
     RecyclerView.Adapter<VH>(), PowerSpinnerInterface<T> {
 
-    private val spinnerView = powerSpinnerView
+    override val spinnerView = powerSpinnerView
     /**
      * Copied once at construction; later changes come only through notifyItemSelected.
      */
-    private var index = powerSpinnerView.selectedIndex
+    override var index = powerSpinnerView.selectedIndex
     private val items = mutableListOf<T>()
-    private var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<T>? = null
+    override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<T>? = null
 
 
     override fun getItemCount(): Int = items.size
@@ -40,10 +40,5 @@ abstract class BasePowerSpinnerAdapter<T, VH: RecyclerView.ViewHolder>(private v
         // fails; an index with no item shows an empty label.
         this.spinnerView.notifyItemSelected(index, (this.items.getOrNull(index) as RefundMethod?)?.title ?: "")
         this.onSpinnerItemSelectedListener?.onItemSelected(oldIndex, if (oldIndex != -1) this.items[oldIndex] else null, index, this.items[index])
-    }
-
-    override fun setOnSpinnerItemSelectedListener(
-        listener: OnSpinnerItemSelectedListener<T>?) {
-        this.onSpinnerItemSelectedListener = listener
     }
 }

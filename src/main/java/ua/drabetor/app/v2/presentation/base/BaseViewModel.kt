@@ -23,12 +23,12 @@ import java.net.UnknownHostException
 abstract class BaseViewModel : ViewModel() {
     protected val compositeDisposable = CompositeDisposable()
 
-    private val _errorMessage = MutableLiveData<ErrorMsg>()
+    val _errorMessage = MutableLiveData<ErrorMsg>()
     val errorMessage: LiveData<ErrorMsg> = _errorMessage
 
     protected val _networkConnection = MutableLiveData<ConnectionStates>()
 
-    private val _showingProgress = MutableLiveData<Boolean>()
+    protected val _showingProgress = MutableLiveData<Boolean>()
     val showingProgress: LiveData<Boolean> = _showingProgress
 
     override fun onCleared() {

@@ -3,4 +3,4 @@ package ua.drabetor.app.v2.presentation.base
 /**
  * Extends Throwable so it can be thrown inside a stream and reach onError.
  */
-open class ErrorMsg : Throwable()
+open class ErrorMsg(message: String? = null) : Throwable(message)

@@ -3,8 +3,6 @@ package ua.drabetor.app.v2.presentation.comments
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 import ua.drabetor.app.model.comment.Comment
 import ua.drabetor.app.model.deal.DealDetailed
 import ua.drabetor.app.repository.IDealRepository
@@ -33,56 +31,43 @@ class SendCommentViewModel(
 
     private val _selectedAddressId = MutableLiveData<Long?>()
 
+    /**
+     * Photos are uploaded first, then the comment is posted with them, for the selected address
+     * (0 when the deal has none). Needs loadDeal to have delivered the deal.
+     */
     fun postComment(
-        userId: String,
-        comment: String?,
-        rating: Int,
-        contacts: String?
-    ) = viewModelScope.launch {
-        val uris: MutableList<Uri>
-        var photos = _photos.photos()
-        // An empty photo list is folded into null so both cases end up as the same empty upload
-        // list below.
-        photos = if (photos.isNullOrEmpty()) null else photos
-        uris = photos?.filterNotNull()?.toMutableList() ?: mutableListOf()
-        // A null reply from the repository is turned into an exception so onSuccess only ever
-        // receives a posted comment.
-        executor.safeExecute(
-            task = {
-                profileRepository.sendCommentAndLoadToGetName(
-                    commentData = createSendCommentModel(userId, comment, rating, contacts),
-                    photos = uris
-                ) ?: throw Exception()
-            },
-            onSuccess = { _postedCommentData.postValue(it) }
+        reviewMessage: String,
+        userName: String,
+        rating: Float
+    ) {
+        val deal = dealData.value ?: return
+        val files = _photos.value.orEmpty().filterNotNull().mapNotNull(fileManger::toFile)
+        loadDataWithProgress(
+            profileRepository.postComment(
+                deal.id,
+                reviewMessage,
+                userName,
+                rating,
+                _selectedAddressId.value ?: 0L,
+                files
+            ),
+            { _postedCommentData.postValue(it) }
         )
     }
 
-    /**
-     * Requires loadDeal to have delivered a deal first; otherwise the non-null assertion on
-     * dealData throws.
-     */
-    private fun createSendCommentModel(
-        userId: String,
-        comment: String?,
-        rating: Int,
-        contacts: String?
-    ) = SendComment(
-        dealId = dealData.value!!.id,
-        addressId = _selectedAddressId.value,
-        userId = userId,
-        text = comment,
-        rating = rating,
-        contacts = contacts ?: "",
-        photoName = ""
-    )
+    fun selectAddress(addressId: Long?) {
+        _selectedAddressId.value = addressId
+    }
 
-    private fun MutableLiveData<List<Uri?>?>.photos() = value
+    fun addPhotos(uris: List<Uri>) {
+        _photos.value = _photos.value.orEmpty() + uris
+    }
 
-    fun loadDeal(dealId: Long) = viewModelScope.launch {
-        executor.safeExecute(
-            task = { dealRepository.queryDetailed(dealId) ?: throw Exception() },
-            onSuccess = { _dealData.postValue(it) }
-        )
+    fun removePhoto(uri: Uri) {
+        _photos.value = _photos.value.orEmpty() - uri
+    }
+
+    fun loadDeal(dealId: Long) {
+        loadData(dealRepository.getDealDetail(dealId), { _dealData.postValue(it) })
     }
 }

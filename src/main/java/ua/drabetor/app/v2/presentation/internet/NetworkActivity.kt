@@ -16,7 +16,7 @@ import ua.drabetor.app.v2.presentation.base.BaseActivity
 /**
  * Screen shown while there is no connection; it closes itself once a connection is found.
  */
-class NetworkActivity : BaseActivity() {
+class NetworkActivity : BaseActivity<ViewSortItemBinding>() {
 
     companion object {
         @JvmStatic
@@ -25,7 +25,7 @@ class NetworkActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewSortItemBinding {
         val view = inflater.inflate(R.layout.activity_network_error, null, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.animation
@@ -60,9 +60,11 @@ class NetworkActivity : BaseActivity() {
      */
     override fun onBackPressed() {
         showOkDialog(
+            this,
             R.string.internet_error_connection,
             R.string.internet_error_connection_is_not_available,
-            style = R.style.MaterialAppAlertDialog
+            null,
+            themeResId = R.style.MaterialAppAlertDialog
         )
 
     }

@@ -16,7 +16,7 @@ import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityNotificationBinding
 import ua.drabetor.app.v2.presentation.base.BaseActivityVM
 
-class NewsActivity : BaseActivityVM() {
+class NewsActivity : BaseActivityVM<NewsViewModel, ActivityNotificationBinding>() {
 
     /**
      * Lazy so the Kodein lookup runs only on first use, after the activity exists, rather than
@@ -36,7 +36,7 @@ class NewsActivity : BaseActivityVM() {
      */
     val adapter: NewsAdapter = NewsAdapter { viewModel.viewNews(it) }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater): ActivityNotificationBinding =
         ActivityNotificationBinding.inflate(inflater)
 
     override fun listenSubscriptions() {
@@ -67,7 +67,7 @@ class NewsActivity : BaseActivityVM() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar((binding as ActivityNotificationBinding).toolbarActionbar.root)
+        setSupportActionBar((binding as ActivityNotificationBinding).toolbarActionbar.rootView)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.title_notification)

@@ -41,7 +41,7 @@ class NewsAdapter(private val onNewsClick: (News) -> Unit) :
             // flag counts as unread.
             getItem(position)?.let { news ->
                 with(binding) {
-                    txtMoreReviews.text = dateFormat.format(news.startAtMillis)
+                    txtMoreReviews.text = dateFormat.format(news.getStartAtMillis())
                     (reviewContainer as TextView).text = news.title
                     (reviewContainer as TextView).setTypeface(
                         null,

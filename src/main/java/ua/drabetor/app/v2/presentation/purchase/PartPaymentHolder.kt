@@ -11,7 +11,7 @@ import ua.drabetor.app.model.payment.PaymentMethod
 import ua.drabetor.app.v2.presentation.purchase.model.SelectedPaymentMethod
 
 class PartPaymentHolder(
-    private val binding: ItemPartPaymentBinding,
+    val binding: ItemPartPaymentBinding,
     private val onUpdateSelectedItem: (SelectedPaymentMethod?) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootView) {
 

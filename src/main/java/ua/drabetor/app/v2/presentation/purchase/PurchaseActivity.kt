@@ -1,6 +1,7 @@
 package ua.drabetor.app.v2.presentation.purchase
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,14 +11,15 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 
 import ua.drabetor.app.activityViewModel
+import ua.drabetor.app.data.model.Transaction
 import ua.drabetor.app.databinding.ActivityPurchaseNewBinding
 import ua.drabetor.app.log
 import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.v2.presentation.base.BaseActivityVM
 
-class PurchaseActivity : BaseActivityVM<ActivityPurchaseNewBinding, PurchaseViewModel2>() {
+class PurchaseActivity : BaseActivityVM<PurchaseViewModel2, ActivityPurchaseNewBinding>() {
 
-    override val viewModel: PurchaseViewModel2 by activityViewModel()
+    val viewModel: PurchaseViewModel2 by activityViewModel()
 
     override fun inflateBinding(layoutInflater: LayoutInflater) =
         ActivityPurchaseNewBinding.inflate(layoutInflater)
@@ -79,5 +81,16 @@ class PurchaseActivity : BaseActivityVM<ActivityPurchaseNewBinding, PurchaseView
 
             else -> finish()
         }
+    }
+
+    companion object {
+        /**
+         * Opens the purchase screen to top up the balance for an invitation payment that failed
+         * for lack of money: the transaction and its payment page id go as extras.
+         */
+        fun topupInverseIntent(context: Context, transaction: Transaction, payUrl: String?): Intent =
+            Intent(context, PurchaseActivity::class.java)
+                .putExtra("transaction_id", transaction.id)
+                .putExtra("pay_url", payUrl)
     }
 }

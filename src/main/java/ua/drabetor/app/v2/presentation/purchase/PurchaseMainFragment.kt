@@ -17,9 +17,14 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.android.gms.wallet.AutoResolveHelper
+import com.google.android.gms.wallet.PaymentsClient
+import com.google.android.gms.wallet.Wallet
+import com.google.android.gms.wallet.WalletConstants
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -33,16 +38,18 @@ import ua.drabetor.app.model.payment.PaymentType
 import ua.drabetor.app.presentation.purchase.PurchaseSuccessActivity
 import ua.drabetor.app.presentation.purchase.liqpay.LiqpayData
 import ua.drabetor.app.presentation.purchase.liqpay.LiqpayResultContract
+import ua.drabetor.app.ui.activity.MainActivityLambda2
+import ua.drabetor.app.ui.fragment.MainFragmentClickListener
 import ua.drabetor.app.utils.AnalyticsTrackers
 import ua.drabetor.app.v2.presentation.purchase.model.OrderWithTransaction
 import ua.drabetor.app.v2.presentation.purchase.part.PrivatPartResultContract
 
 @AndroidEntryPoint
-class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() {
+class PurchaseMainFragment : Hilt_PurchaseMainFragment<FragmentPurchaseBinding>() {
     @Inject
     lateinit var analytics: AnalyticsTrackers
 
-    private val viewModel: PurchaseViewModel2 by activityViewModels()
+    val viewModel: PurchaseViewModel2 by activityViewModels()
 
     private var purchaseInfo = Bundle()
 
@@ -95,7 +102,7 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
         setHasOptionsMenu(true)
 
         val activity = (requireActivity() as? AppCompatActivity)
-        activity?.setSupportActionBar(binding.toolbar.root)
+        activity?.setSupportActionBar(binding.toolbar.rootView)
         activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         activity?.supportActionBar?.setDisplayShowHomeEnabled(true)
 
@@ -112,7 +119,7 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
         }
         // Order here sets tab and page order; the pager callback and the tab mediator both index
         // this list by position, so the three must stay in step.
-        val paymentMethodTypes = listOf(
+        val paymentMethodTypes = listOf<Pair<Int, Fragment>>(
             R.string.title_card_methods_payment to cardsPageFragment,
             R.string.purchase_payment_part_title to partPageFragment,
             R.string.title_other_methods_payment to otherMethodsPageFragment
@@ -140,17 +147,24 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
         }
 
         viewModel.dealPrice.observe(viewLifecycleOwner) {
-            binding.toPayPrice.text = it?.formattedPrice
+            binding.toPayPrice.text = it?.priceToPay?.let { price -> getString(R.string.label_price_template, price) }
         }
 
         viewModel.orderWithTransaction.observe(viewLifecycleOwner) {
             showSuccess(it)
         }
 
-        // Each emitted payment request opens the checkout screen once, and its result returns
-        // through liqPayCheckoutContract.
+        // Each emitted payment request opens the Google Pay sheet once; its result returns to the
+        // activity under request code 991.
         viewModel.googlePaymentDataRequest.observe(viewLifecycleOwner) {
-            liqPayCheckoutContract.launch(LiqpayData(it))
+            AutoResolveHelper.resolveTask(
+                PaymentsClient(
+                    requireActivity(),
+                    Wallet.WalletOptions.Builder().setEnvironment(WalletConstants.ENVIRONMENT_PRODUCTION).build()
+                ).loadPaymentData(it),
+                requireActivity(),
+                991
+            )
         }
 
         viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) {
@@ -159,7 +173,8 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
             hidePayButton()
         }
 
-        viewModel.promoCode.observe(viewLifecycleOwner) {
+        viewModel.promoCode.observe(viewLifecycleOwner) { promoCode ->
+            val it = promoCode?.first
             // Returns early when the field already shows this value, so a value that came from
             // typing is not written back into the field and the cursor stays where it is.
             if (it == binding.promoCode.editText?.text.toString()) {
@@ -201,16 +216,13 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
         }
 
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            if (!it.isNullOrEmpty()) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
+            if (!it?.message.isNullOrEmpty()) {
+                Toast.makeText(requireContext(), it?.message, Toast.LENGTH_LONG).show()
             }
         }
 
-        viewModel.transactionStatus.observe(viewLifecycleOwner) {
-            if (!it.isNullOrEmpty()) {
-                Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
-            }
-        }
+        // A paid transaction opens the success screen.
+        viewModel.transactionStatus.observe(viewLifecycleOwner, MainActivityLambda2(this))
 
         // The end icon starts hidden, and the promo code observer shows it once a value arrives.
         binding.promoCode.isEndIconVisible = false
@@ -242,33 +254,22 @@ class PurchaseMainFragment : BaseViewBindingFragment<FragmentPurchaseBinding>() 
 
         })
 
-        binding.promoCode.suffixTextView.setOnClickListener {
-            viewModel.applyPromoCode()
-        }
+        binding.promoCode.suffixTextView.setOnClickListener(MainFragmentClickListener(this))
 
         binding.performPay.setOnClickListener {
-            // Does nothing until a payment method is selected; part payments use their own flow,
-            // and every other type goes through pay().
-            val method = viewModel.selectedPaymentMethod.value ?: return@setOnClickListener
-            when (method) {
-                PaymentType.Balance -> viewModel.pay()
-                PaymentType.Terminal -> viewModel.pay()
-                PaymentType.WayForPay -> viewModel.pay()
-                PaymentType.Liqpay -> viewModel.pay()
-                PaymentType.GooglePay -> viewModel.pay()
-                PaymentType.PrivatPaymentPart -> viewModel.payWithPartPayments()
-            }
+            // Does nothing until a payment method is selected.
+            viewModel.performPay()
         }
     }
 
-    private fun showSuccess(transaction: OrderWithTransaction?) {
+    fun showSuccess(transaction: OrderWithTransaction?) {
         // Currency is fixed to UAH, and the same purchaseInfo bundle is reused on every success,
         // so keys put on earlier calls are kept.
         purchaseInfo.putString(FirebaseAnalytics.Param.CURRENCY, "UAH")
 
         analytics.reportPurchaseEvent(
-            event = FirebaseAnalytics.Event.ECOMMERCE_PURCHASE,
-            purchaseInfo = purchaseInfo
+            eventName = FirebaseAnalytics.Event.ECOMMERCE_PURCHASE,
+            eventValue = purchaseInfo
         )
 
         val intent = Intent(requireContext(), PurchaseSuccessActivity::class.java)

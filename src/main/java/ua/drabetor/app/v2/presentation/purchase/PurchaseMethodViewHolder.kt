@@ -1,5 +1,7 @@
 package ua.drabetor.app.v2.presentation.purchase
 
+import android.widget.ImageView
+import android.widget.TextView
 import ua.drabetor.app.databinding.ViewSortItemBinding
 import ua.drabetor.app.model.payment.PaymentMethod
 
@@ -10,4 +12,16 @@ import ua.drabetor.app.model.payment.PaymentMethod
 class PurchaseMethodViewHolder(
     val binding: ViewSortItemBinding,
     val onClickPaymentMethod: (PaymentMethod) -> Unit
-) : BasePurchaseMethodViewHolder(binding.root)
+) : BasePurchaseMethodViewHolder(binding.root) {
+
+    /**
+     * Shows the method's icon and title; tapping the row selects it.
+     */
+    fun bind(item: PaymentMethod) {
+        val icon = binding.imgCheck as? ImageView
+        val title = binding.txtSortValue as? TextView
+        val type = item.type
+        if (icon != null && title != null && type != null) setIconAndTitle(icon, title, type)
+        itemView.setOnClickListener(PaymentMethodClick(this, item))
+    }
+}

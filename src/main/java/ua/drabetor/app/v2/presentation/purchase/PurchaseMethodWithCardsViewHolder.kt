@@ -23,7 +23,7 @@ class PurchaseMethodWithCardsViewHolder(
     fun applyPatmentMethodWithCards(paymentMethodWithCards: PaymentMethodWithCards, isActive: Boolean) {
         binding.cardsCount.text = paymentMethodWithCards.cards.size.toString()
 
-        binding.header.setDebounceOnClickListener {
+        setDebounceOnClickListener(binding.header) {
             onUpdatePaymentMethod(paymentMethodWithCards)
         }
 
@@ -31,11 +31,11 @@ class PurchaseMethodWithCardsViewHolder(
         // A fresh adapter per bind keeps the show mode and method captured in its lambdas in step
         // with this item.
         val cardsAdapter = CreditCardsAdapter(
-            cardsShowingMode = paymentMethodWithCards.cardsShowingMode,
-            onDeleteCardClicked = { card ->
+            initMode = paymentMethodWithCards.cardsShowingMode,
+            onCardRemoved = { card ->
                 onCardActionListener.onDeleteCardClick(card)
             },
-            onCardClicked = { card ->
+            onCardSelected = { card ->
                 onCardActionListener.onCardClick(method, card)
             }
         )
@@ -68,4 +68,7 @@ class PurchaseMethodWithCardsViewHolder(
         val editIconClickListener = EditIconClickListener(this, paymentMethodWithCards)
         binding.editIcon.setOnClickListener(editIconClickListener)
     }
+
+    fun bind(paymentMethodWithCards: PaymentMethodWithCards, isActive: Boolean) =
+        applyPatmentMethodWithCards(paymentMethodWithCards, isActive)
 }

@@ -18,8 +18,8 @@ class PurchaseMethodsAdapter(
 ) :
     ListAdapter<PaymentMethod, BasePurchaseMethodViewHolder>(differ) {
 
-    private var selectedMethodWithCards: PaymentMethodWithCards? = null
-    private val paymentMethodsWithCards: MutableList<PaymentMethodWithCards> = mutableListOf()
+    var selectedMethodWithCards: PaymentMethodWithCards? = null
+    val paymentMethodsWithCards: MutableList<PaymentMethodWithCards> = mutableListOf()
 
     /**
      * The layout resource id doubles as the view type. Only WayForPay gets the card layout, and
@@ -78,7 +78,7 @@ class PurchaseMethodsAdapter(
                 return PurchaseMethodWithCardsViewHolder(
                     binding = ItemPurchaseMethodWithCardsBinding.inflate(inflater, parent, false),
                     onCardActionListener = onCardActionListener,
-                    onPaymentMethodClick = { item ->
+                    onUpdatePaymentMethod = { item ->
                         notifyItemChanged(
                             currentList.indexOfFirst {
                                 it.id == selectedMethodWithCards?.method?.id
@@ -90,8 +90,8 @@ class PurchaseMethodsAdapter(
                             // reports a card click with a null card for that method.
                             if (item.cardsShowingMode == CreditCardsShowMode.Edit && selectedMethodWithCards?.cardsShowingMode == CreditCardsShowMode.Use) {
                                 onCardActionListener.onCardClick(
-                                    method = item.method,
-                                    card = null,
+                                    item.method,
+                                    null,
                                 )
                             }
                             val index = currentList.indexOfFirst {
@@ -130,8 +130,8 @@ class PurchaseMethodsAdapter(
         when {
             payload is PaymentMethodWithCards && holder is PurchaseMethodWithCardsViewHolder -> {
                 holder.applyPatmentMethodWithCards(
-                    selected = selectedMethodWithCards?.method?.id == payload.method.id,
-                    item = payload,
+                    isActive = selectedMethodWithCards?.method?.id == payload.method.id,
+                    paymentMethodWithCards = payload,
                 )
             }
             else -> {

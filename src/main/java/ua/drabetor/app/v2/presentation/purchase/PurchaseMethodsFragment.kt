@@ -13,6 +13,7 @@ import ua.drabetor.app.databinding.FragmentPurchaseMethodsBinding
 import ua.drabetor.app.model.CreditCard
 import ua.drabetor.app.model.payment.PaymentMethod
 import ua.drabetor.app.ui.ViewBindingFragment
+import ua.drabetor.app.ui.activity.BaseActivityLambda2
 import ua.drabetor.app.v2.presentation.purchase.cards.OnCardActionListener
 import ua.drabetor.app.v2.presentation.purchase.model.SelectedPaymentMethod
 
@@ -21,7 +22,7 @@ import ua.drabetor.app.v2.presentation.purchase.model.SelectedPaymentMethod
  * argument, and writes the user's choice into the activity-scoped view model shared with the other
  * pages.
  */
-class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, OnCardActionListener {
+class PurchaseMethodsFragment : ViewBindingFragment<FragmentPurchaseMethodsBinding>(), PurchasePagerFragment, OnCardActionListener {
 
     val viewModel: PurchaseViewModel2 by activityViewModels()
 
@@ -29,18 +30,18 @@ class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, On
      * Selecting a method before the deal price has loaded posts null, which clears the selection
      * instead of keeping an older one.
      */
-    private val adapter = PurchaseMethodsAdapter(
-        onSelectedItem = { method: PaymentMethod ->
+    val adapter = PurchaseMethodsAdapter(
+        onClickPaymentMethod = { method: PaymentMethod ->
             viewModel._selectedPaymentMethod.postValue(
                 viewModel.dealPrice.value?.let { dealPrice ->
                     SelectedPaymentMethod(method, dealPrice.priceToPay)
                 }
             )
         },
-        listener = this
+        onCardActionListener = this
     )
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPurchaseMethodsBinding {
         val view = inflater.inflate(R.layout.fragment_purchase_methods, container, false)
         return FragmentPurchaseMethodsBinding.bind(view)
     }
@@ -48,7 +49,7 @@ class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, On
     override fun onAddCardClick(method: PaymentMethod) {
         // Adding a card has no amount yet, so -1 is posted as the price together with the method.
         val selectedMethod = SelectedPaymentMethod(
-            method = method,
+            paymentMethod = method,
             -1f,
         )
         viewModel._selectedPaymentMethod.postValue(selectedMethod)
@@ -63,7 +64,7 @@ class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, On
         } else viewModel._selectedPaymentMethod.postValue(
             viewModel.dealPrice.value?.let { dealPrice ->
                 SelectedPaymentMethod(
-                    method = method,
+                    paymentMethod = method,
                     dealPrice.priceToPay,
                     card = card,
                 )
@@ -96,7 +97,7 @@ class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, On
             viewModel.otherPaymentMethods.observe(viewLifecycleOwner, adapter::submitList)
         // Cards are observed for both lists, since the adapter takes cards separately from the
         // method list.
-        viewModel.creditCards.observe(viewLifecycleOwner, adapter::setCards)
+        viewModel.creditCards.observe(viewLifecycleOwner, BaseActivityLambda2(this))
 
         binding().rootView.layoutManager = LinearLayoutManager(requireContext())
         binding().rootView.adapter = adapter
@@ -111,5 +112,5 @@ class PurchaseMethodsFragment : ViewBindingFragment(), PurchasePagerFragment, On
         adapter.notifyDataSetChanged()
     }
 
-    private fun binding() = binding as FragmentPurchaseMethodsBinding
+    private fun binding(): FragmentPurchaseMethodsBinding = binding
 }

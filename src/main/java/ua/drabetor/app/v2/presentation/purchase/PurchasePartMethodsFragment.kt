@@ -14,14 +14,14 @@ import ua.drabetor.app.v2.presentation.purchase.model.SelectedPaymentMethod
 
 @AndroidEntryPoint
 class PurchasePartMethodsFragment :
-    BaseBindingFragment<FragmentPurchaseCreditBinding>(),
+    Hilt_PurchasePartMethodsFragment<FragmentPurchaseCreditBinding>(),
     PurchasePagerFragment {
     /**
      * Scoped to the activity, so this fragment shares one PurchaseViewModel2 with the other
      * purchase pages.
      */
     val viewModel: PurchaseViewModel2 by activityViewModels()
-    val adapter = PurchasePartMethodsAdapter { method: SelectedPaymentMethod ->
+    val adapter = PurchasePartMethodsAdapter { method: SelectedPaymentMethod? ->
         viewModel._selectedPaymentMethod.postValue(method)
     }
 

@@ -13,9 +13,13 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import ua.drabetor.app.feature.checkout.domain.model.PaymentDealInfo
+import ua.drabetor.app.feature.checkout.presentation.utils.GooglePayManager
+import ua.drabetor.app.model.CreditCard
 import ua.drabetor.app.model.deal.Deal
 import ua.drabetor.app.model.payment.PaymentMethod
 import ua.drabetor.app.model.payment.PaymentType
+import ua.drabetor.app.presentation.purchase.liqpay.LiqpayResult
+import ua.drabetor.app.v2.presentation.purchase.part.PrivatPartDataResult
 import ua.drabetor.app.repository.IDealRepository
 import ua.drabetor.app.repository.IPaymentRepository
 import ua.drabetor.app.repository.IProfileRepository
@@ -75,7 +79,7 @@ class PurchaseViewModel2(
     private val _googlePaymentDataRequest = MutableLiveData<PaymentDataRequest>()
     val googlePaymentDataRequest: LiveData<PaymentDataRequest> = _googlePaymentDataRequest
 
-    private val _selectedPaymentMethod = MutableLiveData<SelectedPaymentMethod?>(null)
+    val _selectedPaymentMethod = MutableLiveData<SelectedPaymentMethod?>(null)
     val selectedPaymentMethod: LiveData<SelectedPaymentMethod?> = _selectedPaymentMethod
     
     /**
@@ -86,9 +90,9 @@ class PurchaseViewModel2(
         _deal.postValue(deal)
         _dealPrice.postValue(DealPrice(deal.price, 1, null))
 
-        loadDataWithProgress<List<PaymentMethod>>(paymentRepository.getAvailablePaymentMethods(deal.id)) { list ->
+        loadDataWithProgress(paymentRepository.getAvailablePaymentMethods(deal.id), { list ->
             sortByPaymentsType(list)
-        }
+        })
 
         // The order attempt is fire-and-forget; its result and errors are not observed.
         compositeDisposable.add(
@@ -96,6 +100,42 @@ class PurchaseViewModel2(
         )
     }
     
+    /**
+     * Loads the deal (an option of parentId when it has one) and sets it up for purchase.
+     */
+    fun loadDeal(dealId: Long, parentId: Long) {
+        val isLoadParent = parentId > 0
+        loadDataWithProgress(
+            dealRepository.getDealDetail(if (isLoadParent) parentId else dealId),
+            LoadDealFunction(isLoadParent, this, dealId)
+        )
+    }
+
+    /**
+     * Removes a saved card; the card list drops it once the server confirms.
+     */
+    fun deleteCard(card: CreditCard) {
+        loadDataWithProgress(profileRepository.deleteCreditCard(card.id), DeleteCardAction(this, card))
+    }
+
+    /**
+     * The outcome of a payment page: a paid one is checked with the provider, a failed one is
+     * shown as a load error.
+     */
+    fun onPaymentResult(result: LiqpayResult, type: PaymentType) {
+        when (result) {
+            is LiqpayResult.Success -> checkTransactionStatus(result.transactionId, TransactionCheckType.LIQPAY)
+            is LiqpayResult.Error -> _errorMessage.postValue(LoadErrorMsg())
+        }
+    }
+
+    fun onPaymentResult(result: PrivatPartDataResult, type: PaymentType) {
+        when (result) {
+            is PrivatPartDataResult.Success -> checkTransactionStatus(result.transactionId, TransactionCheckType.PRIVAT_PARTS)
+            is PrivatPartDataResult.Error -> _errorMessage.postValue(LoadErrorMsg())
+        }
+    }
+
     /**
      * Changes the count by tonic when predicate allows the current count, e.g. 3 with tonic -1
      * under DecreaseDealCountPredicate gives 2. With no price yet, it resets to count 1 instead.
@@ -129,7 +169,7 @@ class PurchaseViewModel2(
         val dealPriceValue = dealPrice.value
         
         if (dealPriceValue != null && dealPriceValue.withPromo && promoCode != oldPromoCode)
-            dealPrice.value?.copy(discountInfo = null)?.let { 
+            dealPrice.value?.copy(promoDiscountInfo = null)?.let { 
                 _dealPrice.postValue(it)
                 _selectedPaymentMethod.value?.copy(priceToPay = it.priceToPay)?.let { method -> _selectedPaymentMethod.postValue(method) }
             }
@@ -144,7 +184,7 @@ class PurchaseViewModel2(
     fun loadPromoCodeDiscount(dealId: Long, count: Int, promoCode: String) {
         loadDataWithProgress(
             paymentRepository.getDiscountInfo(promoCode, dealId, count), { response ->
-                dealPrice.value?.copy(count = count, discountInfo = response)?.let { price ->
+                dealPrice.value?.copy(count = count, promoDiscountInfo = response)?.let { price ->
                     _dealPrice.postValue(price)
                     _selectedPaymentMethod.value?.copy(priceToPay = price.priceToPay)?.let { method -> _selectedPaymentMethod.postValue(method) }
                 }

@@ -30,7 +30,7 @@ import ua.drabetor.app.feature.auth.presentation.AuthViewModel
 @AndroidEntryPoint
 class AuthAddPhoneFragment : Hilt_AuthAddPhoneFragment<FragmentAddPhoneBinding>() {
 
-    private val viewModel by viewModels<AddPhoneViewModel>()
+    internal val viewModel by viewModels<AddPhoneViewModel>()
     /**
      * Shared with the host activity, which owns progress display and the end of the auth flow;
      * this screen only sends it events.
@@ -45,7 +45,7 @@ class AuthAddPhoneFragment : Hilt_AuthAddPhoneFragment<FragmentAddPhoneBinding>(
         startSubscription()
         binding.accept.setOnClickListener {
             viewModel.setEvent(AddPhoneEvent.OnApproveClick)
-            hideKeyboardFrom(requireContext(), binding.inputNumber)
+            requireContext().hideKeyboardFrom(binding.inputNumber)
         }
         binding.inputNumber.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -92,6 +92,7 @@ class AuthAddPhoneFragment : Hilt_AuthAddPhoneFragment<FragmentAddPhoneBinding>(
             is HttpError.UnprocessableEntity -> {
                 binding.root.showErrorMessage(getString(R.string.error_somebody_use_number))
             }
+            else -> {}
         }
     }
 

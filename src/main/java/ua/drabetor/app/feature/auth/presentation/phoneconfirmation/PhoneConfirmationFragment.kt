@@ -32,7 +32,7 @@ import ua.drabetor.app.feature.auth.presentation.AuthViewModel
 
 @AndroidEntryPoint
 class PhoneConfirmationFragment :
-    BindingFragment<FragmentPhoneConfirmationBinding>() {
+    Hilt_PhoneConfirmationFragment<FragmentPhoneConfirmationBinding>() {
 
     private val viewModel: PhoneConfirmationViewModel by viewModels()
 
@@ -203,6 +203,21 @@ class PhoneConfirmationFragment :
         }
         binding.sendSms.setOnClickListener {
             viewModel.setEvent(PhoneConfirmationEvent.OnSendSms)
+        }
+    }
+
+    /**
+     * The same actions as the button listeners above, chosen by the clicked view (used by the
+     * shared click dispatchers).
+     */
+    fun handleClick(view: View) {
+        when (view) {
+            binding.accept -> {
+                viewModel.setEvent(PhoneConfirmationEvent.OnSendCodeClick)
+                requireContext().hideKeyboardFrom(binding.inputCode)
+            }
+            binding.changeNumber -> viewModel.setEvent(PhoneConfirmationEvent.OnChangeNumber)
+            binding.sendSms -> viewModel.setEvent(PhoneConfirmationEvent.OnSendSms)
         }
     }
 }

@@ -56,7 +56,7 @@ internal class SignInViewModel(
             SignInEvent.OnRegistrationClick -> setEffect { SignInEffect.NavigateToRegistration }
             SignInEvent.OnRestorePasswordClick -> setEffect {
                 SignInEffect.NavigateToRestorePassword(
-                    login = _loginValue.value
+                    email = _loginValue.value
                 )
             }
         }

@@ -8,9 +8,9 @@ import ua.drabetor.app.feature.checkout.domain.model.PromocodeDiscountInfo
 class ApplyPromocodeUseCase(
     private val checkoutRepository: CheckoutRepository
 ) {
-    suspend operator fun invoke(discountCode: String, dealId: Long, count: Int): Result<PromocodeDiscountInfo?> {
+    suspend operator fun invoke(discountCode: String, dealId: Long, count: Int): Result<PromocodeDiscountInfo> {
         // Runs the repository call on the IO dispatcher, so callers may invoke this from the main
-        // thread. A null value inside a successful Result is passed through unchanged.
+        // thread.
         return withContext(Dispatchers.IO) {
             checkoutRepository.applyPromocode(discountCode, dealId, count)
         }

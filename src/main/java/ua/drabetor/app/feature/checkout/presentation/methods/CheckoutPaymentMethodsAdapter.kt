@@ -156,9 +156,9 @@ class CheckoutPaymentMethodsAdapter(private val listener: ItemChangeListener) :
                 // The subtitle and its icon are hidden unless their resource ids pass
                 // isResourceValid. They are still set, so a recycled row does not keep stale
                 // content.
-                subtitle.isVisible = isResourceValid(item.subTitleRes)
+                subtitle.isVisible = item.subTitleRes.isResourceValid()
 
-                subtitleIcon.isVisible = isResourceValid(item.subTitleIcon)
+                subtitleIcon.isVisible = item.subTitleIcon.isResourceValid()
                 subtitleIcon.setResourceOrEmpty(item.subTitleIcon)
             }
         }
@@ -267,7 +267,7 @@ class CheckoutPaymentMethodsAdapter(private val listener: ItemChangeListener) :
                         // The selected spinner entry is found by value in partsCount. For example,
                         // with partsCount [3, 6, 10] and selectedPartsCount 6, the index is 1.
                         val selectedIndex = partsType.partsCount.indexOf(partsType.selectedPartsCount)
-                        binding.partCount.adapter.notifyItemSelected(selectedIndex)
+                        binding.partCount.getSpinnerAdapter<String>().notifyItemSelected(selectedIndex)
 
                         binding.firstPart.setPrice(partsType.partsPrice)
                         binding.partPrice.setPrice(partsType.partsPrice)

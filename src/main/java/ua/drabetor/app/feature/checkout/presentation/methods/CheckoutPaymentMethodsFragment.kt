@@ -159,6 +159,15 @@ class CheckoutPaymentMethodsFragment : Hilt_CheckoutPaymentMethodsFragment<Fragm
     }
 
     /**
+     * The apply button's action (used by the shared click dispatcher): sends the selection.
+     */
+    fun handleClick(view: View) {
+        if (view == binding.apply) {
+            viewModel.setEvent(CheckoutPaymentMethodsViewEvent.ApplySelection)
+        }
+    }
+
+    /**
      * The binding is built with the fragment's own layoutInflater, not the inflater argument, and
      * is not attached to the container.
      */

@@ -145,15 +145,15 @@ class CheckoutPaymentMethodsViewModel(
             // without doing anything.
             getAvailablePaymentMethodsUseCase.invoke(dealId).onSuccess { methods ->
                 val adapterItems = PaymentMethodAdapterItem.generateAdapterItemsList(
-                    methods = methods.map {
+                    payments = methods.map {
                         PaymentMethodUI(
-                            paymentMethodDomain = it,
-                            dealPrice = dealPrice,
-                            realPaymentsBalance = realBalance,
-                            selectedUserPhone = phone
+                            method = it,
+                            amount = dealPrice,
+                            extra = realBalance,
+                            phone = phone
                         )
                     },
-                    selectedMethod = selectedPaymentMethod
+                    ui = selectedPaymentMethod
                 )
 
                 _viewState.update {
@@ -217,13 +217,13 @@ class CheckoutPaymentMethodsViewModel(
         // pushed back unchanged, which still re-marks that row as selected.
         typeUI = if (typeUI is PaymentMethodTypeUI.Parts.MonoParts) {
             if (typeUI.selectedPartsCount != partCount) {
-                typeUI.copy(selectedPartsCount = partCount)
+                typeUI.copy(selectedCount = partCount)
             } else {
                 typeUI
             }
         } else if (typeUI is PaymentMethodTypeUI.Parts.PrivateParts) {
             if (typeUI.selectedPartsCount != partCount) {
-                typeUI.copy(selectedPartsCount = partCount)
+                typeUI.copy(selectedCount = partCount)
             } else {
                 typeUI
             }

@@ -46,7 +46,7 @@ import ua.drabetor.app.feature.checkout.presentation.settings.uihandler.Promocod
 import ua.drabetor.app.utils.AnalyticsTrackers
 
 @AndroidEntryPoint
-class CheckoutSettingsFragment : BaseBindingFragment<FragmentCheckoutSettingsBinding>(), MenuProvider {
+class CheckoutSettingsFragment : Hilt_CheckoutSettingsFragment<FragmentCheckoutSettingsBinding>(), MenuProvider {
     @Inject
     lateinit var analytics: AnalyticsTrackers
 
@@ -169,7 +169,7 @@ class CheckoutSettingsFragment : BaseBindingFragment<FragmentCheckoutSettingsBin
             is CheckoutSettingsViewEffect.CheckoutProcessing -> {
                 analytics.reportEvent("buttonPay")
                 val directions = CheckoutSettingsFragmentDirections.navigateToCheckoutProcessing(
-                    checkoutProcessingDataUI = effect.checkoutProcessingDataUI
+                    checkoutProcessingData = effect.checkoutProcessingDataUI
                 )
                 findNavController().navigate(directions)
             }
@@ -192,8 +192,8 @@ class CheckoutSettingsFragment : BaseBindingFragment<FragmentCheckoutSettingsBin
     private fun openSelectionPaymentMethod(selectPaymentMethod: CheckoutSettingsViewEffect.OpenSelectionPaymentMethod) {
         val directions = CheckoutSettingsFragmentDirections.navigateToPaymentMethods(
             dealId = selectPaymentMethod.dealId,
-            selectedPaymentMethod = selectPaymentMethod.currentSelectedMethod,
-            finalPrice = selectPaymentMethod.finalPrice,
+            paymentMethod = selectPaymentMethod.currentSelectedMethod,
+            dealPrice = selectPaymentMethod.finalPrice,
             realBalance = selectPaymentMethod.realBalance,
             phone = selectPaymentMethod.phone,
         )

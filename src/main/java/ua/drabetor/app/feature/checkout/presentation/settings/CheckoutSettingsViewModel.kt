@@ -79,9 +79,9 @@ class CheckoutSettingsViewModel(
                 // This sends the current count, so the discount and price returned apply to the
                 // whole order, not one unit.
                 applyPromocodeUseCase(
-                    promocode = promocode,
+                    discountCode = promocode,
                     dealId = state.selectedDeal?.id.orInvalidId(),
-                    dealsCount = state.dealsCount
+                    count = state.dealsCount
                 )
                     .onSuccess { data ->
                         _promocodeViewState.update {
@@ -113,10 +113,10 @@ class CheckoutSettingsViewModel(
         if (dealState !is DealInfoState.Success) return null
         return PaymentDealInfoUI(
             dealId = dealState.selectedDeal?.id.orInvalidId(),
-            dealCount = dealState.dealsCount,
-            promocode = promocode.orEmpty(),
+            count = dealState.dealsCount,
+            coupon = promocode.orEmpty(),
             paymentMethodType = paymentMethodUI.typeUI,
-            selectedParts = partsCount
+            parts = partsCount
         )
     }
 
@@ -190,7 +190,7 @@ class CheckoutSettingsViewModel(
         if (viewState !is SelectedPaymentMethodState.Selected) return
         // Parts methods pay with the phone entered on the method. Other methods use the profile
         // phone. Both fall back to an empty string.
-        val phoneNumber = if (viewState.isPartsMethod()) viewState.methodUI.phone
+        val phoneNumber = if (viewState.isPartsMethod) viewState.methodUI.phone
         else {
             (_profileViewState.value as? ProfileState.Success)?.profile?.phone
         }.orEmpty()
@@ -198,10 +198,10 @@ class CheckoutSettingsViewModel(
             // Nothing is emitted unless the deal state is Success.
             generatePaymentDealInfo(viewState.methodUI, viewState.selectedPart)?.let { data ->
                 val processingDataUI = CheckoutProcessingDataUI(
-                    paymentInfoUI = data,
-                    googlePayData = googlePayData,
-                    phoneNumber = phoneNumber,
-                    methodUI = viewState.methodUI
+                    paymentDealInfo = data,
+                    googlePaymentData = googlePayData,
+                    phone = phoneNumber,
+                    method = viewState.methodUI
                 )
                 setEffect { CheckoutSettingsViewEffect.CheckoutProcessing(processingDataUI) }
             }
@@ -283,10 +283,10 @@ class CheckoutSettingsViewModel(
             getDefaultAvailablePaymentMethodsUseCase(dealId).onSuccess { result ->
                 val realPrice = selectedDeal.price
                 val resultUI = PaymentMethodUI(
-                    paymentMethod = result,
-                    totalPrice = realPrice,
-                    realBalance = profileBalance,
-                    lastAppliedPhone = phoneNumber
+                    method = result,
+                    amount = realPrice,
+                    extra = profileBalance,
+                    phone = phoneNumber
                 )
                 _selectedPaymentMethodViewState.update {
                     SelectedPaymentMethodState.Selected(resultUI)
@@ -354,9 +354,9 @@ class CheckoutSettingsViewModel(
                 setEffect {
                     CheckoutSettingsViewEffect.OpenSelectionPaymentMethod(
                         dealId = dealId.orInvalidId(),
-                        dealPrice = price.orDefault(),
-                        userBalance = balance,
-                        methodUI = paymentMethod,
+                        finalPrice = price.orDefault(),
+                        realBalance = balance,
+                        currentSelectedMethod = paymentMethod,
                         phone = phone
                     )
                 }
@@ -417,8 +417,8 @@ class CheckoutSettingsViewModel(
                 _payViewState.update {
                     PayState.ReadyToPay(
                         price = promocodeState.price,
-                        isGPay = isGPay,
-                        enableByPhone = true
+                        isGpay = isGPay,
+                        isEnabled = true
                     )
                 }
                 return
@@ -438,8 +438,8 @@ class CheckoutSettingsViewModel(
                 _payViewState.update {
                     PayState.ReadyToPay(
                         price = newPrice,
-                        isGPay = isGPay,
-                        enableByPhone = enablePayMethodByPhone
+                        isGpay = isGPay,
+                        isEnabled = enablePayMethodByPhone
                     )
                 }
             }
@@ -461,13 +461,13 @@ class CheckoutSettingsViewModel(
                 when (resultUI) {
                     is Parts.MonoParts -> {
                         resultUI = if (resultUI.dealPrice != finalDealPrice)
-                            resultUI.copy(dealPrice = finalDealPrice)
+                            resultUI.copy(price = finalDealPrice)
                         else resultUI
                     }
 
                     is Parts.PrivateParts -> {
                         resultUI = if (resultUI.dealPrice != finalDealPrice)
-                            resultUI.copy(dealPrice = finalDealPrice)
+                            resultUI.copy(price = finalDealPrice)
                         else resultUI
                     }
 

@@ -51,7 +51,7 @@ class CheckoutStatusFragment :
             viewModel.setEvent(
                 CheckoutStatusViewEvent.OnExternalServiceResult(
                     isSuccess = bundle.getBoolean("success_result"),
-                    isMonoResult = bundle.getBoolean("is_mono_result")
+                    isMono = bundle.getBoolean("is_mono_result")
                 )
             )
         }
@@ -65,7 +65,7 @@ class CheckoutStatusFragment :
             is CheckoutStatusViewEffect.ShowBankCheckoutSuccess -> {
                 findNavController().navigate(
                     CheckoutStatusFragmentDirections.navigateToBankSuccess(
-                        bankTransactionId = effect.transactionId
+                        transactionId = effect.transactionId
                     )
                 )
             }
@@ -73,7 +73,7 @@ class CheckoutStatusFragment :
             is CheckoutStatusViewEffect.ShowTerminalCheckoutSuccess -> {
                 findNavController().navigate(
                     CheckoutStatusFragmentDirections.navigateToTerminalSuccess(
-                        oneStepPurchaseUI = effect.oneStepPurchaseUI
+                        checkoutResultData = effect.oneStepPurchaseUI
                     )
                 )
             }

@@ -70,7 +70,7 @@ internal class CheckoutStatusViewModel(
                 )
             }.onFailure {
                 _viewState.update { state ->
-                    state.copy(status = CheckoutStatusType.Error)
+                    state.copy(type = CheckoutStatusType.Error)
                 }
             }
         }
@@ -79,11 +79,11 @@ internal class CheckoutStatusViewModel(
     private fun handleProcessingData(checkoutProcessingData: CheckoutProcessingDataUI?) {
         // The data is stored even when it is null, so the state always matches what was passed in.
         _viewState.update { state ->
-            state.copy(checkoutProcessingData = checkoutProcessingData)
+            state.copy(data = checkoutProcessingData)
         }
         if (checkoutProcessingData == null) {
             _viewState.update { state ->
-                state.copy(status = CheckoutStatusType.Error)
+                state.copy(type = CheckoutStatusType.Error)
             }
         } else {
             checkoutProcessing(checkoutProcessingData)
@@ -115,7 +115,7 @@ internal class CheckoutStatusViewModel(
             }.onFailure {
                 Log.d("PAYMENT", "checkTransactionStatusUseCase.onFailure")
                 _viewState.update { state ->
-                    state.copy(status = CheckoutStatusType.Error)
+                    state.copy(type = CheckoutStatusType.Error)
                 }
             }
         }
@@ -139,7 +139,7 @@ internal class CheckoutStatusViewModel(
             )
         } else {
             _viewState.update { state ->
-                state.copy(status = CheckoutStatusType.Error)
+                state.copy(type = CheckoutStatusType.Error)
             }
         }
     }
@@ -152,7 +152,7 @@ internal class CheckoutStatusViewModel(
             // Any other reason code leaves the status unchanged
             if (transactionStatus.reasonCode == 1100 || transactionStatus.reasonCode == 1134) {
                 _viewState.update { state ->
-                    state.copy(status = CheckoutStatusType.Success(orderId))
+                    state.copy(type = CheckoutStatusType.Success(orderId))
                 }
             }
         } catch (e: Exception) {
@@ -160,7 +160,7 @@ internal class CheckoutStatusViewModel(
             // as Error and does not escape.
             Log.i("PurchaseWayForPayActivity", e.stackTrace.toString())
             _viewState.update { state ->
-                state.copy(status = CheckoutStatusType.Error)
+                state.copy(type = CheckoutStatusType.Error)
             }
         }
     }
@@ -183,7 +183,7 @@ internal class CheckoutStatusViewModel(
                 "handleSuccessTransactionStatus: CheckoutStatusType.Success $orderId"
             )
             _viewState.update { state ->
-                state.copy(status = CheckoutStatusType.Success(orderId))
+                state.copy(type = CheckoutStatusType.Success(orderId))
             }
         } else {
             checkWayForPayTransactionStatus(orderId, transactionStatus)
@@ -223,7 +223,7 @@ internal class CheckoutStatusViewModel(
             }
             is PaymentMethodTypeUI.Balance -> _viewState.update {
                 it.copy(
-                    status = CheckoutStatusType.Success(transaction.oneStepPurchaseResult.orderId)
+                    type = CheckoutStatusType.Success(transaction.oneStepPurchaseResult.orderId)
                 )
             }
             PaymentMethodTypeUI.BANK -> setEffect {

@@ -111,9 +111,9 @@ data class DealDetailedUI(
      * must be mirrored there in the same position.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        // The nested DealUI is written first, with no length prefix, so its own read must consume
-        // exactly what it wrote before merchantId is read.
-        deal.writeToParcel(dest, flags)
+        // The nested DealUI is written first, with its class name, so readParcelable rebuilds it
+        // before merchantId is read.
+        dest.writeParcelable(deal, flags)
         dest.writeLong(merchantId)
         dest.writeString(merchantTitle)
         // Booleans travel as 1 or 0, and the reader treats any nonzero int as true.
@@ -131,7 +131,7 @@ data class DealDetailedUI(
         dest.writeInt(phones.size)
         phones.forEach { it.writeToParcel(dest, flags) }
         dest.writeInt(childDeals.size)
-        childDeals.forEach { it.writeToParcel(dest, flags) }
+        childDeals.forEach { dest.writeParcelable(it, flags) }
         dest.writeInt(categoriesIds.size)
         categoriesIds.forEach { dest.writeLong(it) }
         dest.writeString(merchantType)
@@ -158,7 +158,7 @@ data class DealDetailedUI(
             // carries no field names. Adding, removing or reordering a field on one side only
             // misaligns every later read. The !! assumes each string was written non-null.
             return DealDetailedUI(
-                    DealUI.CREATOR.createFromParcel(parcel),
+                    parcel.readParcelable<DealUI>(DealUI::class.java.classLoader)!!,
                     parcel.readLong(),
                     parcel.readString()!!,
                     parcel.readInt() != 0,
@@ -182,7 +182,7 @@ data class DealDetailedUI(
                     },
                     arrayListOf<DealUI>().apply {
                         repeat(parcel.readInt()) {
-                            add(DealUI.CREATOR.createFromParcel(parcel))
+                            add(parcel.readParcelable<DealUI>(DealUI::class.java.classLoader)!!)
                         }
                     },
                     arrayListOf<Long>().apply {

@@ -7,7 +7,7 @@ import ua.drabetor.app.feature.deals.domain.model.DealGroup
 /**
  * A titled group of subdeal ids with its position.
  */
-internal data class DealGroupUI(
+data class DealGroupUI(
     val id: Long,
     val position: Int,
     val title: String,

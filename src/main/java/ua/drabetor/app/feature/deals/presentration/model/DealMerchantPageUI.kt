@@ -9,7 +9,7 @@ import ua.drabetor.app.model.merchant.MerchantPage
 /**
  * Merchant page of the deal
  */
-internal data class DealMerchantPageUI(
+data class DealMerchantPageUI(
     val id: Long,
     val name: String,
     val type: String

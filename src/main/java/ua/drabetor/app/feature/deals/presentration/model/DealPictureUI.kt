@@ -13,7 +13,7 @@ import ua.drabetor.app.model.deal.DealPicture
  * @property id       Unique ID
  * @property name     Name of the file
  */
-internal data class DealPictureUI(
+data class DealPictureUI(
     private val id: Long,
     private val name: String
 ) : Parcelable {
@@ -49,7 +49,7 @@ internal data class DealPictureUI(
      * A picture built from a null cloud object carries the invalid id, so this is how callers tell
      * it apart; its URLs are still formed but point at that id.
      */
-    val isValid get() = !id.isInvalidId
+    val isValid get() = !id.isInvalidId()
 
     constructor(domain: DealPictureAttribute) : this(
         id = domain.id,

@@ -13,7 +13,7 @@ import ua.drabetor.app.model.deal.SubwayStation
  * @property title      Human-readable name
  * @property line       Subway line
  */
-internal data class DealSubwayStationUI(
+data class DealSubwayStationUI(
     val id: Long,
     val title: String,
     val line: String

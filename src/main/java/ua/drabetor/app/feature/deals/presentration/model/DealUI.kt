@@ -92,7 +92,7 @@ data class DealUI constructor(
         val mainImage = picture
         // picture is never null from either constructor, but it may be declared null directly. The
         // safe call plus "== true" treats null and invalid alike.
-        return if (mainImage?.isValid() == true) {
+        return if (mainImage?.isValid == true) {
             mainImage.main720x340
         } else {
             // Falls back to the first gallery picture. An empty gallery gives null, so callers

@@ -13,7 +13,7 @@ import ua.drabetor.app.databinding.BottomSheetDialogCitiesBinding
 import ua.drabetor.app.feature.selectionprovider.presentation.SelectionProviderViewModel
 
 @AndroidEntryPoint
-class CitiesBottomSheetDialog : ViewBindingBottomSheetDialog<BottomSheetDialogCitiesBinding>() {
+class CitiesBottomSheetDialog : Hilt_CitiesBottomSheetDialog<BottomSheetDialogCitiesBinding>() {
 
     /**
      * The view model is scoped to the activity, so the chosen city reaches screens outside this

@@ -19,12 +19,12 @@ import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityProductOptionBinding
 import ua.drabetor.app.v2.presentation.base.BaseActivityVM
 
-class DealAddressesActivity : BaseActivityVM() {
+class DealAddressesActivity : BaseActivityVM<DealAddressesDetailViewModel, ActivityProductOptionBinding>() {
 
     /**
      * Built lazily because the Kodein factory is only reachable once the activity is attached.
      */
-    private val viewModel: DealAddressesDetailViewModel by lazy {
+    val viewModel: DealAddressesDetailViewModel by lazy {
         ViewModelProviders.of(this, (this as KodeinAware).direct.instance<ViewModelProvider.Factory>())
             .get(DealAddressesDetailViewModel::class.java)
     }
@@ -57,7 +57,7 @@ class DealAddressesActivity : BaseActivityVM() {
         viewModel.loadAddresses(intent.getLongExtra("dealId", 0L))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityProductOptionBinding {
         return ActivityProductOptionBinding.inflate(inflater)
     }
 

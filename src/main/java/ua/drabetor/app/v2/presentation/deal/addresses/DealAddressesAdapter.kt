@@ -2,7 +2,9 @@ package ua.drabetor.app.v2.presentation.deal.addresses
 
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -44,7 +46,7 @@ class DealAddressesAdapter(
                 val dealAddress = deal.dealAddress
                 val distance = deal.distance
                 address.text = dealAddress.address
-                station.text = dealAddress.station?.title
+                (station as TextView).text = dealAddress.station?.title
                 // Coordinates of exactly 0,0 are treated as having no location, so the route block
                 // and distance are hidden.
                 val wasRouteClicked = (dealAddress.latitude == 0f) && (dealAddress.longitude == 0f)
@@ -53,7 +55,7 @@ class DealAddressesAdapter(
                 // the hidden container cannot be tapped.
                 if (!wasRouteClicked) {
                     // Formats the distance with the km template, e.g. 1.5 shown in kilometres.
-                    this.distance.text = java.lang.String.format(
+                    (this.distance as TextView).text = java.lang.String.format(
                         holder.itemView.context.getString(R.string.distance_float_template_in_km),
                         distance
                     )
@@ -62,7 +64,7 @@ class DealAddressesAdapter(
                 }
 
                 dealAddress.phones.takeIf { it.isNotEmpty() }?.also { phones ->
-                    groupPhones.isVisible = true
+                    (groupPhones as View).isVisible = true
                     // Numbers are separated by a blank line; the link movement method makes linked
                     // text in the list clickable.
                     phones.joinToString("\n\n") { it.phone }.also {
@@ -70,7 +72,7 @@ class DealAddressesAdapter(
                     }
                     this.phones.movementMethod = LinkMovementMethod.getInstance()
                 } ?: run {
-                    groupPhones.isVisible = false
+                    (groupPhones as View).isVisible = false
                 }
             }
         }

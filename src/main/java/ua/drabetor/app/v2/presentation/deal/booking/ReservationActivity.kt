@@ -11,7 +11,7 @@ import ua.drabetor.app.v2.presentation.base.BaseActivity
 class ReservationActivity :
     BaseActivity<ActivityBookingBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityBookingBinding {
         return ActivityBookingBinding.inflate(inflater)
     }
 
@@ -26,7 +26,7 @@ class ReservationActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar(binding.toolbarActionbar.root)
+        setSupportActionBar(binding.toolbarActionbar.rootView)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = getString(R.string.reservation_title)

@@ -10,14 +10,20 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.skydoves.powerspinner.PowerSpinnerView
+import org.kodein.di.KodeinAware
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.FragmentReservationBinding
 import ua.drabetor.app.ui.ViewBindingFragment
+import ua.drabetor.app.ui.showOkDialog
 
 /**
  * Booking form for one deal: the view model holds the form state, and this fragment mirrors it
@@ -26,7 +32,10 @@ import ua.drabetor.app.ui.ViewBindingFragment
 class ReservationFragment: ViewBindingFragment<FragmentReservationBinding>() {
 
     private val args by navArgs<ReservationFragmentArgs>()
-    val viewModel by viewModels<ReservationViewModel>()
+    // Built by the Kodein view model factory of the host activity (the model needs repositories).
+    val viewModel by viewModels<ReservationViewModel> {
+        (requireActivity() as KodeinAware).direct.instance<ViewModelProvider.Factory>()
+    }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?  ): FragmentReservationBinding {
         return FragmentReservationBinding.inflate(inflater, container, false)
@@ -128,43 +137,15 @@ class ReservationFragment: ViewBindingFragment<FragmentReservationBinding>() {
         }
 
         viewModel.showingProgress.observe(viewLifecycleOwner) { showing ->
-            if (showing) {
-                binding.progressBar.show()
-            } else {
-                binding.progressBar.hide()
-            }
+            binding.progressBar.isVisible = showing
         }
 
-        viewModel.bookingSuccess.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is BookingResult.Progress -> {
-                    // Progress is observed by showingProgress
-                }
-
-                is BookingResult.Error -> {
-                    val message = ContextCompat.getString(
-                        requireContext(),
-                        R.string.booking_failed_message
-                    )
-                    requireContext().showAlert(message)
-                }
-
-                is BookingResult.Success -> {
-                    // Reservations from the result are posted before navigating, so the view model
-                    // holds them when the status screen opens.
-                    viewModel.reservations.postValue(result.reservations)
-
-                    // Only a successful booking leaves this screen; the status screen gets the
-                    // ticket, order and stay dates from the result.
-                    safeNavigateFromOpenDeal(
-                        destinationId = R.id.status,
-                        ticketId = result.ticketId,
-                        orderId = result.orderId,
-                        checkin = result.checkin,
-                        checkout = result.checkout,
-                        path = SearchType.RESERV
-                    )
-                }
+        viewModel.bookingSuccess.observe(viewLifecycleOwner) { success ->
+            if (success) {
+                // Only a successful booking leaves this screen, for the status screen.
+                findNavController().navigate(R.id.navigate_to_success)
+            } else {
+                showOkDialog(requireContext(), null, R.string.booking_failed_message, null)
             }
         }
 
@@ -256,4 +237,16 @@ class ReservationFragment: ViewBindingFragment<FragmentReservationBinding>() {
             editText?.setText(data)
         }
     }
+
+    /**
+     * One options list per child: the "under 1 year" entry first, then the ages.
+     */
+    private fun optionsWithDefault(optionsRes: Int, defaultValueRes: Int): List<List<String>> {
+        val options = listOf(getString(defaultValueRes)) + resources.getStringArray(optionsRes)
+        return List(viewModel.childCount.value ?: 0) { options }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> inflateChildCountView(layoutRes: Int): T =
+        layoutInflater.inflate(layoutRes, binding.child, false) as T
 }

@@ -11,7 +11,7 @@ import ua.drabetor.app.ui.ViewBindingFragment
 class ReservationSuccessFragment :
     ViewBindingFragment<FragmentBookingSuccessBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBookingSuccessBinding {
         return FragmentBookingSuccessBinding.inflate(inflater, container, false)
     }
 

@@ -125,4 +125,87 @@ class ReservationViewModel(
 
         return nameValid && emailValid && phoneValid && checkinDatesValid
     }
+
+    fun updateProfileName(name: String) {
+        _profileName.value = name
+    }
+
+    fun updateProfilePhone(phone: String) {
+        _profilePhone.value = phone
+    }
+
+    fun updateProfileEmail(email: String) {
+        _profileEmail.value = email
+    }
+
+    fun updateComment(comment: String) {
+        _comment.value = comment
+    }
+
+    // At least one adult and one room stay in the booking; children may go down to none.
+    fun increaseAdultCount() {
+        _adultsCount.value = (adultsCount.value ?: 1) + 1
+    }
+
+    fun decreaseAdultCount() {
+        val count = adultsCount.value ?: 1
+        if (count > 1) _adultsCount.value = count - 1
+    }
+
+    fun increaseRoomCount() {
+        _roomCount.value = (roomCount.value ?: 1) + 1
+    }
+
+    fun decreaseRoomCount() {
+        val count = roomCount.value ?: 1
+        if (count > 1) _roomCount.value = count - 1
+    }
+
+    fun increaseChildCount() {
+        val count = (childCount.value ?: 0) + 1
+        _childCount.value = count
+        updateChildrenAges(count)
+    }
+
+    fun decreaseChildCount() {
+        val count = childCount.value ?: 0
+        if (count > 0) {
+            _childCount.value = count - 1
+            updateChildrenAges(count - 1)
+        }
+    }
+
+    /**
+     * Fills name, email and phone from the signed-in user's profile.
+     */
+    fun loadProfile() {
+        loadData(profileRepository.getProfileFromNetwork(), ProfileLoadedCallback(this))
+    }
+
+    /**
+     * Sends the booking request for the deal; bookingSuccess gets true when the server accepts it
+     * and false on any failure.
+     */
+    fun book(dealId: Long) {
+        val checkin = checkinDate.value
+        val checkout = checkoutDate.value
+        val reservation = ReservationModel(
+            dealId = dealId,
+            fullName = profileName.value,
+            phone = profilePhone.value.orEmpty(),
+            email = profileEmail.value,
+            roomsCount = roomCount.value ?: 1,
+            adultsCount = adultsCount.value ?: 1,
+            childrenCount = childCount.value ?: 0,
+            childrenAges = childrenAges.value,
+            startDate = checkin?.let { dateFormat.format(it) },
+            endDate = checkout?.let { dateFormat.format(it) },
+            comment = _comment.value.orEmpty(),
+        )
+        loadDataWithProgress(
+            dealRepository.reserveDate(reservation),
+            onComplete = ReserveSuccessCallback(this),
+            onError = ReserveErrorCallback(this)
+        )
+    }
 }

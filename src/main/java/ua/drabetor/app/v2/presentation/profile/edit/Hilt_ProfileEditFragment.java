@@ -59,7 +59,7 @@ public abstract class Hilt_ProfileEditFragment<VB extends ViewBinding> extends V
       if (this.componentContext == null) {
          // The wrapper links the host context to this fragment so lookups through getContext reach
          // its component.
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -91,7 +91,7 @@ public abstract class Hilt_ProfileEditFragment<VB extends ViewBinding> extends V
    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Views inflated here get a context that resolves to this fragment's component.
-      return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Deprecated

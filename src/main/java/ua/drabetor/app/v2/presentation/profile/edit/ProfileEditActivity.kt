@@ -14,7 +14,7 @@ import org.kodein.di.generic.instance
 
 import ua.drabetor.app.databinding.ActivityProfileEdit2Binding
 
-class ProfileEditActivity: Hilt_ProfileEditActivity() {
+class ProfileEditActivity: Hilt_ProfileEditActivity<ProfileEditMainViewModel, ActivityProfileEdit2Binding>() {
 
     // The view model factory is provided by Kodein
     private val viewModel: ProfileEditMainViewModel by lazy {
@@ -24,7 +24,7 @@ class ProfileEditActivity: Hilt_ProfileEditActivity() {
             .get(ProfileEditMainViewModel::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater) = ActivityProfileEdit2Binding.inflate(inflater)
+    override fun inflateBinding(layoutInflater: LayoutInflater): ActivityProfileEdit2Binding = ActivityProfileEdit2Binding.inflate(layoutInflater)
 
     override fun listenSubscriptions() {
         // Observing with the activity as owner drops updates while stopped and removes the

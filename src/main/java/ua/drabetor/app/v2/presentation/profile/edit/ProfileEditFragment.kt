@@ -9,16 +9,19 @@ import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import com.skydoves.powerspinner.DefaultSpinnerAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.FragmentProfileEditBinding
 import ua.drabetor.app.model.User
-import ua.drabetor.app.v2.presentation.base.BaseFragment
+import ua.drabetor.app.ui.activity.MainActivityLambda2
+import ua.drabetor.app.ui.activity.MainActivityLambda3
+import ua.drabetor.app.v2.presentation.base.ResourceErrorMsg
 
 @AndroidEntryPoint
-class ProfileEditFragment : BaseFragment<FragmentProfileEditBinding>() {
+class ProfileEditFragment : Hilt_ProfileEditFragment<FragmentProfileEditBinding>() {
 
     val viewModel: ProfileEditViewModel by viewModels()
     private val mainViewModel: ProfileEditMainViewModel by activityViewModels()
@@ -146,68 +149,80 @@ class ProfileEditFragment : BaseFragment<FragmentProfileEditBinding>() {
                 editProfileEmail.editText?.setText(user?.email)
                 editProfileName.editText?.setText(user?.firstName)
                 editProfileLastName.editText?.setText(user?.lastName)
-                editProfileMale.isChecked = user?.sex == User.Sex.MALE
-                editProfileFemale.isChecked = user?.sex == User.Sex.FEMALE
-            }
-        }
-
-        viewModel.phoneVerificationData.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is ProfileEditViewModel.PhoneVerificationData.ConfirmationCodeRequest -> {
-                    // The entered text goes to sendCode through PhoneVerificationAction. Cancel
-                    // only dismisses the dialog.
-                    ProfileEditVerifyCodeDialogFragment(
-                        title = resources.getString(R.string.confirm_number_title),
-                        phone = state.phone,
-                        positiveAction = PhoneVerificationAction(this@ProfileEditFragment),
-                        negativeAction = { dialog, _ ->
-                            dialog.dismiss()
-                        }
-                    ).show(parentFragmentManager, PROFILE_EDIT_DIALOG_TAG)
-                }
-
-                is ProfileEditViewModel.PhoneVerificationData.ShowMessage -> {
-                    Snackbar.make(requireView(), state.message, Snackbar.LENGTH_LONG).show()
+                editProfileMale.isChecked = user?.sex == User.Sex.MALE.toString()
+                editProfileFemale.isChecked = user?.sex == User.Sex.FEMALE.toString()
+                editProfilePhone.editText?.setText(user?.phone)
+                // Without a known phone, tapping the field starts adding one.
+                if (user?.phone.isNullOrBlank()) {
+                    editProfilePhone.editText?.setOnClickListener { requestPhone() }
                 }
             }
         }
 
-        viewModel.codeVerificationData.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is ProfileEditViewModel.CodeVerificationData.ConfirmationCodeRequest -> {
-                    // The entered text goes to sendPhoneNumber. Cancel also tells the view model
-                    // to drop the pending phone change.
-                    ProfileEditVerifyCodeDialogFragment(
-                        title = resources.getString(R.string.confirm_code_title),
-                        phone = state.phone,
-                        positiveAction = ChangeNumberDialogAction(this@ProfileEditFragment),
-                        negativeAction = { dialog, _ ->
-                            viewModel.cancelChangePhone()
-                            dialog.dismiss()
-                        }
-                    ).show(parentFragmentManager, PROFILE_EDIT_DIALOG_TAG)
-                }
+        // An SMS code was sent to this phone: the entered text goes to sendCode through
+        // PhoneVerificationAction. Cancel only dismisses the dialog. Failures arrive as
+        // errorMessage.
+        viewModel.phoneVerificationData.observe(viewLifecycleOwner) { phone ->
+            if (!phone.isNullOrEmpty()) {
+                ProfileEditVerifyCodeDialogFragment(
+                    title = resources.getString(R.string.confirm_code_title),
+                    phone = phone,
+                    positiveAction = PhoneVerificationAction(this@ProfileEditFragment),
+                    negativeAction = { dialog, _ ->
+                        dialog.dismiss()
+                    }
+                ).show(parentFragmentManager, PROFILE_EDIT_DIALOG_TAG)
+            }
+        }
 
-                ProfileEditViewModel.CodeVerificationData.Empty -> Unit
+        // The code was accepted: the phone is confirmed.
+        viewModel.codeVerificationData.observe(viewLifecycleOwner) { phone ->
+            if (!phone.isNullOrEmpty()) {
+                binding.editProfilePhone.editText?.setText(phone)
+            }
+        }
 
-                is ProfileEditViewModel.CodeVerificationData.ShowMessage -> {
-                    Snackbar.make(requireView(), state.message, Snackbar.LENGTH_LONG).show()
-                }
+        viewModel.openScreen.observe(viewLifecycleOwner) { destination ->
+            if (destination != null) {
+                viewModel.onScreenOpened()
+                findNavController().navigate(destination)
             }
         }
         viewModel.isChangingEnabled.observe(viewLifecycleOwner, binding.editProfileSave::setEnabled)
-        viewModel.showingProgress.observe(viewLifecycleOwner, mainViewModel::setIsShowingProgress)
-        // Any emission recreates the activity, whatever its value.
-        viewModel.isNeedRecreate.observe(viewLifecycleOwner) {
-            requireActivity().recreate()
-        }
-        viewModel.isUpdatedSuccess.observe(viewLifecycleOwner) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-        }
+        viewModel.showingProgress.observe(viewLifecycleOwner, mainViewModel::showProgress)
+        // A theme or language change makes the caller recreate its screens (result 12).
+        viewModel.isNeedRecreate.observe(viewLifecycleOwner, MainActivityLambda3(this))
+        // Once everything is saved the screen closes.
+        viewModel.isUpdatedSuccess.observe(viewLifecycleOwner, MainActivityLambda2(this))
         viewModel.errorMessage.observe(viewLifecycleOwner) { error ->
             if (error != null) {
-                Snackbar.make(requireView(), error.message, Snackbar.LENGTH_LONG).show()
+                Snackbar.make(
+                    requireView(),
+                    (error as? ResourceErrorMsg)?.let { getString(it.msgRes) }
+                        ?: error.message ?: getString(R.string.error_loading_data),
+                    Snackbar.LENGTH_LONG
+                ).show()
             }
         }
+    }
+
+    /**
+     * Asks for a phone number; it gets an SMS code (see phoneVerificationData). Cancel drops the
+     * pending change.
+     */
+    fun requestPhone() {
+        ProfileEditVerifyCodeDialogFragment(
+            title = resources.getString(R.string.confirm_number_title),
+            phone = "",
+            positiveAction = ChangeNumberDialogAction(this),
+            negativeAction = { dialog, _ ->
+                viewModel.cancelChangePhone()
+                dialog.dismiss()
+            }
+        ).show(parentFragmentManager, PROFILE_EDIT_DIALOG_TAG)
+    }
+
+    companion object {
+        const val PROFILE_EDIT_DIALOG_TAG = "profile_edit_dialog"
     }
 }

@@ -3,10 +3,17 @@ package ua.drabetor.app.v2.presentation.profile.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import retrofit2.Response
+import ua.drabetor.app.R
+import ua.drabetor.app.feature.auth.presentation.Validator
+import ua.drabetor.app.model.BaseResponse
+import ua.drabetor.app.model.UpdateUserDTO
 import ua.drabetor.app.model.User
 import ua.drabetor.app.repository.IProfileRepository
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getSelectedLang
 import ua.drabetor.app.v2.presentation.base.BaseViewModel
+import ua.drabetor.app.v2.presentation.base.EmailNotValid
 
 class ProfileEditViewModel(
     private val profileRepository: IProfileRepository,
@@ -37,7 +44,9 @@ class ProfileEditViewModel(
 
 
     private val _newLang = MutableLiveData<String>()
+    val newLang: LiveData<String> = _newLang
     private val _isLangChanged = MutableLiveData(false)
+    val isLangChanged: LiveData<Boolean> = _isLangChanged
     private val _isLangUpdated = MutableLiveData(false)
 
     val _isProfileUpdated = MutableLiveData(false)
@@ -57,13 +66,13 @@ class ProfileEditViewModel(
     }
 
 
-    private val _isUserDataUpdated = MutableLiveData(false)
+    val _isUserDataUpdated = MutableLiveData(false)
 
 
     /**
      * True when theme or language changed, since either needs the screen recreated to take effect.
      */
-    private val isNeedRecreate: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    val isNeedRecreate: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         addSource(_isThemeChanged) {
             postValue(it || _isLangChanged.value == true)
         }
@@ -116,4 +125,144 @@ class ProfileEditViewModel(
         }
     }
 
+
+    private val _newPhone = MutableLiveData<String?>()
+    val newPhone: LiveData<String?> = _newPhone
+
+    /**
+     * True while an SMS code was sent to newPhone and not yet confirmed.
+     */
+    private val _isCodeSent = MutableLiveData(false)
+    val isCodeSent: LiveData<Boolean> = _isCodeSent
+
+    /**
+     * The password is changed on its own screen, so this screen never holds a pending one.
+     */
+    private val _isChangePassword = MutableLiveData(false)
+    val isChangePassword: LiveData<Boolean> = _isChangePassword
+
+    private val _newPassword = MutableLiveData<String?>()
+    val newPassword: LiveData<String?> = _newPassword
+
+    /**
+     * A screen of the profile edit flow to open (a destination id), null once opened.
+     */
+    private val _openScreen = MutableLiveData<Int?>()
+    val openScreen: LiveData<Int?> = _openScreen
+
+    fun loadProfile() {
+        loadDataWithProgress(profileRepository.getProfileFromNetwork(), LoadProfileHandler(this))
+    }
+
+    fun onUpdateName(name: String) {
+        val isChanged = name != _currentProfileData.value?.firstName
+        _newName.value = if (isChanged) name else null
+        _isUserDataUpdated.value = isChanged
+    }
+
+    fun onUpdateLastName(lastName: String) {
+        val isChanged = lastName != _currentProfileData.value?.lastName
+        _newLastName.value = if (isChanged) lastName else null
+        _isUserDataUpdated.value = isChanged
+    }
+
+    /**
+     * An invalid address is reported as EmailNotValid and never sent.
+     */
+    fun onUpdateEmailData(email: String) {
+        val isChanged = email != _currentProfileData.value?.email
+        val isValid = Validator.validateEmail(email)
+        if (isChanged && !isValid) _errorMessage.value = EmailNotValid()
+        _newEmail.value = if (isChanged && isValid) email else null
+        _isUserDataUpdated.value = isChanged && isValid
+    }
+
+    // Stored theme modes: 1 light, 2 dark.
+    fun onLightThem() = setNewTheme(1)
+
+    fun onDarkThem() = setNewTheme(2)
+
+    fun onLangSelected(code: String) {
+        _newLang.value = code
+        _isLangChanged.value = code != prefs.getSelectedLang()
+    }
+
+    /**
+     * Saves the language, then the rest of the profile.
+     */
+    fun updateLang(lang: String?) {
+        lang?.let { prefs["selectedLang"] = it }
+        updateProfile()
+    }
+
+    /**
+     * Saves the chosen theme, then sends the changed profile fields (if any). isUpdatedSuccess
+     * turns true once everything is saved.
+     */
+    fun updateProfile() {
+        _newTheme.value?.let { prefs["themeMode"] = it }
+        _isThemeUpdated.value = true
+        _isLangUpdated.value = true
+        if (_isUserDataUpdated.value == true) {
+            loadDataWithProgress(
+                profileRepository.updateProfile(
+                    UpdateUserDTO(_newEmail.value, _newName.value, _newLastName.value, _newSex.value)
+                ),
+                UpdateUserHandler(this)
+            )
+        } else {
+            _isProfileUpdated.value = true
+        }
+    }
+
+    /**
+     * Sends an SMS code to the phone; phoneVerificationData then asks for it.
+     */
+    fun sendPhoneNumber(phone: String) {
+        _newPhone.value = phone
+        loadDataWithProgress(profileRepository.verifyPhoneNumber(null, phone), { response ->
+            SendPhoneNumberHandler(this, phone).invoke(response)
+            _isCodeSent.postValue(response.isConfirmed())
+        })
+    }
+
+    /**
+     * Confirms the SMS code; codeVerificationData then carries the confirmed phone.
+     */
+    fun sendCode(code: String) {
+        loadDataWithProgress(profileRepository.sendVerificationCode(null, code), { response ->
+            SendCodeHandler(this).invoke(response)
+            if (response.isConfirmed()) _isCodeSent.postValue(false)
+        })
+    }
+
+    /**
+     * Asks for the pending SMS code again.
+     */
+    fun updatePhone(phone: String?) {
+        phone?.let { _phoneVerificationData.value = it }
+    }
+
+    fun cancelChangePhone() {
+        _newPhone.value = null
+        _isCodeSent.value = false
+    }
+
+    fun updatePassword(password: String?) {
+        loadDataWithProgress(profileRepository.changePassword(null, password, password), UpdateUserHandler(this))
+    }
+
+    fun onChangePassword() {
+        _openScreen.value = R.id.profileEditChangePasswordFragment
+    }
+
+    fun deleteAccount() {
+        _openScreen.value = R.id.deleteAccountFragment
+    }
+
+    fun onScreenOpened() {
+        _openScreen.value = null
+    }
+
+    private fun Response<*>.isConfirmed() = isSuccessful && (body() as? BaseResponse)?.success == true
 }

@@ -3,7 +3,6 @@ package ua.drabetor.app.v2.presentation.profile.edit
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import kotlin.jvm.functions.Function1
 import retrofit2.Response
 import ua.drabetor.app.model.BaseResponse
 import ua.drabetor.app.v2.presentation.base.BaseMsgError

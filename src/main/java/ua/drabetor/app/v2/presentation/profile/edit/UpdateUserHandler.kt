@@ -1,6 +1,5 @@
 package ua.drabetor.app.v2.presentation.profile.edit
 
-import kotlin.jvm.functions.Function1
 import retrofit2.Response
 import ua.drabetor.app.model.User
 

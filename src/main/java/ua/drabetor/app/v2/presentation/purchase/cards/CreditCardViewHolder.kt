@@ -1,5 +1,6 @@
 package ua.drabetor.app.v2.presentation.purchase.cards
 
+import android.widget.ImageView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ua.drabetor.app.R
@@ -37,8 +38,8 @@ class CreditCardViewHolder(
         }
         // Setting no image when hidden avoids clearing the icon.
         if (resDrawableToShow != -1) {
-            binding.divider.setImageResource(resDrawableToShow)
+            (binding.divider as ImageView).setImageResource(resDrawableToShow)
         }
-        binding.divider.visibility = if (!showDivider) View.GONE else View.VISIBLE
+        (binding.divider as View).visibility = if (!showDivider) View.GONE else View.VISIBLE
     }
 }

@@ -1,6 +1,9 @@
 package ua.drabetor.app.v2.presentation.purchase.cards
 
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -74,15 +77,15 @@ class CreditCardsAdapter(
         val allowMode = mode
         itemViewHolder.updateCardState(allowMode, selectedItemPosition == position)
 
-        itemViewHolder.binding.txtCity.text = item.pan
-        itemViewHolder.binding.imgCheck.setImageResource(
-            if (item.isVisa()) R.drawable.ic_visa else R.drawable.ic_mastercard
+        (itemViewHolder.binding.txtCity as TextView).text = item.pan
+        (itemViewHolder.binding.imgCheck as ImageView).setImageResource(
+            if (item.isVisa) R.drawable.ic_visa else R.drawable.ic_mastercard
         )
 
         // In Edit mode a tap on the row must not select, so a listener left from an earlier bind
         // is removed.
         if (allowMode != CreditCardsShowMode.Edit) {
-            itemViewHolder.binding.root.setDebounceOnClickListener {
+            setDebounceOnClickListener(itemViewHolder.binding.root) {
                 // adapterPosition is read at tap time, so the position stays correct after items
                 // move.
                 itemViewHolder.onCardSelected(item, itemViewHolder.adapterPosition)
@@ -92,7 +95,7 @@ class CreditCardsAdapter(
         }
 
         // In Use mode this listener is still set but does nothing.
-        itemViewHolder.binding.divider.setDebounceOnClickListener {
+        setDebounceOnClickListener(itemViewHolder.binding.divider as View) {
             if (allowMode == CreditCardsShowMode.Edit) {
                 itemViewHolder.onCardRemoved(item)
             }

@@ -7,7 +7,7 @@ import ua.drabetor.app.model.payment.PaymentMethod
  * Callbacks for card actions, each passing the payment method where it applies.
  */
 interface OnCardActionListener {
-    fun onCardClick(type: PaymentMethod, card: CreditCard)
+    fun onCardClick(method: PaymentMethod, card: CreditCard?)
     fun onDeleteCardClick(card: CreditCard)
     fun onAddCardClick(type: PaymentMethod)
 }

@@ -1,5 +1,7 @@
 package ua.drabetor.app.v2.presentation.purchase.model
 
+import ua.drabetor.app.model.payment.PaymentType
+
 /**
  * Defaults allow building an empty instance, with a deal id of 0.
  */

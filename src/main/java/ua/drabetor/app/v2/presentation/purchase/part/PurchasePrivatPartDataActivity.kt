@@ -45,7 +45,7 @@ class PurchasePrivatPartDataActivity : AppCompatActivity() {
                         // The progress overlay is hidden as soon as a checkout info resource
                         // starts loading, before the page finishes.
                         if (contains("checkout/info")) {
-                            progress?.visibility = View.GONE
+                            this@PurchasePrivatPartDataActivity.progress?.visibility = View.GONE
                         }
                         // Returning to the shop's site means the payment flow is done
                         if (isShopUrl(this)) {
@@ -59,7 +59,7 @@ class PurchasePrivatPartDataActivity : AppCompatActivity() {
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    progress?.visibility = View.GONE
+                    this@PurchasePrivatPartDataActivity.progress?.visibility = View.GONE
                     super.onPageFinished(view, url)
                 }
             }

@@ -60,7 +60,7 @@ object DealViewStateUIHandler {
         state: DealInfoState
     ) = with(binding) {
         // Animates the progress and content changes that follow in this section.
-        TransitionManager.beginDelayedTransition(root, null)
+        TransitionManager.beginDelayedTransition(rootView, null)
 
         // Progress shows only while Loading; Success and other states hide it.
         progress.isGone = state !is DealInfoState.Loading
@@ -72,7 +72,7 @@ object DealViewStateUIHandler {
             val dealOptionType = state.selectedDeal
 
             Glide.with(image)
-                .load(deal?.mainPicture)
+                .load(deal?.getMainPicture())
                 .into(image)
 
             title.text = deal?.title

@@ -54,13 +54,13 @@ object PaymentMethodViewStateUIHandler {
             binding.paymentTypeEndIcon.run {
                 // Visibility is set before the image so that an invalid resource hides the view
                 // instead of leaving an empty slot.
-                isVisible = isResourceValid(endIconRes)
+                isVisible = endIconRes.isResourceValid()
                 setResourceOrEmpty(endIconRes)
             }
 
             val titleIconRes = type.titleIconRes
             binding.paymentTypeStartIcon.run {
-                isVisible = isResourceValid(titleIconRes)
+                isVisible = titleIconRes.isResourceValid()
                 setResourceOrEmpty(titleIconRes)
             }
 

@@ -21,13 +21,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ua.drabetor.app.R
-import ua.drabetor.app.base.BaseFragment
 import ua.drabetor.app.databinding.FragmentCheckoutBankBinding
 import ua.drabetor.app.design.snackbar.SimpleCustomSnackbar
-import ua.drabetor.app.design.snackbar.showErrorMessage
+import ua.drabetor.app.common.showErrorMessage
 
 @AndroidEntryPoint
-class CheckoutSuccessBankFragment : BaseFragment<FragmentCheckoutBankBinding>() {
+class CheckoutSuccessBankFragment : Hilt_CheckoutSuccessBankFragment<FragmentCheckoutBankBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentCheckoutBankBinding =
         FragmentCheckoutBankBinding.inflate(inflater, parent, false)

@@ -9,8 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.direct
@@ -25,11 +24,11 @@ import ua.drabetor.app.v2.presentation.profile.edit.ProfileEditMainViewModel
  * Form that collects the password and asks the view model to delete the account; the title and
  * progress state live in the activity-scoped view model.
  */
-class DeleteAccountFragment : ViewBindingFragment(), KodeinAware {
+class DeleteAccountFragment : ViewBindingFragment<FragmentProfileDeleteAccountBinding>(), KodeinAware {
 
     override val kodein by closestKodein()
 
-    override val kodeinContext = Contexes.AnyKodeinContext
+    override val kodeinContext = AnyKodeinContext
 
     override val kodeinTrigger: KodeinTrigger? = null
 
@@ -49,7 +48,7 @@ class DeleteAccountFragment : ViewBindingFragment(), KodeinAware {
      */
     private val mainViewModel: ProfileEditMainViewModel by activityViewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileDeleteAccountBinding {
         return FragmentProfileDeleteAccountBinding.inflate(inflater, container, false)
     }
 
@@ -59,12 +58,12 @@ class DeleteAccountFragment : ViewBindingFragment(), KodeinAware {
         setHasOptionsMenu(true)
 
         // postValue applies the title on a later main-thread pass rather than at once.
-        mainViewModel._title.postValue(getString(R.string.deleting_account_label))
+        mainViewModel.setTitle(getString(R.string.deleting_account_label))
 
-        (binding as FragmentProfileDeleteAccountBinding).apply {
+        binding.apply {
 
             btnDeleteAccount.setOnClickListener {
-                viewModel.deleteAccount(password.text)
+                viewModel.deleteAccount(password.editText?.text?.toString().orEmpty())
             }
 
             btnCancel.setOnClickListener {
@@ -75,21 +74,21 @@ class DeleteAccountFragment : ViewBindingFragment(), KodeinAware {
         // Progress is forwarded to the shared view model so the host screen shows it.
         viewModel.showingProgress.observe(
             viewLifecycleOwner,
-            mainViewModel._showingProgress::setValue
+            mainViewModel::showProgress
         )
 
         // Safe cast because the binding may be gone if this fires after the view is torn down.
         viewModel.errorMessage.observe(viewLifecycleOwner) {
-            (binding as? FragmentProfileDeleteAccountBinding)?.password?.setError(it)
+            (binding as? FragmentProfileDeleteAccountBinding)?.password?.setError(it.message)
         }
         // Moves to the success screen once deletion completes.
-        viewModel.deleteSuccess.observe(viewLifecycleOwner) {
-            findNavController().navigate(R.id.action_deleteAccountFragment_to_deleteAccountFragmentSucceeded)
+        viewModel.deleteSuccess.observe(viewLifecycleOwner) { deleted ->
+            if (deleted) findNavController().navigate(R.id.action_deleteAccountFragment_to_deleteAccountFragmentSucceeded)
         }
         // Deletion failures are shown as a toast, while password validation errors go on the
         // field.
-        viewModel.deleteError.observe(viewLifecycleOwner) {
-            Toast.makeText(context, it.message, Toast.LENGTH_LONG).show()
+        viewModel.deleteError.observe(viewLifecycleOwner) { failed ->
+            if (failed) Toast.makeText(context, R.string.error_loading_data, Toast.LENGTH_LONG).show()
         }
     }
 }

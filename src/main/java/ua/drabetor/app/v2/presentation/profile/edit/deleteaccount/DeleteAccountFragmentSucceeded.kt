@@ -5,8 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
-import org.kodein.di.Contexes
+import org.kodein.di.AnyKodeinContext
 import org.kodein.di.KodeinAware
 import org.kodein.di.KodeinTrigger
 import org.kodein.di.android.x.closestKodein
@@ -18,17 +17,17 @@ import ua.drabetor.app.v2.presentation.profile.edit.ProfileEditMainViewModel
 /**
  * Shown after the account is deleted; both buttons leave the flow by closing the activity.
  */
-class DeleteAccountFragmentSucceeded : ViewBindingFragment(), KodeinAware {
+class DeleteAccountFragmentSucceeded : ViewBindingFragment<FragmentProfileDeleteAccountSucceededBinding>(), KodeinAware {
 
     override val kodein by closestKodein()
 
-    override val kodeinContext = Contexes.AnyKodeinContext
+    override val kodeinContext = AnyKodeinContext
 
     override val kodeinTrigger: KodeinTrigger? = null
 
     private val mainViewModel: ProfileEditMainViewModel by activityViewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentProfileDeleteAccountSucceededBinding {
         return FragmentProfileDeleteAccountSucceededBinding.inflate(inflater, container, false)
     }
 
@@ -40,7 +39,7 @@ class DeleteAccountFragmentSucceeded : ViewBindingFragment(), KodeinAware {
         // Keeps the same title as the deletion form.
         mainViewModel.setTitle(getString(R.string.deleting_account_label))
 
-        (binding as FragmentProfileDeleteAccountSucceededBinding).apply {
+        binding.apply {
 
             btnGoHome.setOnClickListener {
                 requireActivity().finish()

@@ -18,4 +18,15 @@ class DeleteAccountViewModel(val profileRepository: IProfileRepository) : BaseVi
     val _deleteError = MutableLiveData<Boolean>(false)
     val deleteError: LiveData<Boolean> = _deleteError
 
+    /**
+     * Deletes the signed-in user's account, confirmed by the password.
+     */
+    fun deleteAccount(password: String) {
+        loadDataWithProgress(
+            profileRepository.deleteAccount(password),
+            onComplete = DeleteAccountOnSuccess(this),
+            onError = DeleteAccountOnError(this)
+        )
+    }
+
 }

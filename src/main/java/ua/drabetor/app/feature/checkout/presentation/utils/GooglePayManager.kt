@@ -1,12 +1,13 @@
-package ua.drabetor.app.v2.presentation.purchase
+package ua.drabetor.app.feature.checkout.presentation.utils
 
-import androidx.appcompat.R
-
+import com.google.android.gms.wallet.PaymentDataRequest
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import ua.drabetor.app.log
 import ua.drabetor.app.utils.Prefs
+import ua.drabetor.app.utils.getCurrentProvider
 
 class GooglePayManager(
     private val prefs: Prefs
@@ -23,7 +24,7 @@ class GooglePayManager(
     /**
      * Google Pay API version 2.0 header, shared by requests built from this class.
      */
-    private val baseRequest =
+    val baseRequest =
         JSONObject().apply {
             put("apiVersion", 2)
             put("apiVersionMinor", 0)
@@ -58,7 +59,7 @@ class GooglePayManager(
 
         // The merchant id chosen below depends on this provider value: provider A gets merchant id
         // A, any other value gets B.
-        val currentProvider = R.bool.getCurrentProvider(prefs)
+        val currentProvider = prefs.getCurrentProvider()
         log("provider $currentProvider")
         // Same A/B choice as in the tokenization parameters, written with the comparison inverted;
         // both must stay in step.
@@ -78,5 +79,30 @@ class GooglePayManager(
             )
         json.put("tokenizationSpecification", tokenizationSpecification)
         return json
+    }
+
+    /**
+     * The full Google Pay request for one purchase of priceString UAH: card payments through
+     * WayForPay, with the buyer's phone asked for. Null when the JSON cannot be built.
+     */
+    fun getPaymentDataRequest(priceString: String): PaymentDataRequest? = try {
+        val requestJson = JSONObject(baseRequest.toString()).apply {
+            put("allowedPaymentMethods", JSONArray().put(cardPaymentMethod()))
+            put("transactionInfo", JSONObject().apply {
+                put("totalPrice", priceString)
+                put("totalPriceStatus", "FINAL")
+                put("countryCode", "UA")
+                put("currencyCode", "UAH")
+            })
+            put("merchantInfo", merchantInfo)
+            put("shippingAddressParameters", JSONObject().apply {
+                put("phoneNumberRequired", true)
+                put("allowedCountryCodes", JSONArray(listOf("UA")))
+            })
+            put("shippingAddressRequired", true)
+        }
+        PaymentDataRequest.fromJson(requestJson.toString())
+    } catch (e: JSONException) {
+        null
     }
 }

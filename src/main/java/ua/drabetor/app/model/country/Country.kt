@@ -1,0 +1,6 @@
+package ua.drabetor.app.model.country
+
+/**
+ * Element of ChatViewModel.countriesLiveData; nothing reads its fields.
+ */
+class Country

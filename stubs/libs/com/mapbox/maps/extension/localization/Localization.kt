@@ -1,0 +1,9 @@
+// Stand-in for an unserved library (Mapbox Maps SDK v10, com.mapbox.maps.extension.localization): only the members the app calls.
+package com.mapbox.maps.extension.localization
+
+import com.mapbox.maps.Style
+import java.util.Locale
+
+fun Style.localizeLabels(locale: Locale) {
+    labelsLocale = locale
+}
