@@ -523,7 +523,7 @@ class DaggerDrabetorApplication_HiltComponents_SingletonC {
       builder.client(okHttpClient)
       // Base URL of the selected provider, or the default API host when none is stored.
       val baseUrl = prefs.getString("currentProvider", "drabetor")
-      builder.baseUrl(baseUrl ?: "https://api.shop.example/")
+      builder.baseUrl(baseUrl ?: "https://api.shop-one.example/")
       return builder.build()
     }
 

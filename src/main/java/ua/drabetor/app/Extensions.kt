@@ -259,7 +259,7 @@ fun setDebounceOnClickListener(view: View, onClick: (v: View?) -> Unit) {
 }
 
 fun isProviderPokupon(): Boolean {
-    return DrabetorApplication.BASE_URL == "https://api.second-provider.example/"
+    return DrabetorApplication.BASE_URL == "https://api.shop-one.example/"
 }
 
 fun dpToPx(dp: Int): Int {

@@ -35,7 +35,7 @@ class RetrofitService(val context: Context, val prefs: Prefs) {
      * no "currentProvider" value is saved. Calling updateProvider here also assigns api before the
      * initializer's own assignment.
      */
-    var api: DrabetorApi = updateProvider(prefs.getString("currentProvider") ?: "https://api.dealsite.example/")
+    var api: DrabetorApi = updateProvider(prefs.getString("currentProvider") ?: "https://api.shop-one.example/")
 
     /**
      * Rebuilds the whole Retrofit stack for a new base URL and also writes it to
@@ -64,8 +64,8 @@ class RetrofitService(val context: Context, val prefs: Prefs) {
     fun mergeProfiles(): Single<Tokens> = api.changeToken(
         prefs.getTokenByCurrentUser() ?: "",
         Tokens(
-            pnToken = prefs.getTokenByProvider("https://api.shop-holiday.example/"),
-            sdToken = prefs.getTokenByProvider("https://api.shop-main.example/")
+            pnToken = prefs.getTokenByProvider("https://api.shop-one.example/"),
+            sdToken = prefs.getTokenByProvider("https://api.shop-two.example/")
         )
     )
 

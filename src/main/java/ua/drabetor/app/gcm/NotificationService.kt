@@ -112,7 +112,7 @@ class NotificationService : Service() {
             val optionId = jsonParse.optString("optionId")
             val pushSource = jsonParse.optString("provider")
             if(notificationsEnabled) {
-                val currentProvider = prefs.getString("currentProvider") ?: "https://api.deals.example/"
+                val currentProvider = prefs.getString("currentProvider") ?: "https://api.shop-one.example/"
                 if (currentProvider.split('.').contains(pushSource)) {
                     // Glide's submit().get() blocks, so the image is loaded off the main thread
                     // and the notice is then posted back through the main-looper handler.

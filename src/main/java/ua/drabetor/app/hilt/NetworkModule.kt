@@ -43,7 +43,7 @@ object NetworkModule {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(okHttpClient)
-            .baseUrl(prefs.getString("currentProvider", "drabetor") ?: "https://api.shop.example/")
+            .baseUrl(prefs.getString("currentProvider", "drabetor") ?: "https://api.shop-one.example/")
             .build()
 
     @Provides

@@ -246,8 +246,8 @@ class ProfileRepository(
                                 prefs.set("tokenUpdated", true)
                                 // Tokens are stored by fixed base URLs, one per provider, so this
                                 // key must match the URL that the provider is selected by.
-                                prefs.updateTokenByProvider("https://api.shop-main.example/", it.sdToken)
-                                prefs.updateTokenByProvider("https://api.shop-holiday.example/", it.pnToken)
+                                prefs.updateTokenByProvider("https://api.shop-two.example/", it.sdToken)
+                                prefs.updateTokenByProvider("https://api.shop-one.example/", it.pnToken)
                                 emitter.onComplete()
                             },
                             { emitter.onComplete() }

@@ -24,7 +24,7 @@ abstract class ActivityWithToolbar<VB : ViewBinding> : BaseActivity<VB>() {
 			val img = findViewById<ImageView>(R.id.img_logo)
 			if (isProviderPokupon()) {
 				img.setImageResource(R.drawable.logo_pokupon)
-			} else if (DrabetorApplication.BASE_URL == "https://api.marketplace.example/") {
+			} else if (DrabetorApplication.BASE_URL == "https://api.shop-two.example/") {
 				img.setImageResource(R.drawable.logo_sd)
 			} else {
 				img.setImageResource(android.R.drawable.screen_background_light_transparent)

@@ -15,6 +15,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import org.kodein.di.direct
+import org.kodein.di.generic.instance
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.onesignal.OSDeviceState
@@ -61,7 +64,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
     }
 
     override val viewModel: MainViewModel by lazy {
-        ViewModelProvider(this)[MainViewModel::class.java]
+        ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>())[MainViewModel::class.java]
     }
     var drawerFragment: NavigationDrawerFragment? = null
     var mainFragment: MainFragment? = null
@@ -592,9 +595,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
      * selection screen opens, and its result (request 1, result 2) calls initialDataLoaded.
      */
     fun showSelectProviderIfNeeded() {
-        if ((prefs.getString("currentProvider") == "https://api.provider-one.example/"
+        if ((prefs.getString("currentProvider") == "https://api.shop-one.example/"
                     ||
-                    prefs.getString("currentProvider") == "https://api.provider-two.example/")
+                    prefs.getString("currentProvider") == "https://api.shop-two.example/")
             && prefs.getLong("selectedCityId") != 0L
         ) {
             initialDataLoaded()

@@ -172,7 +172,7 @@ class ProfileActivity : BaseActivity<ViewBinding>() {
                 isNotificationIntentPending = true
                 // Toggles between the two base URLs, so accepting always moves to the provider not
                 // currently selected.
-                viewModel.switchProvider(if (prefs.getString("currentProvider") == "https://api.betadeals.example/") "https://api.alphadeals.example/" else "https://api.betadeals.example/")
+                viewModel.switchProvider(if (prefs.getString("currentProvider") == "https://api.shop-one.example/") "https://api.shop-two.example/" else "https://api.shop-one.example/")
                 onProviderSwitched()
                 dialog?.dismiss()
             }
@@ -308,7 +308,7 @@ class ProfileActivity : BaseActivity<ViewBinding>() {
                         "currentProvider"
                     )
                     ?: "" == "pokupon"
-                ) DrabetorApplication.BASE_URL == "https://api.alphadeals.example/" else false
+                ) DrabetorApplication.BASE_URL == "https://api.shop-two.example/" else false
             )
             startActivity(mainActivityIntent)
         }

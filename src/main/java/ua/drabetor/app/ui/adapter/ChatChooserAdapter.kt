@@ -40,12 +40,12 @@ class ChatChooserAdapter(private val context: Context) : RecyclerView.Adapter<Re
             // drabetor links.
             return try {
                 context.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
-                if (DrabetorApplication.BASE_URL.equals("https://api.orbita.example/"))
+                if (DrabetorApplication.BASE_URL.equals("https://api.shop-one.example/"))
                     pokuponAppLink
                 else
                     drabetorAppLink
             } catch (ignored: PackageManager.NameNotFoundException) {
-                if (DrabetorApplication.BASE_URL.equals("https://api.orbita.example/"))
+                if (DrabetorApplication.BASE_URL.equals("https://api.shop-one.example/"))
                     pokuponBrowserLink
                 else
                     drabetorBrowserLink

@@ -47,7 +47,7 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding>() {
         if (manager.allNetworks.isNotEmpty()) {
             val vm = viewModel
 
-            Observable.create(ObservableFileLoader(vm, "https://api.deals-backend.example/"))
+            Observable.create(ObservableFileLoader(vm, "https://api.shop-one.example/"))
                 .map(FileMapper(vm))
                 .doOnComplete(FileLoadCompleteAction(vm))
                 .doOnError(FileLoadErrorConsumer(vm))

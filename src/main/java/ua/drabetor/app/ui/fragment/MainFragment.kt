@@ -113,7 +113,7 @@ class MainFragment : BaseFragment<FragmentMainPageBinding>() {
         // The categories grid has 4 columns.
         binding.rvCategories.layoutManager = GridLayoutManager(context, 4)
         // The search hint depends on which API base URL is stored as the current provider.
-        binding.txtSearch.hint = if (prefs.getString("currentProvider") == "https://api.partner-shop.example/")
+        binding.txtSearch.hint = if (prefs.getString("currentProvider") == "https://api.shop-one.example/")
             getString(R.string.main_page_search_text_pk)
         else
             getString(R.string.main_page_search_text_sd)

@@ -43,7 +43,7 @@ open class CategoryViewModel(context: Context) : BaseViewModel(context) {
             Observable.zip(
                 categoryRepository.getFromNetwork(prefs.getLong("selectedCityId")),
                 startupRepository.getEventualCategory(),
-                categoryRepository.getCategory(if (provider.contains("pokupon")) 2787 else 2788),
+                categoryRepository.getCategory(if (provider.contains("shop-one")) 2787 else 2788),
                 CategoryCombiner
             )
                 .subscribeOn(Schedulers.io())

@@ -50,10 +50,10 @@ class AuthActivity : Hilt_AuthActivity<ActivityAuthBinding>() {
             navController,
             AppBarConfiguration(navController.graph)
         )
-        // The logo depends on the stored "currentProvider": any value containing "pokupon",
+        // The logo depends on the stored "currentProvider": any value containing "shop-one",
         // ignoring case, picks that logo; a missing value or any other value falls back to the
         // default logo.
-        if (prefs.getString("currentProvider")?.contains("pokupon", true) == true) {
+        if (prefs.getString("currentProvider")?.contains("shop-one", true) == true) {
             logo.setImageResource(R.drawable.logo_pokupon_auth)
         } else {
             logo.setImageResource(R.drawable.logo_sd)

@@ -156,14 +156,14 @@ class SelectionProviderViewModel(
     fun onPokuponSelect(){
         viewModelScope.launch {
             _selectedProvider.value = SelectedProvider.POKUPON
-            saveProviderUseCase("https://api.deals-a.example/")
+            saveProviderUseCase("https://api.shop-one.example/")
         }
     }
 
     fun onDrabeTorSelect(){
         viewModelScope.launch {
             _selectedProvider.value = SelectedProvider.DRABETOR
-            saveProviderUseCase("https://api.deals-b.example/")
+            saveProviderUseCase("https://api.shop-two.example/")
         }
     }
 

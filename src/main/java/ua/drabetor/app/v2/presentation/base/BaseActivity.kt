@@ -152,7 +152,7 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity, KodeinAware{
      */
     private fun  setTheme() {
         val resourceID =
-        if(prefs.getString("currentProvider") != "https://api.shop.example/") {
+        if(prefs.getString("currentProvider") != "https://api.shop-one.example/") {
             when (prefs.getString("currentProvider").isNullOrEmpty()) {
                 true -> R.style.AppThemeBase_Pokupon
                 else -> R.style.AppThemeBase_DrabeTorTheme

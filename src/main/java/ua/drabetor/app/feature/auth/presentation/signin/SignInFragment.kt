@@ -254,7 +254,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSigninBinding>() {
     }
 
     private fun openTerms() {
-        val isPokupon = prefs.getString("currentProvider")?.contains("pokupon", true) == true
+        val isPokupon = prefs.getString("currentProvider")?.contains("shop-one", true) == true
         val terms = getString(if (isPokupon) R.string.terms_pk else R.string.terms_sd)
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(terms)))
     }

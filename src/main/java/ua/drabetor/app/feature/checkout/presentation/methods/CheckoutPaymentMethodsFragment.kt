@@ -145,7 +145,7 @@ class CheckoutPaymentMethodsFragment : Hilt_CheckoutPaymentMethodsFragment<Fragm
 
         // Terms text depends on which API provider is currently in use
         binding.terms.setText(
-            if (prefs.getCurrentProvider() == "https://api.dealhub.example/") {
+            if (prefs.getCurrentProvider() == "https://api.shop-one.example/") {
                 R.string.checkout_settings_payment_methods_terms_pk
             } else {
                 R.string.checkout_settings_payment_methods_terms_sd

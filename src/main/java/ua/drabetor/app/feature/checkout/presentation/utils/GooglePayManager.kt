@@ -63,7 +63,7 @@ class GooglePayManager(
         log("provider $currentProvider")
         // Same A/B choice as in the tokenization parameters, written with the comparison inverted;
         // both must stay in step.
-        log("token ${if (currentProvider == "https://api.provider-a.example/") "YOUR_GATEWAY_MERCHANT_ID_A" else "YOUR_GATEWAY_MERCHANT_ID_B"}")
+        log("token ${if (currentProvider == "https://api.shop-one.example/") "YOUR_GATEWAY_MERCHANT_ID_A" else "YOUR_GATEWAY_MERCHANT_ID_B"}")
 
         val tokenizationSpecification =
             JSONObject(
@@ -72,7 +72,7 @@ class GooglePayManager(
                     "parameters" to JSONObject(
                         mapOf(
                             "gateway" to "wayforpay",
-                            "gatewayMerchantId" to if (currentProvider != "https://api.provider-a.example/") "YOUR_GATEWAY_MERCHANT_ID_B" else "YOUR_GATEWAY_MERCHANT_ID_A"
+                            "gatewayMerchantId" to if (currentProvider != "https://api.shop-one.example/") "YOUR_GATEWAY_MERCHANT_ID_B" else "YOUR_GATEWAY_MERCHANT_ID_A"
                         )
                     )
                 )
