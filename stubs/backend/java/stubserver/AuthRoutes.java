@@ -105,6 +105,8 @@ final class AuthRoutes {
             if (name != null) u.addProperty("first_name", name);
             if (c.in("user[last_name]", "last_name") != null) u.addProperty("last_name", c.in("user[last_name]", "last_name"));
             invitedBy(st, u, c.in("user[invitation_token]", "invitation_token"));
+            for (String k : List.of("utm_source", "utm_medium", "utm_campaign", "utm_content", "utm_term"))
+                if (c.in("user[" + k + "]", k) != null) u.addProperty(k, c.in("user[" + k + "]", k));
             JsonObject r = st.login(u);
             r.addProperty("message", "Реєстрація успішна");
             return Res.ok(r);

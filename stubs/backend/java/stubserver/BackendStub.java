@@ -172,6 +172,16 @@ public final class BackendStub {
         return dump(s -> s.refunds);
     }
 
+    /** Every coupon held, paid or not (used, is_finished, state, full_code, user_id, ..., plus "provider"). */
+    public List<Map<String, Object>> coupons() {
+        return dump(s -> s.coupons);
+    }
+
+    /** Users, seeded and signed up (email, phone, city_id, invited_by, utm_* of a sign-up, ..., plus "provider"). */
+    public List<Map<String, Object>> users() {
+        return dump(s -> s.users);
+    }
+
     /** Comments the app posted (deal_id, content, author_name, rating, deal_address_id, picture_ids, user_id, provider). */
     public List<Map<String, Object>> comments() {
         return dump(s -> s.comments.stream().filter(c -> J.b(c, "posted")).collect(java.util.stream.Collectors.toList()));

@@ -447,7 +447,7 @@ final class ShopRoutes {
         saved.addProperty("user_id", J.l(u, "id"));
         saved.addProperty("created_at", Store.now());
         st.refunds.add(saved);
-        cp.addProperty("state", "refund_requested");
+        cp.addProperty("state", "WAITING_FOR_REFUND");
         return Res.ok(J.o("success", true, "error", "", "message", "Заявку на повернення прийнято", "id", J.l(saved, "id")));
     }
 

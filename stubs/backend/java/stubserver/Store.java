@@ -423,6 +423,7 @@ final class Store {
         J.put(v, "is_product", "2".equals(J.s(d, "type")));
         J.put(v, "savings_amount", J.d(v, "discount_price"));
         J.put(v, "turn_on_reservation", J.b(d, "turn_on_reservation"));
+        J.put(v, "last_minute_deal", J.b(d, "last_minute_deal"));
         if (d.has("refund_text")) J.put(v, "refund_text", J.s(d, "refund_text"));
         J.put(v, "subdeal_groups", groupIds.size() == 0 ? new JsonArray()
                 : J.arr(List.of(J.o("id", J.l(d, "id"), "position", 1, "title", "Варіанти", "subdeal_ids", groupIds, "dealId", J.l(d, "id")))));
@@ -546,7 +547,7 @@ final class Store {
             for (int i = 0; i < it[1]; i++)
                 coupons.add(J.o("id", next(), "order_id", orderId, "deal_id", it[0], "user_id", uid, "city_id", cityId,
                         "price", price, "used", false, "is_finished", false, "paid", false, "created_at", created,
-                        "full_code", String.format("%04d-%04d-%04d", RND.nextInt(10000), RND.nextInt(10000), RND.nextInt(10000))));
+                        "full_code", String.format("%04d%04d%04d", RND.nextInt(10000), RND.nextInt(10000), RND.nextInt(10000)))); // 12 digits: the deals carry an EAN-13 barcode template
         }
         double discount = 0;
         if (promo != null) {

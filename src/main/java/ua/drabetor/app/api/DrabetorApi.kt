@@ -371,7 +371,7 @@ interface DrabetorApi {
     @FormUrlEncoded
     @POST("v1/feedbacks")
     fun postFeedback(
-        @FieldMap fields: Map<String, Any>
+        @FieldMap fields: Map<String, @JvmSuppressWildcards Any>
     ): Observable<Response<BaseResponse>>
 
     @GET("v1/user/credit_cards")
@@ -456,7 +456,7 @@ interface DrabetorApi {
     @PUT("v1/user/profile")
     fun putUserProfile(
         @Header("Authorization") token: String,
-        @FieldMap fields: Map<String, Any>
+        @FieldMap fields: Map<String, @JvmSuppressWildcards Any>
     ): Observable<Response<User>>
 
     /**

@@ -39,9 +39,7 @@ val viewModelModule = Kodein.Module("viewModelModule") {
     // One factory for the whole app; it gets dkodein so it can resolve each view model by tag when
     // asked, rather than holding instances itself.
     bind<ViewModelProvider.Factory>() with singleton { ViewModelFactory(dkodein) }
-    // BaseViewModel is bound under its own type, not ViewModel, so a lookup typed as ViewModel
-    // with this tag will not find it.
-    bind<BaseViewModel>("BaseViewModel") with provider { BaseViewModel(instance()) }
+    bind<ViewModel>("BaseViewModel") with provider { BaseViewModel(instance()) }
     // Tags must match the string the factory looks up exactly; a renamed class with an unchanged
     // tag, or a typo here, fails only at runtime when that screen asks for its view model.
     bind<ViewModel>("MainViewModel") with provider { MainViewModel(instance()) }

@@ -24,6 +24,7 @@ import java.util.concurrent.ExecutionException
 import org.json.JSONObject
 import org.kodein.di.Kodein
 import org.kodein.di.android.closestKodein
+import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.ui.activity.MainActivity
@@ -34,8 +35,8 @@ class NotificationService : Service() {
      * closestKodein reads applicationContext lazily, so the delegate must not be used before the
      * service is attached.
      */
-    val kodein: Kodein by closestKodein(applicationContext)
-    val prefs by kodein.instance<Prefs>()
+    val kodein: Kodein by closestKodein()
+    val prefs by lazy { kodein.direct.instance<Prefs>() }
     internal var mHandler = Handler(Looper.getMainLooper())
     internal var mBitmap: Bitmap? = null
 

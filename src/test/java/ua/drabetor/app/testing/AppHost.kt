@@ -1,8 +1,14 @@
 package ua.drabetor.app.testing
 
+import android.app.Application
+import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -12,6 +18,10 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.BackendStub
+import java.io.File
+import ua.drabetor.app.DrabetorApplication
+import ua.drabetor.app.core_utm_handler.UTMHolder
+import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.utils.Prefs
 
 /**
@@ -28,6 +38,10 @@ object AppHost {
 
     /** A fresh backend and the manifest's providers; call first in each test. */
     fun start(): BackendStub {
+        // Robolectric keeps the app's classes between tests: static state starts as in a new process.
+        DrabetorApplication.BASE_URL = SHOP_ONE
+        MainActivity.INSTANCE = null
+        UTMHolder.labels.clear()
         val backend = BackendStub.start()
         backend.reset()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
@@ -68,6 +82,43 @@ object AppHost {
         val prefs = Prefs(app)
         prefs["userId$provider"] = id
         prefs["bearerToken$id"] = token.getString("token_type") + " " + token.getString("access_token")
+    }
+
+    /** The stand-in's profile (v1/user/profile) of the user the app has signed in on [provider]. */
+    fun profile(provider: String = SHOP_ONE): JSONObject {
+        val prefs = Prefs(app)
+        val request = Request.Builder().url(provider + "v1/user/profile")
+            .header("Authorization", prefs.getString("bearerToken" + prefs.getLong("userId$provider")).orEmpty()).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** The texts a user sees under [view] (a shown TextView's text, or its hint while empty), in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView -> listOfNotNull(view.text?.ifBlank { view.hint }?.toString()?.takeIf { it.isNotBlank() })
+        else -> emptyList()
+    }
+
+    /**
+     * Finishes the downloads queued with DownloadManager as the platform does, once the app has
+     * queued one and listens for its completion: fetches each (with its request headers) into its
+     * destination, records its status and broadcasts ACTION_DOWNLOAD_COMPLETE for it.
+     */
+    fun completeDownloads() {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val done = listOf(DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED)
+        val pending = { (0 until manager.requestCount.toLong()).map { shadowOf(manager.getRequest(it)) }.filter { it.status !in done } }
+        val complete = Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).setPackage(app.packageName)
+        idleUntil { pending().isNotEmpty() && shadowOf(app as Application).hasReceiverForIntent(complete) }
+        for (request in pending()) {
+            val call = Request.Builder().url(request.uri.toString())
+            request.requestHeaders.forEach { call.header(it.first, it.second) }
+            val bytes = OkHttpClient().newCall(call.build()).execute().use { if (it.isSuccessful) it.body!!.bytes() else null }
+            bytes?.let { File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(it) }
+            request.status = if (bytes != null) DownloadManager.STATUS_SUCCESSFUL else DownloadManager.STATUS_FAILED
+            app.sendBroadcast(Intent(complete).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        }
     }
 
     fun userEmail(provider: String) = if (provider == SHOP_TWO) "user@shop-two.example" else "user@shop-one.example"

@@ -43,7 +43,7 @@ class PdfDownloader(private val context: Context, private val prefs: Prefs) {
             onCompleteListener = {
                 context.unregisterReceiver(this)
                 it?.let { continuation.resume(Result.success(it)) }
-                    ?: continuation.resumeWith(Result.failure(Throwable("Error")))
+                    ?: continuation.resume(Result.failure(Throwable("Error")))
             }
         }
         // ACTION_DOWNLOAD_COMPLETE fires for any download, and the enqueue id is not kept to match

@@ -13,6 +13,8 @@ open class Category {
     var sid: String = ""
     var title: String = ""
     var provider: String = ""
+    // Not read from the wire (PopularCategory reads "children" as its own list).
+    @Transient
     var children: List<Category>? = null
     // Icon font code point, set by CategoryCombiner.
     var ico: Int = 0

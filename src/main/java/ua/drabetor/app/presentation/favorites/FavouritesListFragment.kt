@@ -38,8 +38,8 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
         val take = if (dataForProfile) {
             setLoading(true)
             // Reuses the adapter's current deal count so a refresh covers everything already
-            // shown; falls back to 40 when no adapter exists yet.
-            adapter?.getDealsCount() ?: 40
+            // shown; falls back to 40 while nothing is shown yet (no adapter, or an empty one).
+            adapter?.getDealsCount()?.takeIf { it > 0 } ?: 40
         } else {
             40
         }

@@ -12,6 +12,7 @@ import ua.drabetor.app.R
 import ua.drabetor.app.DrabetorApplication
 import ua.drabetor.app.isProviderPokupon
 import ua.drabetor.app.databinding.ActivityAboutBinding
+import ua.drabetor.app.ui.fragment.MainFragmentClickListener
 import ua.drabetor.app.ui.fragment.PoliceFragment
 import ua.drabetor.app.ui.viewmodel.BaseViewModel
 
@@ -37,6 +38,8 @@ class AboutCompanyActivity : BaseActivity<ActivityAboutBinding>() {
 		setTitle(R.string.title_about)
 		// The text resource depends on isProviderPokupon, so one screen serves both app flavours.
 		binding.txtAboutService.setText(if (isProviderPokupon()) R.string.label_about else R.string.label_about_sd)
+		// The about text opens the provider's terms of use.
+		binding.txtAboutService.setOnClickListener(MainFragmentClickListener(this))
 		binding.privacyBtn.setOnClickListener { navigateFragment(PoliceFragment()) }
 		binding.confBtn.setOnClickListener {
 			val intent = Intent(this@AboutCompanyActivity, WebviewActivity::class.java)

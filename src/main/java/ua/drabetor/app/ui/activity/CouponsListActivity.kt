@@ -98,7 +98,7 @@ class CouponsListActivity : BaseActivity<ActivityCouponListBinding>() {
         }
 
         override fun getCount(): Int {
-            return CouponsStatus.values().size
+            return couponFragments.size
         }
 
         override fun getItem(position: Int): Fragment {

@@ -204,6 +204,7 @@ class DealDetailActivity :
             viewModel.loadRecommendations(deal.merchantId!!)
             viewModel.loadMerchantDetails(deal.merchantId)
         })
+        viewModel.dealLiveData.observe(this, MainActivityObserver(this))
 
         viewModel.merchantLiveData.observe(this, { merchant ->
             lifecycleScope.launch {
@@ -234,7 +235,8 @@ class DealDetailActivity :
                 val adapter = RecommendationsListAdapter(context!!, this@DealDetailActivity.requestManager)
                 adapter.addItems(recommendations)
                 (viewBinding.txtSortValue as RecyclerView).adapter = adapter
-                switchOpenCloseState()
+                // Opened by the first result; a later one (two loads fill this block) keeps it open.
+                if (!isExpanded) switchOpenCloseState()
             }
         })
 
@@ -319,6 +321,7 @@ class DealDetailActivity :
         viewModel.switchFavouriteState(deal) { favouriteId ->
             deal?.isFavourite = favouriteId > 0
             deal?.favouriteId = favouriteId
+            setFavouriteIcon(favouriteId > 0)
         }
     }
 

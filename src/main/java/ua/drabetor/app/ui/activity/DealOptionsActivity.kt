@@ -19,6 +19,7 @@ import ua.drabetor.app.model.deal.DealDetailed
 import ua.drabetor.app.ui.showAuthNeededAlert
 import ua.drabetor.app.utils.getTokenByCurrentUser
 import ua.drabetor.app.ui.adapter.DealOptionsAdapter
+import ua.drabetor.app.ui.fragment.MainFragmentObserver
 import ua.drabetor.app.ui.viewmodel.DealDetailViewModel
 
 class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
@@ -47,6 +48,7 @@ class DealOptionsActivity : BaseActivity<ActivityProductOptionBinding>() {
             }
             binding.listOptions.adapter = adapter
         })
+        viewModel.dealLiveData.observe(this, MainFragmentObserver(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -71,10 +71,8 @@ class InviteFriendActivity : BaseActivity<ActivityInviteFriendBinding>() {
         viewModel.getStartupInfo()
             .addTo(compositeDisposable)
 
-        binding.btnInvite.setOnClickListener {
-            // Taps before the URL is known are silently ignored.
-            inviteUrl?.let(::shareWithFriends)
-        }
+        // Taps before the URL is known only report the tap; otherwise the invite is counted and shared.
+        binding.btnInvite.setOnClickListener(CouponActivityExternalSyntheticLambda0(this))
     }
 
     private fun shareWithFriends(url: String) {

@@ -110,6 +110,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The push stays on the activity's intent for loginResult to handle again after sign-in.
+        setIntent(intent)
         // Deep-link labels are captured before the push is handled, so any screen opened from the
         // push sees the new UTM labels.
         handleDeepLink(intent)
@@ -652,7 +654,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         setTheme()
         setToolbarLogoVisibility(true)
         findViewById<Toolbar?>(R.id.toolbar_actionbar)?.setVisibility(true)
-        handlePushIntent(intent)
         setSupportActionBar(binding.toolbarActionbar.root as Toolbar)
 
         // Assumes the layout already holds a NavigationDrawerFragment tagged "drawer"; the cast
@@ -668,6 +669,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
             R.id.fragmentContainer,
             false
         )
+        // After the main page is in place, so a category the push names stacks on top of it.
+        handlePushIntent(intent)
         // The toolbar was installed just above, so this call updates the drawer toggle rather than
         // taking the early return.
         showBackButton(false)

@@ -88,8 +88,9 @@ class DealCommentsAdapter(
             log("hasUserUpvoted ${itemCont.hasUserUpvoted}")
             log("position ${holder.adapterPosition}")
             (imgLike as View).setOnClickListener {
-                // Counts change on screen only; item is not updated, so the check sees the same
-                // flags on every tap and a second tap adds one again.
+                holder.vote(itemCont.id, true, false)
+                // The vote's answer sets the counts from the server; until then they change on
+                // screen. item is not updated, so the check sees the same flags on every tap.
                 if (itemCont.hasUserUpvoted == true || itemCont.hasUserUpvoted != true && itemCont.hasUserDownvoted) {
                     holder.apply {
                         (binding.imgLike as ImageView).setImageResource(R.drawable.ic_up_violet)
@@ -105,6 +106,7 @@ class DealCommentsAdapter(
                 }
             }
             (imgDislike as View).setOnClickListener {
+                holder.vote(itemCont.id, false, false)
                 if (itemCont.hasUserDownvoted || !itemCont.hasUserDownvoted && itemCont.hasUserUpvoted == true) {
                     holder.apply {
                         (binding.imgDislike as ImageView).setImageResource(R.drawable.ic_down_violet)
@@ -158,6 +160,7 @@ class DealCommentsAdapter(
                     txtAnswerDislike.text = answer.downvotes.toString()
 
                     imgAnswerLike.setOnClickListener {
+                        holder.vote(answer.id, true, true)
                         if (answer.hasUserUpvoted == true || answer.hasUserUpvoted != true && answer.hasUserDownvoted) {
                             holder.apply {
                                 binding.imgAnswerLike.setImageResource(R.drawable.ic_up_violet)
@@ -171,6 +174,7 @@ class DealCommentsAdapter(
                     }
 
                     imgAnswerDislike.setOnClickListener {
+                        holder.vote(answer.id, false, true)
                         if (answer.hasUserDownvoted || !answer.hasUserDownvoted && answer.hasUserUpvoted == true) {
                             holder.apply {
                                 binding.imgAnswerDislike.setImageResource(R.drawable.ic_down_violet)

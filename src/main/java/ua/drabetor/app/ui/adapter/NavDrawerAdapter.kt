@@ -80,6 +80,7 @@ class NavDrawerAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = navItems[position]
+        item.adapterPosition = position
         getItemViewType(position)
         if (holder is NavDrawerItemLevel) {
             with(holder.binding) {

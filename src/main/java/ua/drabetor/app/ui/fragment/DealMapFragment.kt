@@ -130,6 +130,7 @@ class DealMapFragment :
     override fun initObservers() {
         super.initObservers()
         viewModel.locationLiveData.observe(this) { pos ->
+            userLocation = pos
             locationService.lastLocation = pos
             updateStartingLocation()
         }

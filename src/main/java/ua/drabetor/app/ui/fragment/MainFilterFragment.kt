@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import org.kodein.di.direct
 import org.kodein.di.generic.instance
 import ua.drabetor.app.R
@@ -28,7 +29,7 @@ const val ACTION_APPLY_FILTER = 8
 
 /**
  * The filters of a deal list: subcategories (request code 1), metro stations (0) and dates (2),
- * each on its own screen that hands the filter back through onActivityResult. Apply hands the
+ * each on its own screen that hands the filter back through onActivityResult, and the highest price. Apply hands the
  * filter to the deal list (its target fragment) and goes back.
  */
 class MainFilterFragment : BaseFragment<FragmentFilterMainBinding>() {
@@ -63,17 +64,41 @@ class MainFilterFragment : BaseFragment<FragmentFilterMainBinding>() {
             filter.stationIds = mutableListOf()
             filter.activeFrom = null
             filter.activeUntil = null
+            filter.maxPrice = 0
+            binding.dsbPrice.progress = binding.dsbPrice.max
             showFilter()
         }
         binding.btnApply.setOnClickListener {
             resultingFilter = filter
             activity?.onBackPressed()
         }
+        // The price bar sets the highest price; its top end means no limit.
+        binding.dsbPrice.setOnProgressChangeListener(object : DiscreteSeekBar.OnProgressChangeListener {
+            override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
+                filter.maxPrice = if (value >= seekBar.max) 0 else value
+                showFilter()
+            }
+
+            override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {}
+        })
+        viewModel.getPossibleFilters(filter.cityId, filter.categoryId.takeIf { it != 0L })
         showFilter()
     }
 
     override fun initObservers() {
         super.initObservers()
+        // The price bar spans the prices of the deals this list can show.
+        viewModel.possibleFiltersLiveData.observe(this) { possible ->
+            possible.price?.let { price ->
+                binding.dsbPrice.min = price.min
+                binding.dsbPrice.max = price.max
+                binding.txtPriceLabelLow.text = getString(R.string.label_price_template_int, price.min)
+                binding.dsbPrice.progress = filter.maxPrice.takeIf { it != 0 } ?: price.max
+                showPrice()
+            }
+        }
         viewModel.filteredDealsCountLiveData.observe(this) {
             binding.btnApply.text = HtmlCompat.fromHtml(
                 getString(R.string.apply_filter_template).format(it),
@@ -107,6 +132,11 @@ class MainFilterFragment : BaseFragment<FragmentFilterMainBinding>() {
         val format = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
         binding.txtFilterDateValue.text = listOfNotNull(filter.activeFrom, filter.activeUntil)
             .joinToString(" - ") { format.format(it) }
+        showPrice()
         viewModel.getFilteredDealsCount(filter)
+    }
+
+    private fun showPrice() {
+        binding.txtPriceLabelHigh.text = getString(R.string.label_price_template_int, filter.maxPrice.takeIf { it != 0 } ?: binding.dsbPrice.max)
     }
 }

@@ -1,5 +1,6 @@
 package ua.drabetor.app.ui.fragment
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -151,12 +152,13 @@ class MainFragmentListener4 : View.OnClickListener {
                 val container = first as DealOptionsView
                 val deal = second as DealDetailed
                 val adapter = third as DealOptionsAdapter
-                container.context.startActivity(Intent(container.context, DealOptionsActivity::class.java).apply {
+                // Request 9: the deal screen takes the picked option from result 10.
+                (container.context as Activity).startActivityForResult(Intent(container.context, DealOptionsActivity::class.java).apply {
                     putExtra("dealId", deal.id)
                     // The deal id and the currently selected option are passed so the options
                     // screen can open on that selection.
                     putExtra("selectedOption", adapter.selectedId)
-                })
+                }, 9)
             }
         }
     }

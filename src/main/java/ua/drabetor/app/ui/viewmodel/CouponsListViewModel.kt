@@ -41,8 +41,8 @@ class CouponsListViewModel(context: Context) : BaseViewModel(context) {
     fun getCoupons(page: Int, isCompleted: Boolean): Disposable = loadData(
         couponRepository.getCoupons(token, page, PER_PAGE, if (isCompleted) true else null, null, null),
         { response ->
-            couponsErrorLiveData.postValue(false)
             couponsLiveData.postValue(BasePagedResponse(response, page))
+            couponsErrorLiveData.postValue(false)
         },
         { couponsErrorLiveData.postValue(true) }
     ).also { compositeDisposable.add(it) }
@@ -51,8 +51,8 @@ class CouponsListViewModel(context: Context) : BaseViewModel(context) {
     fun getFinishedCoupons(page: Int): Disposable = loadData(
         couponRepository.getFinishedCoupons(token, page, PER_PAGE, null, null),
         { response ->
-            couponsErrorLiveData.postValue(false)
             couponsLiveData.postValue(BasePagedResponse(response, page))
+            couponsErrorLiveData.postValue(false)
         },
         { couponsErrorLiveData.postValue(true) }
     ).also { compositeDisposable.add(it) }
@@ -61,8 +61,8 @@ class CouponsListViewModel(context: Context) : BaseViewModel(context) {
     fun getOrders(page: Int): Disposable = loadData(
         couponRepository.getOrders(token, page, PER_PAGE, "unpaid", ""),
         { response ->
-            ordersErrorLiveData.postValue(false)
             ordersLiveData.postValue(response.body().orEmpty())
+            ordersErrorLiveData.postValue(false)
         },
         { ordersErrorLiveData.postValue(true) }
     ).also { compositeDisposable.add(it) }

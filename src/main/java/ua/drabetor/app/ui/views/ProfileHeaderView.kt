@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ViewProfileHeaderBinding
 import ua.drabetor.app.model.User
+import ua.drabetor.app.ui.fragment.MainFragmentClickListener
 
 /**
  * Header with two stacked provider containers; the active one takes two thirds of the view height,
@@ -44,6 +45,18 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
 
         (viewBinding.profileDetailViewPk as ProfileDetailsView).setNoRegInfoText(context.getString(R.string.for_purchase_on_pokupon_authorize))
         (viewBinding.profileDetailViewSd as ProfileDetailsView).setNoRegInfoText(context.getString(R.string.for_purchase_on_drabetor_authorize))
+        // Tapping the other provider's card switches to it.
+        (viewBinding.rlSdContainer as View).setOnClickListener(MainFragmentClickListener(this))
+        (viewBinding.rlPkContainer as View).setOnClickListener {
+            if (!currentProviderIsPokupon && !switchInProgress) {
+                currentProviderIsPokupon = true
+                switchInProgress = true
+                (viewBinding.profileDetailViewPk as View).visibility = View.INVISIBLE
+                (viewBinding.profileDetailViewSd as View).visibility = View.INVISIBLE
+                (viewBinding.progressPk as View).visibility = View.VISIBLE
+                animateSwitchToPk(true)
+            }
+        }
 
     }
 
@@ -178,9 +191,17 @@ class ProfileHeaderView(context: Context, attrs: AttributeSet?) :
                 currentProviderIsPokupon = false
                 animateSwitchToSd(false)
             }
-            // A null user only sets the layout and leaves both panels unchanged.
+            // The panels come back from a card switch; a null user gets the sign-in offer on the
+            // provider's panel.
+            (viewBinding.profileDetailViewPk as View).visibility = View.VISIBLE
+            (viewBinding.profileDetailViewSd as View).visibility = View.VISIBLE
+            (viewBinding.progressPk as View).visibility = View.INVISIBLE
+            (viewBinding.progressSd as View).visibility = View.INVISIBLE
             if (user != null) {
                 setProfileData(user)
+            } else {
+                ((if (currentProviderIsPokupon) viewBinding.profileDetailViewPk else viewBinding.profileDetailViewSd) as ProfileDetailsView).setProfile(null)
+                switchInProgress = false
             }
         }, 100);
     }

@@ -87,11 +87,12 @@ class SelectionProviderActivity : Hilt_SelectionProviderActivity<ActivitySelecti
         lifecycleScope.launchWhenStarted {
             viewModel.isInProgress.collect { isInProgress ->
                 binding.progressGroup.isVisible = isInProgress
-                // Finishing progress always restores the next-step button and hides manual
-                // selection, undoing the swap made by the shouldShowManualSelection collector.
+                // Finishing progress restores the next-step button (once a provider is chosen) and
+                // hides manual selection, undoing the swap made by the shouldShowManualSelection
+                // collector.
                 if (!isInProgress) {
                     binding.manualCitySelection.isVisible = false
-                    binding.nextStep.isVisible = true
+                    binding.nextStep.isVisible = viewModel.selectedProvider.value != SelectedProvider.NONE
                 }
 
             }

@@ -10,6 +10,7 @@ import org.kodein.di.Kodein
 import org.kodein.di.android.closestKodein
 import org.kodein.di.generic.instance
 import ua.drabetor.app.databinding.ItemCommentBinding
+import ua.drabetor.app.feature.auth.presentation.AuthActivity
 import ua.drabetor.app.repository.IDealRepository
 import ua.drabetor.app.utils.Prefs
 import android.view.View
@@ -134,6 +135,21 @@ class DealCommentViewHolder(val binding: ItemCommentBinding) :
                     })
         }
 
+    }
+
+    /**
+     * A tap on a vote button: signed out, sign-in opens; signed in, the vote is sent, or taken
+     * back when this user had already given it.
+     */
+    fun vote(commentId: Long, isUpvote: Boolean, isAnswer: Boolean) {
+        if (prefs.getTokenByCurrentUser().isNullOrEmpty()) {
+            itemView.context.startActivity(AuthActivity.intent(itemView.context))
+            return
+        }
+        disableAllCommentsButtons()
+        val given = if (isAnswer) (if (isUpvote) answerLiked else answerDisliked)
+            else (if (isUpvote) commentLiked else commentDisliked)
+        if (given) deleteLike(commentId, isUpvote, isAnswer) else sendVote(commentId, isUpvote, isAnswer)
     }
 
     /**

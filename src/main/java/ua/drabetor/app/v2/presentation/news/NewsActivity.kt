@@ -14,6 +14,7 @@ import org.kodein.di.TypeReference
 import org.kodein.di.direct
 import ua.drabetor.app.R
 import ua.drabetor.app.databinding.ActivityNotificationBinding
+import ua.drabetor.app.ui.activity.BaseActivityLambda2
 import ua.drabetor.app.v2.presentation.base.BaseActivityVM
 
 class NewsActivity : BaseActivityVM<NewsViewModel, ActivityNotificationBinding>() {
@@ -58,6 +59,8 @@ class NewsActivity : BaseActivityVM<NewsViewModel, ActivityNotificationBinding>(
                     })
                 }
             }
+            // Opens what the viewed item points to: its deal, its category or its text.
+            newsViewed.observe(this@NewsActivity, BaseActivityLambda2(this@NewsActivity))
             showingProgress.observe(this@NewsActivity) {
                 (binding as ActivityNotificationBinding).progressBar.visibility =
                     if (it == true) View.VISIBLE else View.GONE

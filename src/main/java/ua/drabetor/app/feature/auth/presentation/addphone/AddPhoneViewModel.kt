@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ua.drabetor.app.common.BaseViewModel
+import ua.drabetor.app.common.ErrorReason
 import ua.drabetor.app.feature.auth.presentation.PhoneNormalizer
 import ua.drabetor.app.feature.auth.presentation.Validator
 import ua.drabetor.app.feature.profile.domain.usecase.GetCodeForChangePhoneNumberUseCase
@@ -33,6 +34,7 @@ class AddPhoneViewModel(
             if (result.isSuccess) {
                 setEffect { AddPhoneEffect.NavigateToAddPhoneConfirmation(phone) }
             }
+            result.onFailure { setEffect { AddPhoneEffect.ShowError(ErrorReason.parce(it)) } }
         }
     }
 

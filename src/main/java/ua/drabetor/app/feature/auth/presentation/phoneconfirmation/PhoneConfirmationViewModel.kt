@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import ua.drabetor.app.common.BaseViewModel
+import ua.drabetor.app.common.ErrorReason
 import ua.drabetor.app.feature.auth.domain.model.PhoneConfirmation
 import ua.drabetor.app.feature.auth.domain.model.PhoneConfirmationStatus
 import ua.drabetor.app.feature.auth.domain.model.PhoneConfirmationStatusType
@@ -120,6 +121,8 @@ class PhoneConfirmationViewModel(
                 // but the timer itself keeps running and its next tick disables resending again.
                 updateTimer(0L)
                 handleCallState(it)
+            }.onFailure {
+                setEffect { PhoneConfirmationEffect.ShowError(ErrorReason.parce(it)) }
             }
         }
     }

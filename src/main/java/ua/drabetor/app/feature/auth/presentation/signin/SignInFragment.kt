@@ -18,12 +18,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.GraphRequest
-import com.facebook.GraphResponse
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.GoogleAuthUtil
@@ -36,7 +33,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import ua.drabetor.app.R
 import ua.drabetor.app.common.hideKeyboardFrom
 import ua.drabetor.app.common.showErrorMessage
@@ -223,7 +219,7 @@ class SignInFragment : Hilt_SignInFragment<FragmentSigninBinding>() {
         val loginManager = LoginManager.getInstance()
         loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(result: LoginResult) {
-                requestFacebookEmail(result.accessToken)
+                facebookSignIn(result)
             }
 
             override fun onCancel() = Unit
@@ -234,23 +230,17 @@ class SignInFragment : Hilt_SignInFragment<FragmentSigninBinding>() {
     }
 
     /**
-     * The login result holds no email, so it is read from the user's Graph profile; a profile
+     * The email comes with the login result, in the claims of its authentication token; a login
      * without one sends an empty email.
      */
-    private fun requestFacebookEmail(accessToken: AccessToken) {
-        val request = GraphRequest.newMeRequest(accessToken, object : GraphRequest.GraphJSONObjectCallback {
-            override fun onCompleted(obj: JSONObject?, response: GraphResponse?) {
-                viewModel.setEvent(
-                    SignInEvent.OnFacebookSignIn(
-                        token = accessToken.token,
-                        id = accessToken.userId,
-                        email = obj?.optString("email").orEmpty()
-                    )
-                )
-            }
-        })
-        request.parameters = Bundle().apply { putString("fields", "id,email") }
-        request.executeAsync()
+    private fun facebookSignIn(result: LoginResult) {
+        viewModel.setEvent(
+            SignInEvent.OnFacebookSignIn(
+                token = result.accessToken.token,
+                id = result.accessToken.userId,
+                email = result.authenticationToken?.claims?.email.orEmpty()
+            )
+        )
     }
 
     private fun openTerms() {

@@ -89,14 +89,15 @@ class CheckoutPaymentMethodsViewModel(
 
         viewModelScope.launch {
             val result = checkPhoneForMonoPartsUseCase.invoke(phone)
-            result.onSuccess {
+            result.onSuccess { valid ->
                 // This uses the selection captured before the call. Edits made to the selected
-                // method while the check is running are overwritten by this copy.
+                // method while the check is running are overwritten by this copy. A phone Monobank
+                // refuses is shown as invalid.
                 selectedMethod?.takeIf { method -> method.typeUI is PaymentMethodTypeUI.Parts }
                     ?.copy(
                         phone = phone,
-                        phoneChecked = true,
-                        phoneError = null
+                        phoneChecked = valid == true,
+                        phoneError = if (valid == true) null else errorGenerator.generatePhoneValidateError()
                     )?.updateSelection()
             }
             // A failure keeps the typed phone but clears phoneChecked, so the check has to pass

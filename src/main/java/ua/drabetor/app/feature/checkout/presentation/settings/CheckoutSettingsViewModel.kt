@@ -219,7 +219,7 @@ class CheckoutSettingsViewModel(
         viewModelScope.launch {
             val dealParent = savedStateHandle.get<DealDetailedUI>(DEAL_PARENT)
             // A missing id becomes -1, which matches no child deal and falls back to the parent's
-            // own deal when a parent object was passed.
+            // own deal.
             val dealChildId = savedStateHandle.get<Long>(DEAL_ID) ?: -1L
             val dealParentId = savedStateHandle.get<Long>(DEAL_PARENT_ID) ?: -1L
             loadDeal(
@@ -239,9 +239,8 @@ class CheckoutSettingsViewModel(
     ) {
         _dealInfoViewState.update { DealInfoState.Loading }
         var selectedDeal: DealUI? = null
-        // A parent passed through navigation is used as is, with no network call. An unknown child
-        // id then falls back to the parent deal. When the parent is fetched by id, there is no
-        // such fallback and selectedDeal can stay null.
+        // A parent passed through navigation is used as is, with no network call; otherwise it is
+        // fetched by id. Either way an unknown child id falls back to the parent deal.
         if (dealParent != null) {
             val childDeal = dealParent.getChildById(dealChildId)
             selectedDeal = childDeal ?: dealParent.deal
@@ -254,7 +253,7 @@ class CheckoutSettingsViewModel(
         } else {
             getDealDetailedByIdUseCase(dealParentId).onSuccess { parentDeal ->
                 val resultParent = DealDetailedUI(parentDeal)
-                selectedDeal = resultParent.getChildById(dealChildId)
+                selectedDeal = resultParent.getChildById(dealChildId) ?: resultParent.deal
                 _dealInfoViewState.update {
                     DealInfoState.Success(
                         parentDeal = resultParent,

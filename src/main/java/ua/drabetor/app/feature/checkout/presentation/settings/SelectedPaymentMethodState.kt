@@ -10,7 +10,7 @@ sealed interface SelectedPaymentMethodState {
 
     data class Selected(
         val methodUI: PaymentMethodUI,
-        val selectedPart: Int? = methodUI.partMonths.firstOrNull(),
+        val selectedPart: Int? = (methodUI.typeUI as? PaymentMethodTypeUI.Parts)?.selectedPartsCount,
     ) : SelectedPaymentMethodState {
         /**
          * Computed once at construction from methodUI, so it stays consistent with that method.

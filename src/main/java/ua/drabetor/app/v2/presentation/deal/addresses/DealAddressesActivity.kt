@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import org.kodein.di.KodeinAware
 import org.kodein.di.direct
@@ -33,7 +34,7 @@ class DealAddressesActivity : BaseActivityVM<DealAddressesDetailViewModel, Activ
      * A failure to start the map intent, such as no app handling it, is swallowed so a route tap
      * never crashes the screen.
      */
-    private var adapter = DealAddressesAdapter(
+    var adapter = DealAddressesAdapter(
         onRouteClick = { dealAddress ->
             try {
                 val intent = Intent(
@@ -75,6 +76,8 @@ class DealAddressesActivity : BaseActivityVM<DealAddressesDetailViewModel, Activ
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         (binding as ActivityProductOptionBinding).txtReviewHeader.text = getString(R.string.addresses)
+        (binding as ActivityProductOptionBinding).listOptions.layoutManager = LinearLayoutManager(this)
+        (binding as ActivityProductOptionBinding).listOptions.adapter = adapter
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -47,7 +47,7 @@ class CheckoutSuccessBankViewModel constructor(
             } else if (baseUrl.contains("apistage.")) {
                 baseUrl = baseUrl.replace("apistage.", "")
             }
-            val downloadLink = DOWNLOAD_LINK.format(baseUrl, transactionId)
+            val downloadLink = DOWNLOAD_LINK.format(baseUrl.removeSuffix("/"), transactionId)
 
             val result = pdfDownloader.downloadFileByLink(downloadLink)
 

@@ -1,0 +1,41 @@
+package ua.drabetor.app.browse
+
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ua.drabetor.app.R
+import ua.drabetor.app.testing.AppHost
+import ua.drabetor.app.ui.fragment.DealListFragment
+
+@RunWith(RobolectricTestRunner::class)
+class DrawerTest {
+    @Test
+    fun aCategoryFromTheDrawerOpensItsDeals() {
+        AppHost.start()
+        val activity = launchMain()
+        val drawer = activity.drawerFragment!!.binding.navigationView
+        activity.binding.drawer.openDrawer(GravityCompat.START)
+        AppHost.idleUntil()
+        assertEquals(listOf("Їжа та ресторани", "Розваги", "Краса та SPA", "Здоров'я", "Туризм і відпочинок", "Спорт і фітнес", "Свята"),
+            texts(drawer).distinct())
+
+        // A level opens its categories under it, led by "all in this category".
+        tapText(drawer, "Їжа та ресторани")
+        AppHost.idleUntil()
+        val rows = texts(drawer)
+        assertEquals(listOf("Їжа та ресторани", activity.getString(R.string.all_in_that_category), "Суші та роли", "Піца", "Ресторани", "Розваги"),
+            rows.subList(0, 6))
+
+        tapText(drawer, "Піца")
+        val list = { activity.supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment? }
+        AppHost.idleUntil { list()?.adapter?.getDealsCount() ?: 0 > 0 }
+        assertFalse(activity.drawerFragment!!.isDrawerOpened())
+        assertEquals(listOf("Піца 1+1"), texts(list()!!.binding.listProducts).filter { it == "Піца 1+1" || it == "Сет «Філадельфія»" })
+        assertEquals("Піца", activity.findViewById<TextView>(R.id.txt_title).text.toString())
+        assertEquals("1", activity.findViewById<TextView>(R.id.txt_description).text.toString())
+    }
+}
