@@ -34,6 +34,7 @@ fun tapText(root: View, text: String) {
         v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
         else -> null
     }
+    AppHost.idleUntil { find(root) != null } // the list may still be loading
     var v: View? = find(root) ?: throw AssertionError("no '$text' in ${texts(root)}")
     while (v != null && !v.isClickable) v = v.parent as? View
     v!!.performClick()
