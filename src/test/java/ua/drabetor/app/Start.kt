@@ -23,7 +23,7 @@ import ua.drabetor.app.testing.AppHost
  * The start command, `mvn -q test -Pstart` (not part of the normal test run): starts the backend
  * stand-in, runs the manifest's MAIN/LAUNCHER activity under Robolectric, follows the screens it
  * opens, and prints the visible texts of the screen it reaches.
- * -Dstart.png=<file> also writes a PNG of that screen. -Dstart.provider=Pokupon|Drabetor chooses that
+ * -Dstart.png=<file> also writes a PNG of that screen. -Dstart.provider=shop-one|shop-two chooses that
  * provider on the first run's selection screen (and -Dstart.city=<city>, else the first city of the
  * list), so the start goes on to the main page.
  */
@@ -69,7 +69,7 @@ class Start {
     /** Chooses the provider card, declines the location request and picks the city from the list. */
     private fun choose(selection: SelectionProviderActivity) {
         val provider = System.getProperty("start.provider")!!
-        (if (provider.equals("Drabetor", true)) selection.binding.drabetor else selection.binding.pokupon).performClick()
+        (if (provider.equals("shop-two", true)) selection.binding.drabetor else selection.binding.pokupon).performClick()
         AppHost.idleUntil { selection.binding.nextStep.isShown }
         selection.binding.nextStep.performClick()
         AppHost.idleUntil(200)
