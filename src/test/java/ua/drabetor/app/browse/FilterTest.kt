@@ -47,6 +47,7 @@ class FilterTest {
         val filters = activity.shown<MainFilterFragment>().binding
         AppHost.idleUntil { filters.dsbPrice.max == 450 }
         assertEquals(189, filters.dsbPrice.min)
+        AppHost.idleUntil { filters.btnApply.text.toString() == applyText(3) }
         assertEquals(applyText(3), filters.btnApply.text.toString())
 
         filters.dsbPrice.progress = 300

@@ -45,8 +45,8 @@ class MainPageTest {
 
         // Banners of Lviv: only the one shown in every city.
         assertEquals(1, page.rvBanners.adapter!!.itemCount)
-        assertTrue(texts(page.popularCategoryView).containsAll(listOf("Їжа", "Свята")))
-        assertTrue("Фотосесії" in texts(page.rvCategories))
+        assertTrue(AppHost.idleUntil { texts(page.popularCategoryView).containsAll(listOf("Їжа", "Свята")) })
+        assertTrue(AppHost.idleUntil { "Фотосесії" in texts(page.rvCategories) })
         // Previews: newest first, and deals under 100 UAH.
         val newest = texts(page.root.findViewById<View>(R.id.preview_new_deals))
         val cheap = texts(page.root.findViewById<View>(R.id.preview_chipper_than_100))
