@@ -54,7 +54,9 @@ class ShellTest {
 
         shadowOf(main).receiveResult(intent, shadowOf(tour).resultCode, null)
         startedBy(main, SelectionProviderActivity::class.java.name)
-        // Seen once: the next loading screen goes on to the selection.
+        // Seen once: the next loading screen goes on to the selection (its startup info past the
+        // one-second HTTP cache of the first load).
+        AppHost.idleUntil(1100)
         MainActivityLambda3(main).onChanged(true)
         startedBy(main, SelectionProviderActivity::class.java.name)
     }
