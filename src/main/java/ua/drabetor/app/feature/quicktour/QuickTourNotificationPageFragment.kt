@@ -15,13 +15,13 @@ import ua.drabetor.app.ui.ViewBindingFragment
 
 class QuickTourNotificationPageFragment : ViewBindingFragment<FragmentQuickTourNotificationPageBinding>() {
 
-    val permission = Manifest.permission.POST_NOTIFICATIONS
+    private val permission = Manifest.permission.POST_NOTIFICATIONS
 
     /**
      * Registered at construction, as required for result launchers; the callback touches the
      * binding, so it assumes the view is still alive.
      */
-    val requestNotificationPermissionLauncher =
+    private val requestNotificationPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             binding.notificationPermission.isEnabled = !granted
         }

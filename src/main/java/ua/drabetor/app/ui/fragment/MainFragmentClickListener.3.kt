@@ -7,16 +7,12 @@ import android.provider.Settings
 import android.view.View
 
 import ua.drabetor.app.R
-import ua.drabetor.app.databinding.FragmentFilterDateBinding
-import ua.drabetor.app.feature.auth.presentation.addemail.AddEmailFragment
 import ua.drabetor.app.feature.auth.presentation.addphone.AuthAddPhoneFragment
 import ua.drabetor.app.common.hideKeyboardFrom
 import ua.drabetor.app.feature.auth.presentation.addphone.AddPhoneEvent
 import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
-import ua.drabetor.app.feature.quicktour.QuickTourNotificationPageFragment
 import ua.drabetor.app.presentation.purchase.PurchaseSuccessActivity
 import ua.drabetor.app.ui.activity.AboutCompanyActivity
-import ua.drabetor.app.ui.activity.CouponActivity
 import ua.drabetor.app.ui.activity.DealDetailActivity
 import ua.drabetor.app.ui.activity.FeedbackActivity
 import ua.drabetor.app.ui.activity.MainActivity
@@ -29,7 +25,6 @@ import ua.drabetor.app.toast
 import ua.drabetor.app.v2.presentation.comments.SendCommentActivity
 import ua.drabetor.app.v2.presentation.deal.booking.ReservationFragment
 import ua.drabetor.app.v2.presentation.news.NewsActivity
-import ua.drabetor.app.v2.presentation.profile.edit.changepassword.ProfileEditChangePasswordFragment
 import ua.drabetor.app.v2.presentation.purchase.PurchaseMainFragment
 
 /**
@@ -245,59 +240,6 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
                 target as PurchaseMainFragment
                 target.handleClick(clickedView)
             }
-
-            14 -> {
-                (target as AddEmailFragment).handleClick(clickedView)
-            }
-
-            15 -> {
-                val fragment = this.target as QuickTourNotificationPageFragment
-                // The permission string is read from the fragment at click time, so the launcher
-                // asks for whatever that field holds then.
-                fragment.requestNotificationPermissionLauncher.launch(fragment.permission, null)
-            }
-
-            16 -> {
-                val fragment = this.target as DateFilterFragment
-                // The filter is reset before the calendar decorators and selection are cleared,
-                // and the cards are highlighted last, once the state is already empty.
-                fragment.resetFilter()
-                fragment.clearDecorators()
-                (fragment.binding as FragmentFilterDateBinding).calendarView.clearSelection()
-                fragment.highlightCards(true, false)
-            }
-
-            17 -> {
-                val fragment = this.target as MainFilterFragment
-                // The filter is copied into resultingFilter before going back, so whatever handles
-                // the back press already sees the new value.
-                fragment.resultingFilter = fragment.filter
-                (fragment.activity as MainActivity).onBackPressed()
-            }
-
-            18 -> {
-                val fragment = this.target as ProfileEditChangePasswordFragment
-                fragment.viewModel.updatePassword()
-            }
-
-            19 -> {
-                val target: CouponActivity = target as CouponActivity
-                target.copyCouponCode()
-            }
-
-            20 -> {
-                val target: DealListFragment = target as DealListFragment
-                target.clearUi()
-                val viewModel = target.viewModel
-                // Passes the current filter back to setFilter so the list reloads with unchanged
-                // criteria after the UI is cleared.
-                viewModel.setFilter(viewModel._filterData.value)
-            }
-
-            21 -> {
-                val target: SubCategoryFilterFragment = target as SubCategoryFilterFragment
-                target.activity?.onBackPressed()
-            }
         }
     }
 
@@ -320,12 +262,4 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
     constructor(r: ReservationFragment) : this(r, 11)
     constructor(r: NewsActivity) : this(r, 12)
     constructor(r: PurchaseMainFragment) : this(r, 13)
-    constructor(r: AddEmailFragment) : this(r, 14)
-    constructor(r: QuickTourNotificationPageFragment) : this(r, 15)
-    constructor(r: DateFilterFragment) : this(r, 16)
-    constructor(r: MainFilterFragment) : this(r, 17)
-    constructor(r: ProfileEditChangePasswordFragment) : this(r, 18)
-    constructor(r: CouponActivity) : this(r, 19)
-    constructor(r: DealListFragment) : this(r, 20)
-    constructor(r: SubCategoryFilterFragment) : this(r, 21)
 }

@@ -115,7 +115,7 @@ class MainFragmentExternalSyntheticLambda8(private val activity: CouponActivity)
     }
 
     // The QR code enlarged in a dialog, for scanning from the screen.
-    fun showQrCode(url: String) {
+    private fun showQrCode(url: String) {
         val size = activity.resources.displayMetrics.widthPixels * 3 / 4
         AlertDialog.Builder(activity)
             .setView(ImageView(activity).apply { setImageBitmap(qrCode(url, size)) })

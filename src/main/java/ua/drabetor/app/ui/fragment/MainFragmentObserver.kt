@@ -1,29 +1,10 @@
 package ua.drabetor.app.ui.fragment
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.graphics.Typeface
-import android.text.Spannable
-import android.text.SpannableStringBuilder
-import android.text.style.StyleSpan
-import android.view.View
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.button.MaterialButton
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
-import com.google.zxing.WriterException
-import java.text.SimpleDateFormat
-import java.util.Locale
-import ua.drabetor.app.DrabetorApplication
 import ua.drabetor.app.R
-import ua.drabetor.app.databinding.ActivityProfile2Binding
-import ua.drabetor.app.dpToPx
-import ua.drabetor.app.model.Coupon
 import ua.drabetor.app.feature.quicktour.QuickTourActivity
 import ua.drabetor.app.log
 import ua.drabetor.app.model.StartupInfoSettings
@@ -33,22 +14,15 @@ import ua.drabetor.app.model.refund.RefundMethod
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.toast
 import ua.drabetor.app.ui.activity.CommentsListActivity
-import ua.drabetor.app.ui.activity.CouponActivity
-import ua.drabetor.app.ui.activity.CouponActivityExternalSyntheticLambda2
-import ua.drabetor.app.ui.activity.CouponActivityExternalSyntheticLambda3
 import ua.drabetor.app.ui.activity.DealOptionsActivity
 import ua.drabetor.app.ui.activity.DealOptionsActivityInitObservers
 import ua.drabetor.app.ui.activity.InviteFriendActivity
 import ua.drabetor.app.ui.activity.MainActivity
-import ua.drabetor.app.ui.activity.ProfileActivity
 import ua.drabetor.app.ui.activity.RefundActivity
 import ua.drabetor.app.ui.adapter.DealOptionsAdapter
 import ua.drabetor.app.ui.viewmodel.LoadMode
-import ua.drabetor.app.utils.CodeUtils
-import ua.drabetor.app.utils.Utils
 import ua.drabetor.app.v2.presentation.base.ErrorMsg
 import ua.drabetor.app.v2.presentation.comments.SendCommentActivity
-import ua.drabetor.app.v2.presentation.deal.addresses.DealAddressesActivity
 import ua.drabetor.app.v2.presentation.deal.booking.ReservationFragment
 import ua.drabetor.app.v2.presentation.profile.edit.ProfileEditFragment
 import ua.drabetor.app.v2.presentation.profile.edit.UserSettingsUi
@@ -93,24 +67,14 @@ class MainFragmentObserver private constructor(
 
     constructor(clazz: PurchaseMainFragment) : this(13, clazz)
 
-    constructor(clazz: CouponActivity) : this(14, clazz)
-
-    constructor(clazz: ProfileActivity) : this(15, clazz)
-
-    constructor(clazz: DateFilterFragment) : this(16, clazz)
-
-    constructor(clazz: DealAddressesActivity) : this(17, clazz)
-
-    constructor(clazz: MaterialButton) : this(18, clazz)
-
     /**
      * The value arrives untyped, so each branch casts it to the type its owner's LiveData emits,
      * and a mismatched value throws ClassCastException at the cast.
      */
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
-        // Tags 0 to 12 and 14 to 18 have their own branches; any other tag, which in practice is
-        // only 13, falls through to the PurchaseMainFragment branch.
+        // Tags 0 to 12 have their own branches; any other tag, which in practice is only 13, falls
+        // through to the PurchaseMainFragment branch.
         when (classId) {
             0 -> {
                 val clazz = this.clazz as MainFragment
@@ -311,228 +275,6 @@ class MainFragmentObserver private constructor(
                 val clazz = this.clazz as DeleteAccountFragment
                 val error = t as ErrorMsg
                 clazz.toast(error.localizedMessage)
-            }
-            14 -> with(clazz as CouponActivity) {
-                val coupon = t as Coupon
-                binding.errorGroup.visibility = View.GONE
-                binding.scrollView.visibility = View.VISIBLE
-                binding.textName.text = coupon.deal?.title
-                binding.textCode.text = coupon.fullCode
-
-                // One formatter, in the device locale, is used for the creation date and for every
-                // active time frame.
-                val simpleDateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
-                binding.createdAt.text = getString(R.string.label_coupon_created_time)
-                    .format(simpleDateFormat.format(Utils.iso8601.parse(coupon.createdAt)))
-                // Each frame adds one line. The first line uses the plain template and later lines
-                // use the "and" template, so the text reads as one list.
-                val activeTimeText =
-                    coupon.activeTimeFrames.foldIndexed(SpannableStringBuilder()) { idx, acc, timeFrame ->
-                        val fromDate = Utils.iso8601.parse(timeFrame.activeFrom)
-                            ?.let { simpleDateFormat.format(it) }
-                            .orEmpty()
-                        // A date that does not parse becomes an empty string. indexOf then returns
-                        // 0, and the takeIf check below skips the span for it.
-                        val untilDate = Utils.iso8601.parse(timeFrame.activeUntil)
-                            ?.let { simpleDateFormat.format(it) }
-                            .orEmpty()
-
-                        acc.apply {
-                            append(
-                                getString(
-                                    if (idx == 0) R.string.label_coupon_active_time_template
-                                    else R.string.label_coupon_active_time_template_and,
-                                    fromDate,
-                                    untilDate
-                                )
-                            ).appendLine()
-                            // the dates are shown in bold
-                            acc.indexOf(fromDate).takeIf { it > 0 }?.let { startIndex ->
-                                acc.setSpan(
-                                    StyleSpan(Typeface.BOLD),
-                                    startIndex,
-                                    startIndex + fromDate.length,
-                                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-                                )
-                            }
-                            // indexOf searches the whole accumulated text, so the span falls on
-                            // the first place this date string appears.
-                            acc.indexOf(untilDate).takeIf { it > 0 }?.let { startIndex ->
-                                acc.setSpan(
-                                    StyleSpan(Typeface.BOLD),
-                                    startIndex,
-                                    startIndex + untilDate.length,
-                                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE
-                                )
-                            }
-                        }
-                    }
-                // SPANNABLE keeps the bold spans applied to the builder above.
-                binding.activeTime.setText(activeTimeText, TextView.BufferType.SPANNABLE)
-
-                // The QR image is only built and shown when a scan URL exists. Otherwise the view
-                // keeps its existing visibility.
-                if (coupon.scanCouponUrl.isNotEmpty()) {
-                    val size = dpToPx(100)
-                    val bitMatrix = try {
-                        val barcodeEncoder = MultiFormatWriter()
-                        barcodeEncoder.encode(
-                            coupon.scanCouponUrl,
-                            BarcodeFormat.QR_CODE,
-                            size,
-                            size,
-                            null
-                        )
-                    } catch (e: Exception) {
-                        // An encoding failure leaves bitMatrix null, so a null bitmap is set and
-                        // the view is still made visible.
-                        e.printStackTrace()
-                        null
-                    }
-                    val barcodeWriter: Bitmap? = bitMatrix?.let {
-                        val width = it.width
-                        val height = it.height
-                        val pixels = IntArray(width * height)
-                        for (y in 0 until height) {
-                            // Pixels are stored row by row, so cell (x, y) lands at y * width + x.
-                            val offset = y * width
-                            for (x in 0 until width) {
-                                // Set cells are drawn black on a white background.
-                                pixels[offset + x] = if (it[x, y]) Color.BLACK
-                                else Color.WHITE
-                            }
-                        }
-
-                        val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-                        bitmap.setPixels(pixels, 0, size, 0, 0, width, height)
-                        bitmap
-                    }
-                    binding.imgQrCode.setImageBitmap(barcodeWriter)
-                    binding.imgQrCode.setVisibility(true)
-
-                    binding.imgQrCode.setOnClickListener {
-                        MainFragmentExternalSyntheticLambda8(this).showQrCode(coupon.scanCouponUrl)
-                    }
-                }
-
-                // A barcode is drawn only when the deal has a non-empty template and a non-zero
-                // type code.
-                if (!coupon.deal?.barcodeTemplate.isNullOrEmpty() && coupon.deal!!.barcodeInt != 0) {
-                    coupon.deal!!.barcodeInt.let { code ->
-                        val imgBitmap: Bitmap? = try {
-                            // The full coupon code is what gets encoded, not the template.
-                            var text = coupon.fullCode
-                            var coder = BarcodeFormat.CODE_128
-
-                            // deal barcode type codes; anything else stays CODE_128
-                            when (code) {
-                                2 -> coder = BarcodeFormat.CODE_39
-                                4 -> coder = BarcodeFormat.CODE_93
-                                8 -> coder = BarcodeFormat.CODABAR
-                                32 -> coder = BarcodeFormat.EAN_13
-                                64 -> coder = BarcodeFormat.EAN_8
-                                128 -> coder = BarcodeFormat.ITF
-                                512 -> coder = BarcodeFormat.UPC_A
-                                1024 -> coder = BarcodeFormat.UPC_E
-                            }
-
-                            // append the EAN-13 check digit when the code lacks it
-                            if (coder == BarcodeFormat.EAN_13 && text.length != 13) {
-                                // Digits are weighted 1, 3, 1, 3 and so on from the left, and the
-                                // digit completes the sum to a multiple of 10. For example,
-                                // 400638133393 gives a weighted sum of 89, and 89 % 10 = 9, so the
-                                // digit is 10 - 9 = 1, giving 4006381333931.
-                                val checkDigit = 10 - text
-                                    .toCharArray()
-                                    .mapIndexed { index, c ->
-                                        Character.getNumericValue(c) * (if (index % 2 == 0) 1
-                                        else 3)
-                                    }
-                                    .sum() % 10
-                                // A remainder of 0 yields 10, which is written as the digit 0.
-                                text = StringBuilder(text)
-                                    .append(if (checkDigit == 10) 0 else checkDigit)
-                                    .toString()
-                            }
-
-                            CodeUtils.createQrFromLink(
-                                text, coder,
-                                dpToPx(320),
-                                dpToPx(100)
-                            )
-                        } catch (e: WriterException) {
-                            e.printStackTrace()
-                            null
-                        }
-
-                        binding.imgBarcode.setImageBitmap(imgBitmap)
-                        binding.imgBarcode.setVisibility(true)
-                    }
-                }
-
-                binding.buttonShare.setOnClickListener(CouponActivityExternalSyntheticLambda3(this, coupon))
-
-                if (coupon.deal != null) {
-                    // Details are requested only when the coupon carries a deal.
-                    viewModel.getDealDetails(coupon.deal!!.id)
-                }
-
-                // The path is captured now, so a later click opens this coupon's PDF.
-                val pdfPath = coupon.pdfPath
-                binding.buttonPdf.setOnClickListener(CouponActivityExternalSyntheticLambda2(this, pdfPath))
-            }
-            15 -> with(clazz as ProfileActivity) {
-                // A null user means the profile is not signed in.
-                val user: User? = t as User?
-                setMenuOptionsVisibility(user != null)
-                if (user != null) {
-                    title = user.getName()
-                    setCouponsCount(user.couponsCount)
-                } else {
-                    title = getString(R.string.title_profile_not_registered)
-                    setFavouritesCount(0)
-                    // Result code 7 is returned to the caller only when no user is present.
-                    setResult(7)
-                }
-
-                // The favourites count is subscribed to for both signed-in and signed-out states.
-                viewModel.getFavouritesCount().apply { compositeDisposable.add(this) }
-                (binding as ActivityProfile2Binding).profileHeaderView.setupView(DrabetorApplication.BASE_URL, user)
-                setupSignInOut()
-            }
-            16 -> with(clazz as DateFilterFragment) {
-                // A null date leaves the toolbar text unchanged.
-                val chosenDate: Int? = t as Int?
-                if (chosenDate != null) {
-                    (activity as MainActivity)
-                        .setToolbarText(getString(R.string.text_chose_date),
-                            if (chosenDate != null)
-                                getString(R.string.selected_from_template).format(
-                                    chosenDate.toString(),
-                                    chosenDate.toString()
-                                )
-                            else null)
-                }
-            }
-            17 -> with(clazz as DealAddressesActivity) {
-                // the element type is whatever the adapter holds
-                @Suppress("UNCHECKED_CAST")
-                val result = t as List<Nothing>
-                // The count shown is the number of items in the submitted list.
-                binding.txtOptionsCount.text = result.size.toString()
-                binding.listOptions.layoutManager = LinearLayoutManager(
-                    this,
-                    RecyclerView.VERTICAL,
-                    false
-                )
-                // The layout manager and adapter are set again on every change. The adapter's
-                // submitList then diffs against the previous list.
-                binding.listOptions.adapter = adapter
-                adapter.submitList(result)
-            }
-            18 -> with(clazz as MaterialButton) {
-                // The button is enabled exactly when the value is true.
-                isEnabled = t as Boolean
             }
             else -> {
                 val clazz = this.clazz as PurchaseMainFragment;

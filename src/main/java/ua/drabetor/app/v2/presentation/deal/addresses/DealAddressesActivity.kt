@@ -34,7 +34,7 @@ class DealAddressesActivity : BaseActivityVM<DealAddressesDetailViewModel, Activ
      * A failure to start the map intent, such as no app handling it, is swallowed so a route tap
      * never crashes the screen.
      */
-    var adapter = DealAddressesAdapter(
+    private var adapter = DealAddressesAdapter(
         onRouteClick = { dealAddress ->
             try {
                 val intent = Intent(
