@@ -54,9 +54,7 @@ class ShellTest {
 
         shadowOf(main).receiveResult(intent, shadowOf(tour).resultCode, null)
         startedBy(main, SelectionProviderActivity::class.java.name)
-        // Seen once: the next loading screen goes on to the selection (its startup info past the
-        // one-second HTTP cache of the first load).
-        AppHost.idleUntil(1100)
+        // Seen once: the next loading screen goes on to the selection.
         MainActivityLambda3(main).onChanged(true)
         startedBy(main, SelectionProviderActivity::class.java.name)
     }
