@@ -39,6 +39,14 @@ class CommentsTest {
         return list
     }
 
+    /** The send-comment screen, opened from the deal's review button. */
+    private fun sendComment(): SendCommentActivity {
+        val a = openDeal(1001)
+        AppHost.idleUntil { a.findViewById<View>(R.id.btn_review_send).isShown }
+        a.findViewById<View>(R.id.btn_review_send).performClick()
+        return follow(a, SendCommentActivity::class.java)
+    }
+
     private fun RecyclerView.likes(row: Int) = getChildAt(row).findViewById<TextView>(R.id.txt_like).text.toString()
 
     @Test fun commentsAreListedAndAVoteIsKeptUntilTakenBack() {
@@ -71,10 +79,7 @@ class CommentsTest {
 
     @Test fun aCommentWithAPickedPhotoIsPostedAndListed() {
         val backend = AppHost.start(); AppHost.choose(); AppHost.signIn()
-        val a = openDeal(1001)
-        AppHost.idleUntil { a.findViewById<View>(R.id.btn_review_send).isShown }
-        a.findViewById<View>(R.id.btn_review_send).performClick()
-        val s = follow(a, SendCommentActivity::class.java)
+        val s = sendComment()
         AppHost.idleUntil { AppHost.visibleTexts(s.findViewById(R.id.address_selector)).isNotEmpty() }
         assertEquals(listOf("вул. Хрещатик, 22"), AppHost.visibleTexts(s.findViewById(R.id.address_selector)))
 
@@ -99,10 +104,7 @@ class CommentsTest {
 
     @Test fun aCommentNeedsARatingANameAndAText() {
         val backend = AppHost.start(); AppHost.choose(); AppHost.signIn()
-        val a = openDeal(1001)
-        AppHost.idleUntil { a.findViewById<View>(R.id.btn_review_send).isShown }
-        a.findViewById<View>(R.id.btn_review_send).performClick()
-        val s = follow(a, SendCommentActivity::class.java)
+        val s = sendComment()
         val name = s.findViewById<TextInputLayout>(R.id.edt_name)
         val review = s.findViewById<TextInputLayout>(R.id.edt_review)
         val send = s.findViewById<View>(R.id.btn_send_review)

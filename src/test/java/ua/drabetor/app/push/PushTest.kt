@@ -75,6 +75,14 @@ class PushTest {
     }
 
     /** The screen [from] starts next, once it does. */
+    /** A coupon push that found the user signed out: sign-in first, then coupon 5 opens. */
+    private fun signInThenCouponOpens(main: MainActivity) {
+        val auth = started(main, AuthActivity::class.java)
+        AppHost.signIn()
+        shadowOf(main).receiveResult(auth, Activity.RESULT_OK, null)
+        assertEquals(5L, started(main, CouponActivity::class.java).getLongExtra("couponId", 0))
+    }
+
     private fun started(from: Context, cls: Class<*>): Intent {
         val shadow = if (from is Activity) shadowOf(from) else shadowOf(from as Application)
         AppHost.idleUntil { shadow.peekNextStartedActivity() != null }
@@ -111,10 +119,7 @@ class PushTest {
     @Test
     fun couponPushWhenSignedOutAsksToSignInFirst() {
         val main = tap("""{"couponId": 5}""")
-        val auth = started(main, AuthActivity::class.java)
-        AppHost.signIn()
-        shadowOf(main).receiveResult(auth, Activity.RESULT_OK, null)
-        assertEquals(5L, started(main, CouponActivity::class.java).getLongExtra("couponId", 0))
+        signInThenCouponOpens(main)
     }
 
     @Test
@@ -150,10 +155,7 @@ class PushTest {
         val main = controller.get()
         AppHost.idleUntil { main.mainFragment != null }
         controller.newIntent(open("""{"couponId": 5}"""))
-        val auth = started(main, AuthActivity::class.java)
-        AppHost.signIn()
-        shadowOf(main).receiveResult(auth, Activity.RESULT_OK, null)
-        assertEquals(5L, started(main, CouponActivity::class.java).getLongExtra("couponId", 0))
+        signInThenCouponOpens(main)
     }
 
     @Test
