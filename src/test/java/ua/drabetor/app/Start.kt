@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import ua.drabetor.app.feature.quicktour.QuickTourActivity
 import ua.drabetor.app.feature.selectionprovider.presentation.SelectionProviderActivity
 import ua.drabetor.app.feature.selectionprovider.presentation.cities.CitiesBottomSheetDialog
 import ua.drabetor.app.testing.AppHost
@@ -22,10 +23,10 @@ import ua.drabetor.app.testing.AppHost
 /**
  * The start command, `mvn -q test -Pstart` (not part of the normal test run): starts the backend
  * stand-in, runs the manifest's MAIN/LAUNCHER activity under Robolectric, follows the screens it
- * opens, and prints the visible texts of the screen it reaches.
- * -Dstart.png=<file> also writes a PNG of that screen. -Dstart.provider=shop-one|shop-two chooses that
- * provider on the first run's selection screen (and -Dstart.city=<city>, else the first city of the
- * list), so the start goes on to the main page.
+ * opens, and prints the visible texts of the screen it reaches (on a first run, the quick tour).
+ * -Dstart.png=<file> also writes a PNG of that screen. -Dstart.provider=shop-one|shop-two pages through
+ * the tour to its Finish and chooses that provider on the selection screen (and -Dstart.city=<city>,
+ * else the first city of the list), so the start goes on to the main page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +49,15 @@ class Start {
             val next = shadowOf(screen).nextStartedActivity
             if (next?.component != null) {
                 screen = Robolectric.buildActivity(activityClass(next.component!!.className), next).setup().get()
+            } else if (screen is QuickTourActivity && System.getProperty("start.provider") != null) {
+                // Pages through the tour to its Finish, as a user would.
+                for (page in 1 until screen.binding.quickTour.adapter!!.itemCount) {
+                    screen.binding.quickTour.currentItem = page
+                    AppHost.idleUntil(200)
+                }
+                screen.binding.finish.performClick()
+                shadowOf(first).receiveResult(screen.intent, shadowOf(screen).resultCode, null)
+                screen = first
             } else if (screen is SelectionProviderActivity && System.getProperty("start.provider") != null) {
                 choose(screen)
                 shadowOf(first).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)

@@ -3,6 +3,9 @@ package ua.drabetor.app.start
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,7 +21,6 @@ import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.testing.AppHost.visibleTexts
 import ua.drabetor.app.testing.PlayStoreShadow
 import ua.drabetor.app.ui.activity.MainActivity
-import ua.drabetor.app.ui.activity.MainActivityLambda3
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.v2.presentation.internet.NetworkActivity
 
@@ -31,13 +33,18 @@ class ShellTest {
     }
 
     @Test
-    fun quickTourOpensOnceFromTheLoadingScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        startedBy(main, SelectionProviderActivity::class.java.name) // what the first run opens
-        // The loading screen, added as MainActivity's loading observer adds it, loads the startup info.
-        MainActivityLambda3(main).onChanged(true)
+    fun firstRunShowsTheLoadingScreenThenTheQuickTourOnce() {
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).create()
+        val main = launcher.get()
+        val shown = mutableListOf<String>()
+        main.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) { shown += f.javaClass.simpleName }
+        }, false)
+        launcher.start().postCreate(null).resume().visible()
         val intent = startedBy(main, QuickTourActivity::class.java.name)
+        assertTrue("LoadingFragment" in shown)
         assertTrue(Prefs(AppHost.app).getBoolean("quickTourViewed"))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag("LoadingFragment"))
 
         val tour = Robolectric.buildActivity(QuickTourActivity::class.java, intent).setup().get()
         idle()
@@ -52,11 +59,17 @@ class ShellTest {
         tour.binding.finish.performClick()
         assertTrue(tour.isFinishing)
 
+        // The tour's result opens the selection, once; coming back to the launcher starts nothing more.
         shadowOf(main).receiveResult(intent, shadowOf(tour).resultCode, null)
         startedBy(main, SelectionProviderActivity::class.java.name)
-        // Seen once: the next loading screen goes on to the selection.
-        MainActivityLambda3(main).onChanged(true)
-        startedBy(main, SelectionProviderActivity::class.java.name)
+        launcher.pause().stop().restart().start().resume()
+        AppHost.idleUntil(1_000)
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+        assertEquals(1, shown.count { it == "LoadingFragment" })
+
+        // A later start goes from the loading screen to the selection, without the tour.
+        val later = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        startedBy(later, SelectionProviderActivity::class.java.name)
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ua.drabetor.app.R
+import ua.drabetor.app.feature.quicktour.QuickTourActivity
 import ua.drabetor.app.feature.selectionprovider.presentation.SelectionProviderActivity
 import ua.drabetor.app.feature.selectionprovider.presentation.cities.CitiesBottomSheetDialog
 import ua.drabetor.app.testing.AppHost
@@ -143,10 +144,18 @@ class StartTest {
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun openSelection(main: MainActivity): SelectionProviderActivity {
-        AppHost.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val intent = shadowOf(main).nextStartedActivity
+        var intent = nextStarted(main)
+        if (intent.component?.className == QuickTourActivity::class.java.name) { // a first run's tour, closed
+            shadowOf(main).receiveResult(intent, Activity.RESULT_CANCELED, null)
+            intent = nextStarted(main)
+        }
         assertEquals(SelectionProviderActivity::class.java.name, intent.component?.className)
         return Robolectric.buildActivity(SelectionProviderActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    private fun nextStarted(main: MainActivity): Intent {
+        AppHost.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
     }
 
     private fun citiesDialog(selection: SelectionProviderActivity): RecyclerView {

@@ -64,9 +64,10 @@ object AppHost {
         return done()
     }
 
-    /** A provider and a city chosen in an earlier session, as the selection screen stores them. */
+    /** A provider and a city chosen in an earlier session, as the selection screen stores them, after the quick tour. */
     fun choose(provider: String = SHOP_ONE, cityId: Long = KYIV) {
         val prefs = Prefs(app)
+        prefs["quickTourViewed"] = true
         prefs["currentProvider"] = provider
         prefs["selectedCityId"] = cityId
     }

@@ -89,15 +89,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.showLoadingLiveData.observe(this) {
-            binding.overlay.visibility = if (it) View.VISIBLE else View.GONE
-        }
+        // Adds the loading screen; nothing posts false, so an overlay shown here would stay over the main page.
+        viewModel.showLoadingLiveData.observe(this, MainActivityLambda3(this))
         viewModel.newsLiveData.observe(this) { }
         viewModel.newsUnseenCountLiveData.observe(this) { newsCount = it }
         viewModel.favouritesCount.observe(this) { favouritesCount = it ?: 0 }
         // Fires on both success and failure of the token update, so startup continues even when
-        // the refresh fails.
-        viewModel.tokensChecked.observe(this) { showSelectProviderIfNeeded() }
+        // the refresh fails: loading screen, then the quick tour or showSelectProviderIfNeeded.
+        // Once per start, so coming back to the main page neither repeats the tour nor stacks
+        // loading screens.
+        viewModel.tokensChecked.observe(this, MainActivityObserver(this))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityMainBinding {

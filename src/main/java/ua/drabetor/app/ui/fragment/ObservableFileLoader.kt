@@ -8,8 +8,8 @@ import ua.drabetor.app.repository.ProviderMutable
 import ua.drabetor.app.ui.viewmodel.LoadingViewModel
 
 /**
- * Loads the startup info from the stored provider, or from [defaultProvider] when none is stored
- * yet (first run), and passes it on. Runs on the subscribing (io) thread. The provider's client is
+ * Loads the startup info from the stored provider, or from [defaultProvider] when none (or an
+ * unknown one) is stored, and passes it on. Runs on the subscribing (io) thread. The provider's client is
  * rebuilt only when it changes: each rebuild opens another HTTP cache on the same directory, and
  * the fragment's two loads (view created, resumed) would then write one entry through two caches.
  */
@@ -19,7 +19,10 @@ class ObservableFileLoader(
 ) : ObservableOnSubscribe<StartupInfo> {
 
     override fun subscribe(emitter: ObservableEmitter<StartupInfo>) {
-        val provider = viewModel.prefs.getString("currentProvider") ?: defaultProvider
+        // A stored provider that isn't one of the app's (an older version's) can't answer: the
+        // default one loads, and the selection screen asks for a provider afterwards.
+        val provider = viewModel.prefs.getString("currentProvider")
+            ?.takeIf { it == "https://api.shop-one.example/" || it == "https://api.shop-two.example/" } ?: defaultProvider
         if (provider != DrabetorApplication.BASE_URL) {
             (viewModel.startupRepository as? ProviderMutable)?.updateProvider(provider)
         }
