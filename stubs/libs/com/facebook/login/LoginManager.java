@@ -22,14 +22,14 @@ import java.util.WeakHashMap;
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
 
-    /** Facebook user id the next login hands back; a test may change it. */
-    public static String userId = "200000000000000000002";
-    /** Access token the next login hands back; a test may change it. */
-    public static String token = "facebook-access-token";
+    /** Facebook user id a login hands back. */
+    private static final String userId = "200000000000000000002";
+    /** Access token a login hands back. */
+    private static final String token = "facebook-access-token";
     /** Email of the Facebook user the next login hands back; a test may change it. */
     public static String email = "facebook.user@example.com";
     /** Facebook app id put in the access token. */
-    public static String applicationId = "facebook-app-id";
+    private static final String applicationId = "facebook-app-id";
 
     private final Map<CallbackManager, FacebookCallback<LoginResult>> callbacks = new WeakHashMap<>();
 

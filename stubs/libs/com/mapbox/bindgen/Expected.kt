@@ -3,8 +3,6 @@ package com.mapbox.bindgen
 
 /** A result that here is always a value. */
 class Expected<E, V>(val value: V?) {
-    val error: E? get() = null
-
     /** A callback run with one of the result's values. */
     fun interface Action<T> {
         fun run(value: T)

@@ -17,10 +17,6 @@ public class MapView extends View {
     private final com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin locationPlugin =
             new com.mapbox.maps.plugin.locationcomponent.LocationComponentPlugin();
 
-    public MapView(Context context) {
-        super(context);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -5,15 +5,11 @@ import com.mapbox.bindgen.Expected
 import com.mapbox.geojson.Point
 
 /**
- * Draws nothing: it keeps the camera the app moves it to, the style it loads and its click
- * listeners, so what the app did can be read back.
+ * Draws nothing: it keeps the camera the app moves it to, so what the app did can be read back.
  */
 class MapboxMap {
     var cameraState: CameraState = CameraState(Point.fromLngLat(0.0, 0.0), 0.0)
         private set
-    var styleUri: String? = null
-        private set
-    val mapClickListeners = mutableListOf<(Point) -> Boolean>()
 
     /** Moves the camera at once; the animation extensions end up here. */
     fun setCamera(options: CameraOptions) {
@@ -21,8 +17,7 @@ class MapboxMap {
     }
 
     fun loadStyleUri(styleUri: String, onStyleLoaded: Style.OnStyleLoaded) {
-        this.styleUri = styleUri
-        onStyleLoaded.onStyleLoaded(Style(styleUri))
+        onStyleLoaded.onStyleLoaded(Style())
     }
 
     /** The camera that shows both corners: their middle, at a zoom that fits their span. */
@@ -34,11 +29,10 @@ class MapboxMap {
         return CameraOptions.Builder()
             .center(Point.fromLngLat((ne.longitude() + sw.longitude()) / 2, (ne.latitude() + sw.latitude()) / 2))
             .zoom(zoom)
-            .padding(padding)
             .build()
     }
 
-    fun pixelForCoordinate(coordinate: Point): ScreenCoordinate = ScreenCoordinate(coordinate.longitude(), coordinate.latitude())
+    fun pixelForCoordinate(coordinate: Point): ScreenCoordinate = ScreenCoordinate()
 
     /** Nothing is rendered, so no feature is ever found. */
     fun queryRenderedFeatures(
@@ -58,37 +52,33 @@ class CameraState(val center: Point, val zoom: Double)
 
 class QueriedFeature
 
-class ScreenCoordinate(val x: Double, val y: Double)
+class ScreenCoordinate
 
-class RenderedQueryGeometry private constructor(val screenCoordinate: ScreenCoordinate) {
+class RenderedQueryGeometry private constructor() {
     companion object {
         @JvmStatic
-        fun valueOf(screenCoordinate: ScreenCoordinate) = RenderedQueryGeometry(screenCoordinate)
+        fun valueOf(screenCoordinate: ScreenCoordinate) = RenderedQueryGeometry()
     }
 }
 
-class RenderedQueryOptions(val layerIds: List<String>?, val filter: Any?)
+class RenderedQueryOptions(layerIds: List<String>?, filter: Any?)
 
 class CoordinateBounds(val southwest: Point, val northeast: Point)
 
-class EdgeInsets(val top: Double, val left: Double, val bottom: Double, val right: Double)
+class EdgeInsets(top: Double, left: Double, bottom: Double, right: Double)
 
-class CameraOptions private constructor(val center: Point?, val zoom: Double?, val padding: EdgeInsets?) {
+class CameraOptions private constructor(val center: Point?, val zoom: Double?) {
     class Builder {
         private var center: Point? = null
         private var zoom: Double? = null
-        private var padding: EdgeInsets? = null
         fun center(center: Point?) = apply { this.center = center }
         fun zoom(zoom: Double?) = apply { this.zoom = zoom }
-        fun padding(padding: EdgeInsets?) = apply { this.padding = padding }
-        fun build() = CameraOptions(center, zoom, padding)
+        fun padding(padding: EdgeInsets?) = apply { }
+        fun build() = CameraOptions(center, zoom)
     }
 }
 
-class Style(val styleUri: String) {
-    /** Locale set by the localization extension. */
-    var labelsLocale: java.util.Locale? = null
-
+class Style {
     fun interface OnStyleLoaded {
         fun onStyleLoaded(style: Style)
     }

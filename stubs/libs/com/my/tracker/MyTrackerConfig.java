@@ -2,11 +2,7 @@
 package com.my.tracker;
 
 public final class MyTrackerConfig {
-    /** The region last set. */
-    public int region;
-
     public MyTrackerConfig setRegion(int region) {
-        this.region = region;
         return this;
     }
 }

@@ -17,11 +17,6 @@ data class Resource<out T>(
     }
 
     companion object {
-        fun <T> loading(data: T? = null): Resource<T> = Resource(Status.LOADING, data, null)
-
         fun <T> success(data: T?): Resource<T> = Resource(Status.SUCCESS, data, null)
-
-        fun <T> error(message: String?, errorCode: String? = null, data: T? = null): Resource<T> =
-            Resource(Status.ERROR, data, message, errorCode)
     }
 }

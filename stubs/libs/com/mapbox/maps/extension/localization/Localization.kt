@@ -4,6 +4,6 @@ package com.mapbox.maps.extension.localization
 import com.mapbox.maps.Style
 import java.util.Locale
 
+/** Nothing is rendered, so no label is localized. */
 fun Style.localizeLabels(locale: Locale) {
-    labelsLocale = locale
 }

@@ -4,11 +4,10 @@ package com.mapbox.maps.plugin.animation
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
 
-class MapAnimationOptions private constructor(val duration: Long?) {
+class MapAnimationOptions private constructor() {
     class Builder {
-        private var duration: Long? = null
-        fun duration(duration: Long) = apply { this.duration = duration }
-        fun build() = MapAnimationOptions(duration)
+        fun duration(duration: Long) = apply { }
+        fun build() = MapAnimationOptions()
     }
 }
 

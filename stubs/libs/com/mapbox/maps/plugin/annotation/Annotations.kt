@@ -6,9 +6,9 @@ import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 
 class ClusterOptions
 
-class AnnotationSourceOptions(val clusterOptions: ClusterOptions? = null)
+class AnnotationSourceOptions(clusterOptions: ClusterOptions? = null)
 
-class AnnotationConfig(val annotationSourceOptions: AnnotationSourceOptions? = null)
+class AnnotationConfig(annotationSourceOptions: AnnotationSourceOptions? = null)
 
 /** The annotation managers created on one map view. */
 class AnnotationPlugin {

@@ -8,6 +8,6 @@ fun interface OnMapClickListener {
     fun onMapClick(point: Point): Boolean
 }
 
+/** Nothing is rendered, so the map is never clicked. */
 fun MapboxMap.addOnMapClickListener(listener: OnMapClickListener) {
-    mapClickListeners.add { listener.onMapClick(it) }
 }

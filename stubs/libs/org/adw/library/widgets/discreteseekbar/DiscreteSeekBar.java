@@ -21,10 +21,6 @@ public class DiscreteSeekBar extends View {
     private int min = 0, max = 100, value = 0;
     private OnProgressChangeListener listener;
 
-    public DiscreteSeekBar(Context context) {
-        super(context);
-    }
-
     public DiscreteSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,7 +28,6 @@ import ua.drabetor.app.model.PictureStyles
 import ua.drabetor.app.model.deal.DealDetailed
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.adapter.DealCommentsAdapter
-import ua.drabetor.app.ui.adapter.DealImagesAdapter
 import ua.drabetor.app.ui.adapter.PhonesListAdapter
 import ua.drabetor.app.ui.adapter.RecommendationsListAdapter
 import ua.drabetor.app.ui.showAuthNeededAlert
@@ -118,14 +117,6 @@ class DealDetailActivity :
         viewModel.dealLiveData.observe(this, { deal ->
             this.deal = deal
             binding.dealHeaderView.setup(deal)
-            // The deal's photos; a tap on one opens the gallery at that photo.
-            binding.pagerPhotos.adapter = DealImagesAdapter(
-                this@DealDetailActivity,
-                deal.pictures.map { it.getPath(PictureStyles.MAIN_720_X_340) },
-                requestManager
-            ).apply {
-                setOnClickListener { _, position -> openImageDetails(position) }
-            }
             with(binding) {
                 setFavouriteIcon(deal.isFavourite)
                 icFavorite.setOnClickListener { switchFavouriteState() }

@@ -2,7 +2,6 @@ package ua.drabetor.app.ui.fragment
 
 import android.view.View
 import androidx.lifecycle.Observer
-import ua.drabetor.app.log
 import ua.drabetor.app.model.MainPageBanner
 import ua.drabetor.app.setVisibility
 import ua.drabetor.app.ui.adapter.DealImagesAdapter
@@ -13,8 +12,6 @@ import ua.drabetor.app.ui.adapter.DealImagesAdapter
  */
 class BannersObserver(private val fragment: MainFragment) : Observer<List<MainPageBanner>?> {
     override fun onChanged(value: List<MainPageBanner>?) {
-        log("banners")
-        log(value.toString())
         if (value.isNullOrEmpty()) return
         with(fragment) {
             binding.bannerErrorText.visibility = View.GONE

@@ -20,10 +20,8 @@ import org.kodein.di.generic.instance
 import ua.drabetor.app.R
 import ua.drabetor.app.addOrReplace
 import ua.drabetor.app.databinding.FragmentNavigationDrawerBinding
-import ua.drabetor.app.model.category.getChildsForCategories
-import ua.drabetor.app.model.category.getRootCategories
-import ua.drabetor.app.model.category.mapForDrawer
 import ua.drabetor.app.setVisibility
+import ua.drabetor.app.ui.activity.BaseActivityLambda2
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.adapter.NavDrawerAdapter
 import ua.drabetor.app.ui.viewmodel.CategoryViewModel
@@ -54,16 +52,7 @@ class NavigationDrawerFragment : BaseFragment<FragmentNavigationDrawerBinding>()
     override fun initObservers() {
         super.initObservers()
 
-        viewModel.categoriesLiveData.observe(this) { categories ->
-            binding.drawerProgress.pauseAnimation()
-            binding.drawerProgress.setVisibility(false)
-            binding.navigationView.setVisibility(true)
-            // Root categories are the drawer's levels; each one's children (led by an "all in this
-            // category" entry) open under it.
-            val roots = categories.getRootCategories().mapForDrawer()
-            subCategories = roots.getChildsForCategories(categories, context)
-            setupListWithCategories(roots)
-        }
+        viewModel.categoriesLiveData.observe(this, BaseActivityLambda2(this))
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

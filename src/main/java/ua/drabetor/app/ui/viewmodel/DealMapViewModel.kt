@@ -6,17 +6,12 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import org.kodein.di.generic.instance
 import ua.drabetor.app.utils.location.LocationService
 
 /**
  * Where the deal map starts: the user's position, or the selected city's.
  */
-class DealMapViewModel(context: Context, locationService: LocationService? = null) : BaseViewModel(context) {
-
-    // Kodein's "DealMapViewModel" binding passes only the context; the service then comes from Kodein.
-    private val injectedLocationService: LocationService by instance()
-    private val locationService: LocationService by lazy { locationService ?: injectedLocationService }
+class DealMapViewModel(context: Context, private val locationService: LocationService) : BaseViewModel(context) {
 
     val locationLiveData = MutableLiveData<LatLng>()
 

@@ -6,7 +6,7 @@ import com.mapbox.geojson.Point
 import com.mapbox.maps.plugin.annotation.AnnotationConfig
 import com.mapbox.maps.plugin.annotation.AnnotationPlugin
 
-class PointAnnotation internal constructor(val id: Long, var point: Point?, var iconImageBitmap: Bitmap?)
+class PointAnnotation internal constructor(val point: Point?, var iconImageBitmap: Bitmap?)
 
 class PointAnnotationOptions {
     var point: Point? = null
@@ -22,14 +22,12 @@ fun interface OnPointAnnotationClickListener {
     fun onAnnotationClick(annotation: PointAnnotation): Boolean
 }
 
-/** Keeps the annotations on the map; a click is delivered by calling [click]. */
-class PointAnnotationManager(val config: AnnotationConfig?) {
-    private var nextId = 0L
+/** Keeps the annotations on the map; nothing is clicked. */
+class PointAnnotationManager {
     val annotations = mutableListOf<PointAnnotation>()
-    private val clickListeners = mutableListOf<OnPointAnnotationClickListener>()
 
     fun create(options: PointAnnotationOptions): PointAnnotation =
-        PointAnnotation(nextId++, options.point, options.iconImageBitmap).also { annotations.add(it) }
+        PointAnnotation(options.point, options.iconImageBitmap).also { annotations.add(it) }
 
     fun update(annotation: PointAnnotation) {}
 
@@ -37,12 +35,8 @@ class PointAnnotationManager(val config: AnnotationConfig?) {
         annotations.clear()
     }
 
-    fun addClickListener(listener: OnPointAnnotationClickListener): Boolean = clickListeners.add(listener)
-
-    fun click(annotation: PointAnnotation) {
-        clickListeners.any { it.onAnnotationClick(annotation) }
-    }
+    fun addClickListener(listener: OnPointAnnotationClickListener): Boolean = true
 }
 
 fun AnnotationPlugin.createPointAnnotationManager(annotationConfig: AnnotationConfig? = null): PointAnnotationManager =
-    PointAnnotationManager(annotationConfig).also { managers.add(it) }
+    PointAnnotationManager().also { managers.add(it) }

@@ -14,8 +14,8 @@ import java.util.Collections;
 
 /** Hands every finished sign-in the account held in {@link #id} and {@link #email}. */
 public final class GoogleSignIn {
-    /** Google account id of the signed-in user; a test may change it. */
-    public static String id = "100000000000000000001";
+    /** Google account id of the signed-in user. */
+    private static final String id = "100000000000000000001";
     /** Email of the signed-in user; a test may change it. */
     public static String email = "google.user@example.com";
 

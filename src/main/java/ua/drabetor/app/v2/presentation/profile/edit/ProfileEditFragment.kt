@@ -18,6 +18,7 @@ import ua.drabetor.app.databinding.FragmentProfileEditBinding
 import ua.drabetor.app.model.User
 import ua.drabetor.app.ui.activity.MainActivityLambda2
 import ua.drabetor.app.ui.activity.MainActivityLambda3
+import ua.drabetor.app.ui.fragment.MainFragmentObserver
 import ua.drabetor.app.v2.presentation.base.ResourceErrorMsg
 
 @AndroidEntryPoint
@@ -151,13 +152,10 @@ class ProfileEditFragment : Hilt_ProfileEditFragment<FragmentProfileEditBinding>
                 editProfileLastName.editText?.setText(user?.lastName)
                 editProfileMale.isChecked = user?.sex == User.Sex.MALE.toString()
                 editProfileFemale.isChecked = user?.sex == User.Sex.FEMALE.toString()
-                editProfilePhone.editText?.setText(user?.phone)
-                // Without a known phone, tapping the field starts adding one.
-                if (user?.phone.isNullOrBlank()) {
-                    editProfilePhone.editText?.setOnClickListener { requestPhone() }
-                }
             }
         }
+        // Theme and phone (tapping an empty one starts adding it).
+        viewModel.currentProfileData.observe(viewLifecycleOwner, MainFragmentObserver(this))
 
         // An SMS code was sent to this phone: the entered text goes to sendCode through
         // PhoneVerificationAction. Cancel only dismisses the dialog. Failures arrive as
