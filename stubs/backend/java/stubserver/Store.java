@@ -409,6 +409,9 @@ final class Store {
         J.put(v, "certificate", J.b(d, "certificate"));
         J.put(v, "description", J.s(d, "description", ""));
         J.put(v, "new_description", J.s(d, "description", ""));
+        if (d.has("payment_includes")) J.put(v, "payment_includes", J.s(d, "payment_includes"));
+        if (d.has("features_of_use")) J.put(v, "features_of_use", J.s(d, "features_of_use"));
+        J.put(v, "has_features", J.b(d, "has_features"));
         J.put(v, "service_description", J.s(d, "service_description", ""));
         J.put(v, "feature", J.s(d, "feature", ""));
         J.put(v, "coupon_can_be_activated_until", J.s(d, "coupon_until", "2036-12-31T21:59:59.000Z"));

@@ -15,10 +15,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import ua.drabetor.app.R
+import ua.drabetor.app.browse.launchMain
 import ua.drabetor.app.feature.auth.presentation.AuthActivity
 import ua.drabetor.app.feature.checkout.presentation.CheckoutActivity
 import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
 import ua.drabetor.app.testing.AppHost
+import ua.drabetor.app.ui.activity.DealDetailActivity
 import ua.drabetor.app.ui.activity.DealOptionsActivity
 import ua.drabetor.app.ui.activity.ImageDetailsActivity
 import ua.drabetor.app.ui.activity.MoreDetailsActivity
@@ -40,6 +42,27 @@ class DealDetailTest {
         assertTrue(a.shown(R.id.recommendations_view).contains("Піца 1+1"))
         assertTrue(a.shown(R.id.drop_down_review_view).contains(a.getString(R.string.label_no_comments)))
         assertTrue(a.shown(R.id.txt_end_time).isEmpty())
+        // No service sections without their texts.
+        assertTrue(a.shown(R.id.drop_down_service_description_view).isEmpty() && a.shown(R.id.drop_down_feature_view).isEmpty())
+    }
+
+    @Test fun aMainPageCardOpensTheDealWithItsServiceSections() {
+        AppHost.start(); AppHost.choose()
+        val main = launchMain()
+        tap(main.mainFragment!!.binding.root, "Тур до Одеси")
+        val a = follow(main, DealDetailActivity::class.java)
+        AppHost.idleUntil { a.deal != null }
+        val sections = mapOf(
+            R.id.drop_down_service_description_view to listOf(a.getString(R.string.group_title_description), "Проїзд автобусом, готель і сніданки."),
+            R.id.drop_down_cost_included to listOf(a.getString(R.string.use_features), "Бронювання за 7 днів до поїздки."),
+            R.id.drop_down_feature_view to listOf(a.getString(R.string.feature_deal_title), "Бронювання за 7 днів до поїздки."))
+        for ((id, texts) in sections) {
+            val section = a.findViewById<View>(id)
+            assertEquals(texts.take(1), AppHost.visibleTexts(section))
+            tap(section, texts[0]) // the title opens its text
+            assertTrue(AppHost.idleUntil { AppHost.visibleTexts(section).map { it.trim() }.containsAll(texts) })
+        }
+        assertTrue(a.shown(R.id.drop_down_coupon_additional_charges).isEmpty())
     }
 
     @Test fun lastMinuteDealCountsDownInsteadOfOptions() {
