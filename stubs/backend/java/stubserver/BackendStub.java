@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -42,6 +43,8 @@ public final class BackendStub {
         return t;
     });
     final Store pokupon, drabetor;
+    private final AtomicInteger serving = new AtomicInteger();
+    private volatile long lastServed;
     private final List<Object[]> api = new ArrayList<>(), web = new ArrayList<>();
 
     private BackendStub(int port) throws Exception {
@@ -94,6 +97,17 @@ public final class BackendStub {
         synchronized (BackendStub.class) {
             if (running == this) running = null;
         }
+    }
+
+    /** Waits, at most maxMs, until the running stand-in (if any) has had no request under way for quietMs. */
+    public static void awaitQuiet(long quietMs, long maxMs) throws InterruptedException {
+        BackendStub s;
+        synchronized (BackendStub.class) {
+            s = running;
+        }
+        long deadline = System.currentTimeMillis() + maxMs;
+        while (s != null && System.currentTimeMillis() < deadline
+                && (s.serving.get() > 0 || System.currentTimeMillis() - s.lastServed < quietMs)) Thread.sleep(20);
     }
 
     /** Re-seeds both providers' stores, so each test starts from the same state. */
@@ -213,6 +227,7 @@ public final class BackendStub {
     }
 
     private void serve(HttpExchange ex) {
+        serving.incrementAndGet();
         Res res;
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).toLowerCase().replaceAll(":\\d+$", "");
         String path = ex.getRequestURI().getRawPath().replaceAll("/{2,}", "/").replaceAll("^/|/$", "");
@@ -241,6 +256,8 @@ public final class BackendStub {
             // the client went away
         } finally {
             ex.close();
+            lastServed = System.currentTimeMillis();
+            serving.decrementAndGet();
         }
     }
 

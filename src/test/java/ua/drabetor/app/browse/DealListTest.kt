@@ -22,7 +22,7 @@ class DealListTest {
         val deals = list()!!.adapter!!.items
         assertEquals(count, deals.size)
         AppHost.idleUntil { deals[onScreen].shortTitle in texts(list()!!.binding.listProducts) }
-        assert(deals[onScreen].shortTitle in texts(list()!!.binding.listProducts))
+        assertTrue(deals[onScreen].shortTitle in texts(list()!!.binding.listProducts))
         return deals.map { it.id }
     }
 

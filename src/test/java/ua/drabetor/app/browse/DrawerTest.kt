@@ -19,13 +19,13 @@ class DrawerTest {
         val activity = launchMain()
         val drawer = activity.drawerFragment!!.binding.navigationView
         activity.binding.drawer.openDrawer(GravityCompat.START)
-        AppHost.idleUntil()
+        AppHost.idleUntil { "Свята" in texts(drawer) }
         assertEquals(listOf("Їжа та ресторани", "Розваги", "Краса та SPA", "Здоров'я", "Туризм і відпочинок", "Спорт і фітнес", "Свята"),
             texts(drawer).distinct())
 
         // A level opens its categories under it, led by "all in this category".
         tapText(drawer, "Їжа та ресторани")
-        AppHost.idleUntil()
+        AppHost.idleUntil { "Піца" in texts(drawer) }
         val rows = texts(drawer)
         assertEquals(listOf("Їжа та ресторани", activity.getString(R.string.all_in_that_category), "Суші та роли", "Піца", "Ресторани", "Розваги"),
             rows.subList(0, 6))

@@ -19,9 +19,7 @@ class SearchTest {
         AppHost.start()
         val main = launchMain()
         main.mainFragment!!.binding.rlSearch.performClick()
-        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        AppHost.idleUntil()
-        return search
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
     @Test

@@ -111,7 +111,8 @@ class CheckoutFlowTest : CheckoutScreens() {
         buy()
         choose { it == PaymentMethodTypeUI.MONOPAY }
         pay()
-        assertEquals("https://shop-one.example/monopay/${transactionId()}", leaveProviderPage())
+        val page = leaveProviderPage() // once the order is there
+        assertEquals("https://shop-one.example/monopay/${transactionId()}", page)
     }
 
     @Test
@@ -119,7 +120,8 @@ class CheckoutFlowTest : CheckoutScreens() {
         buy()
         choose { it is PaymentMethodTypeUI.Parts.PrivateParts }
         pay()
-        assertEquals("https://shop-one.example/privat_parts/${transactionId()}", leaveProviderPage())
+        val page = leaveProviderPage()
+        assertEquals("https://shop-one.example/privat_parts/${transactionId()}", page)
     }
 
     @Test

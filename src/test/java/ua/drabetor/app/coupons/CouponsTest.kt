@@ -1,6 +1,5 @@
 package ua.drabetor.app.coupons
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import stubserver.BackendStub
 import ua.drabetor.app.R
+import ua.drabetor.app.deal.follow
 import ua.drabetor.app.databinding.ActivityProfile2Binding
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.activity.CouponActivity
@@ -76,12 +76,6 @@ class CouponsTest {
     }
 
     private fun storedCoupon(id: Long) = backend.coupons().first { it["provider"] == "pokupon" && (it["id"] as Double).toLong() == id }
-
-    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
-        val next = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, next.component!!.className)
-        return Robolectric.buildActivity(type, next).setup().get()
-    }
 
     @Test
     fun tabsListPaidUnpaidAndArchivedCoupons() {
@@ -133,8 +127,9 @@ class CouponsTest {
         assertEquals(coupon.fullCode, screen.binding.textCode.text.toString())
         assertEquals(coupon.deal!!.title, screen.binding.subName.text.toString())
         assertEquals(coupon.scanCouponUrl, decode(screen.binding.imgQrCode.drawable))
-        // The 12-digit code is drawn as EAN-13 with its check digit (the reader verifies it).
-        assertEquals(coupon.fullCode, decode(screen.binding.imgBarcode.drawable).take(12))
+        // The 12-digit code is drawn as EAN-13 with its check digit (the reader verifies it); one
+        // with a leading 0 reads as UPC-A, without that 0.
+        assertEquals(coupon.fullCode, decode(screen.binding.imgBarcode.drawable).padStart(13, '0').take(12))
         screen.binding.textCode.performClick()
         val clip = AppHost.app.getSystemService(ClipboardManager::class.java).primaryClip!!
         assertEquals(coupon.fullCode, clip.getItemAt(0).text.toString())

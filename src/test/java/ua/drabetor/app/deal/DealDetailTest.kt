@@ -16,6 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import ua.drabetor.app.R
 import ua.drabetor.app.browse.launchMain
+import ua.drabetor.app.browse.tapText
 import ua.drabetor.app.feature.auth.presentation.AuthActivity
 import ua.drabetor.app.feature.checkout.presentation.CheckoutActivity
 import ua.drabetor.app.feature.deals.presentration.model.DealDetailedUI
@@ -49,7 +50,7 @@ class DealDetailTest {
     @Test fun aMainPageCardOpensTheDealWithItsServiceSections() {
         AppHost.start(); AppHost.choose()
         val main = launchMain()
-        tap(main.mainFragment!!.binding.root, "Тур до Одеси")
+        tapText(main.mainFragment!!.binding.root, "Тур до Одеси")
         val a = follow(main, DealDetailActivity::class.java)
         AppHost.idleUntil { a.deal != null }
         val sections = mapOf(
@@ -59,7 +60,7 @@ class DealDetailTest {
         for ((id, texts) in sections) {
             val section = a.findViewById<View>(id)
             assertEquals(texts.take(1), AppHost.visibleTexts(section))
-            tap(section, texts[0]) // the title opens its text
+            tapText(section, texts[0]) // the title opens its text
             assertTrue(AppHost.idleUntil { AppHost.visibleTexts(section).map { it.trim() }.containsAll(texts) })
         }
         assertTrue(a.shown(R.id.drop_down_coupon_additional_charges).isEmpty())

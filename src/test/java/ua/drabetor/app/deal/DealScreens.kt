@@ -8,8 +8,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -34,19 +32,6 @@ fun <T : Activity> follow(from: Activity, cls: Class<T>): T {
 
 /** The texts shown under the view [id] of [activity]. */
 fun Activity.shown(id: Int): List<String> = AppHost.visibleTexts(findViewById<View>(id))
-
-/** Taps the shown view with [text] under [root] as a finger would: its nearest clickable view takes it. */
-fun tap(root: View, text: String) {
-    fun find(v: View): View? = when {
-        !v.isShown -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-        else -> null
-    }
-    var v: View? = find(root) ?: throw AssertionError("no '$text' in ${AppHost.visibleTexts(root)}")
-    while (v != null && !v.isClickable) v = v.parent as? View
-    v!!.performClick()
-}
 
 /** Lets the main looper's delayed tasks (animations, posted steps) run. */
 fun later(ms: Long = 1000) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

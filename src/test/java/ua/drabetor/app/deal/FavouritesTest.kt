@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ua.drabetor.app.R
+import ua.drabetor.app.browse.tapText
 import ua.drabetor.app.feature.auth.presentation.AuthActivity
 import ua.drabetor.app.presentation.favorites.FavouritesActivity
 import ua.drabetor.app.presentation.favorites.FavouritesHolderFragment
@@ -52,21 +53,21 @@ class FavouritesTest {
         AppHost.start(); AppHost.choose(); AppHost.signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         AppHost.idleUntil { main.mainFragment?.binding?.rvCategories?.let { "Їжа та ресторани" in AppHost.visibleTexts(it) } == true }
-        tap(main.mainFragment!!.binding.rvCategories, "Їжа та ресторани")
+        tapText(main.mainFragment!!.binding.rvCategories, "Їжа та ресторани")
         AppHost.idleUntil { main.findViewById<RecyclerView>(R.id.list_products) != null }
         val deals = main.findViewById<RecyclerView>(R.id.list_products)
         AppHost.idleUntil { "Сет «Філадельфія»" in AppHost.visibleTexts(deals) }
         val card = (0 until deals.childCount).map { deals.getChildAt(it) }.first { "Сет «Філадельфія»" in AppHost.visibleTexts(it) }
         card.findViewById<View>(R.id.iconFavorite).performClick()
-        later()
-        AppHost.idleUntil(500)
+        later() // the card hands the change on after its animation
+        AppHost.idleUntil { main.favouritesCount == 3 } // the user had an active and a finished one
 
         val list = favourites(main).tab(0)
         assertEquals(listOf("Сет «Філадельфія»", "Вечеря на двох"), list.titles())
         list.getChildAt(0).findViewById<View>(R.id.iconFavorite).performClick()
         later()
+        assertTrue(AppHost.idleUntil { main.favouritesCount == 2 && list.titles() == listOf("Вечеря на двох") })
         AppHost.idleUntil(1100) // the app keeps a GET answer for a second
-        assertEquals(listOf("Вечеря на двох"), list.titles())
         assertEquals(listOf("Вечеря на двох"), favourites(main).tab(0).titles())
     }
 

@@ -1,6 +1,7 @@
 package ua.drabetor.app.profile
 
 import android.content.DialogInterface.BUTTON_POSITIVE
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.BackendStub
 import ua.drabetor.app.R
@@ -44,7 +46,7 @@ class PasswordAndDeleteTest {
 
     private fun ProfileEditChangePasswordFragment.type(old: String, new: String, confirm: String) = binding.run {
         oldPassword.editText!!.setText(old); newPassword.editText!!.setText(new); confirmPassword.editText!!.setText(confirm)
-        AppHost.idleUntil { true }
+        shadowOf(Looper.getMainLooper()).idle() // the form checks the typed texts
     }
 
     @Test

@@ -42,11 +42,9 @@ class ProfileEditTest {
     private fun ProfileEditActivity.answer(text: String) {
         AppHost.idleUntil { (host().findFragmentByTag(ProfileEditFragment.PROFILE_EDIT_DIALOG_TAG) as DialogFragment?)?.dialog?.isShowing == true }
         val dialog = (host().findFragmentByTag(ProfileEditFragment.PROFILE_EDIT_DIALOG_TAG) as DialogFragment).dialog as AlertDialog
-        dialog.findViewById<EditText>(android.R.id.text1)
         fun field(v: View): EditText? = v as? EditText ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { field(g.getChildAt(it)) } }
         field(dialog.window!!.decorView)!!.setText(text)
         dialog.getButton(BUTTON_POSITIVE).performClick()
-        AppHost.idleUntil { true }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package ua.drabetor.app.profile
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,7 +10,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -22,7 +20,6 @@ import ua.drabetor.app.databinding.ViewProfileHeaderBinding
 import ua.drabetor.app.browse.launchMain
 import ua.drabetor.app.browse.texts
 import ua.drabetor.app.testing.AppHost
-import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.activity.ProfileActivity
 import ua.drabetor.app.ui.views.ProfileDetailsView
 import ua.drabetor.app.utils.Prefs
@@ -32,17 +29,6 @@ import java.time.Duration
 /** The profile hub as MainActivity opens it (J38-J40). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
-    private lateinit var main: MainActivity
-    private lateinit var opened: Intent
-
-    /** The launcher's main page, then its profile entry, as a user opens it. */
-    private fun openProfile(): ProfileActivity {
-        main = launchMain(Prefs(AppHost.app).getString("currentProvider")!!)
-        shadowOf(main).clickMenuItem(R.id.action_open_profile)
-        opened = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
-    }
-
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     private val ProfileActivity.ui get() = binding as ActivityProfile2Binding
@@ -70,7 +56,8 @@ class ProfileTest {
     @Test
     fun switchesToTheOtherProvidersCard() {
         AppHost.start(); AppHost.choose(); AppHost.signIn(); AppHost.signIn(AppHost.SHOP_TWO)
-        val profile = openProfile()
+        val main = launchMain()
+        val profile = openProfile(main)
         AppHost.idleUntil { profile.title == "Олена Коваль" }
         settle()
         (profile.ui.profileHeaderView.viewBinding.rlSdContainer as View).performClick()
@@ -82,7 +69,7 @@ class ProfileTest {
         assertEquals(7, shadowOf(profile).resultCode)
 
         // Back on the main page, its data comes from the new provider.
-        shadowOf(main).receiveResult(opened, shadowOf(profile).resultCode, null)
+        shadowOf(main).receiveResult(profile.intent, shadowOf(profile).resultCode, null)
         val drawer = main.drawerFragment!!.binding.navigationView
         assertTrue(AppHost.idleUntil { "Туризм" in texts(drawer) })
     }

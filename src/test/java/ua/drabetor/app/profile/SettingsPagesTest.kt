@@ -25,6 +25,7 @@ import ua.drabetor.app.databinding.ActivityProfile2Binding
 import ua.drabetor.app.databinding.ActivityPushNotificationSettingsBinding
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.activity.AboutCompanyActivity
+import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.activity.NotificationsSettingsActivity
 import ua.drabetor.app.ui.activity.ProfileActivity
 import ua.drabetor.app.ui.activity.WebviewActivity
@@ -33,8 +34,7 @@ import ua.drabetor.app.ui.fragment.PoliceFragment
 import ua.drabetor.app.utils.Prefs
 
 /** The profile hub as the main page opens it. */
-internal fun openProfile(): ProfileActivity {
-    val main = launchMain(Prefs(AppHost.app).getString("currentProvider")!!)
+internal fun openProfile(main: MainActivity = launchMain(Prefs(AppHost.app).getString("currentProvider")!!)): ProfileActivity {
     shadowOf(main).clickMenuItem(R.id.action_open_profile)
     return Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 }
@@ -68,8 +68,7 @@ class SettingsPagesTest {
         assertFalse(prefs.getBoolean("notificationsEnabled"))
         // Back on: OneSignal's prompt answers at once, notifications being allowed on this device.
         ui.notificationCB.performClick()
-        AppHost.idleUntil(500)
-        assertTrue(ui.notificationCB.isChecked && prefs.getBoolean("notificationsEnabled"))
+        assertTrue(AppHost.idleUntil { ui.notificationCB.isChecked && prefs.getBoolean("notificationsEnabled") })
 
         // Sound and vibration are stored inverted.
         ui.vibrateCB.performClick()
