@@ -47,8 +47,11 @@ class MainFilterViewModel(context: Context) : BaseViewModel(context) {
         possibleFiltersLiveData::postValue
     ).also { compositeDisposable.add(it) }
 
+    private var countRequest: Disposable? = null
+
     /**
-     * Asks for one deal only: the count comes from the paging headers.
+     * Asks for one deal only: the count comes from the paging headers. A new filter drops the
+     * answer still awaited for the previous one, so an earlier count never replaces a later one.
      */
     fun getFilteredDealsCount(filter: DealFilter): Disposable = loadData(
         dealRepository.getFilteredList(getTokenByCurrentUser(prefs).orEmpty(), filter.toMap(), 1, 1),
@@ -56,5 +59,5 @@ class MainFilterViewModel(context: Context) : BaseViewModel(context) {
             val page = BasePagedResponse<Deal>(response)
             filteredDealsCountLiveData.postValue(page.totalFound ?: page.total ?: page.result.size)
         }
-    ).also { compositeDisposable.add(it) }
+    ).also { countRequest?.dispose(); countRequest = it; compositeDisposable.add(it) }
 }
