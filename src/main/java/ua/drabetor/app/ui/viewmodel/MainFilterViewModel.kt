@@ -59,5 +59,5 @@ class MainFilterViewModel(context: Context) : BaseViewModel(context) {
             val page = BasePagedResponse<Deal>(response)
             filteredDealsCountLiveData.postValue(page.totalFound ?: page.total ?: page.result.size)
         }
-    ).also { countRequest?.dispose(); countRequest = it; compositeDisposable.add(it) }
+    ).also { countRequest?.let(compositeDisposable::remove); countRequest = it; compositeDisposable.add(it) }
 }
