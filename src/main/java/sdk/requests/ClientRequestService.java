@@ -22,11 +22,16 @@ public class ClientRequestService extends IntentService {
             AClientRequest request = intent.getParcelableExtra("nit.livetex.mymodule.sdk.async.extra.REQUEST");
             // request() must finish before saveResult, because the bundle is filled from what the
             // request produced.
-            request.request();
-            request.saveResult(resultSuccess);
+            try {
+                request.request();
+                request.saveResult(resultSuccess);
+            } catch (Exception e) {
+                // An exception from request() is reported with result code 1 and an empty bundle.
+                resultReceiver.send(1, new Bundle());
+                return;
+            }
             resultSuccess.getSerializable("key_result_obj");
-            // Result code 0 goes back with the filled bundle. An exception from request() is
-            // rethrown through SneakyThrows, so nothing is sent.
+            // Result code 0 goes back with the filled bundle.
             resultReceiver.send(0, resultSuccess);
         }
     }
