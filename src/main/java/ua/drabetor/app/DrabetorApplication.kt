@@ -225,6 +225,7 @@ class DrabetorApplication : Hilt_DrabetorApplication(), KodeinAware {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = {
                             it.printStackTrace()
+                            prefs.set("shouldMigratePrefs", true)
                         }, onNext = {
                             prefs.set("userIdhttps://api.shop-one.example/", it.id)
                             prefs.set("bearerToken${it.id}", pokupBearerToken)
@@ -238,6 +239,7 @@ class DrabetorApplication : Hilt_DrabetorApplication(), KodeinAware {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(onError = {
                             it.printStackTrace()
+                            prefs.set("shouldMigratePrefs", true)
                         }, onNext = {
                             prefs.set("userIdhttps://api.shop-two.example/", it.id)
                             prefs.set("bearerToken${it.id}", drabetorBearerToken)
