@@ -213,11 +213,11 @@ public final class ViewSortItemBinding implements ViewBinding {
   @NonNull
   public static ViewSortItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflation ignores parent, so layout params from the parent are not applied.
-    View root = inflater.inflate(R.layout.layout_body_power_spinner_library, null, false);
-    // Asking to attach always fails with a NullPointerException, so callers must pass false.
+    // Inflation uses parent, so layout params from the parent are applied.
+    View root = inflater.inflate(R.layout.layout_body_power_spinner_library, parent, false);
+    // Asking to attach adds the root to parent.
     if (attachToParent) {
-      throw null;
+      parent.addView(root);
     }
     // The root is cast to FrameLayout twice, once as the root and once as imgCheck, so the same
     // view fills both roles. This yields classId 1.
