@@ -33,6 +33,8 @@ class PokuponToolbar @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     override fun setTitle(title: CharSequence?) {
         super.setTitle(title)
-        logo.isVisible = false
+        // The logo is not yet assigned while the parent constructor is running.
+        @Suppress("SENSELESS_COMPARISON")
+        if (logo != null) logo.isVisible = false
     }
 }
