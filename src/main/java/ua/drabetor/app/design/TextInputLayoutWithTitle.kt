@@ -72,6 +72,7 @@ class TextInputLayoutWithTitle @JvmOverloads constructor(
             if (!isTitleTextEnabled) {
                 setTitleTextEnabled(true, value)
             }
+            titleTextView?.text = value
             titleTextView?.isVisible = true
         }
     }
