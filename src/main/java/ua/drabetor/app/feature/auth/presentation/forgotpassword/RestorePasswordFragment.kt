@@ -29,12 +29,17 @@ class RestorePasswordFragment: Hilt_RestorePasswordFragment<FragmentRestorePassw
 
     private val args: RestorePasswordFragmentArgs by navArgs()
 
+    private var isInitialized = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         startSubscription()
-        // Runs on every view creation, including after returning from the back stack, so
-        // initialization is sent again each time.
-        viewModel.setEvent(RestorePasswordEvent.OnInitialization(args.email))
+        // Sent only on the first view creation, not after returning from the back stack or
+        // after recreation with saved state.
+        if (savedInstanceState == null && !isInitialized) {
+            viewModel.setEvent(RestorePasswordEvent.OnInitialization(args.email))
+        }
+        isInitialized = true
         binding.sendSms.setOnClickListener {
             viewModel.setEvent(RestorePasswordEvent.OnRepeatClick)
         }
