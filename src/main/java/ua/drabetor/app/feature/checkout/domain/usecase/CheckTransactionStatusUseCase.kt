@@ -26,8 +26,8 @@ class CheckTransactionStatusUseCase(
         transactionId: Long,
         type: TransactionCheckType,
     ): Result<TransactionStatus> {
-        // Each call starts a fresh countdown and overwrites the previous job reference without
-        // cancelling it.
+        // Each call stops any previous countdown before starting a fresh one.
+        stopTimer()
         timer = timerScope.launch {
             tick(COUNT_DOWN_TIME)
         }
