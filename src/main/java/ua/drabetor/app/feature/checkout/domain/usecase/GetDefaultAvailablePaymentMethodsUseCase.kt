@@ -11,8 +11,8 @@ class GetDefaultAvailablePaymentMethodsUseCase(
     suspend operator fun invoke(dealId: Long): Result<PaymentMethod> {
         return withContext(Dispatchers.IO) {
             // Only a successful result is mapped and failures pass through unchanged. An empty
-            // list makes first() throw, and Result.map does not catch that throw.
-            checkoutRepository.getAvailablePaymentMethods(dealId).map {
+            // list makes first() throw, and mapCatching turns that throw into a failure Result.
+            checkoutRepository.getAvailablePaymentMethods(dealId).mapCatching {
                 // Falls back to the first method when none is marked as default
                 it.firstOrNull { it.isDefault } ?: it.first()
             }
