@@ -172,6 +172,7 @@ class CheckoutPaymentMethodsAdapter(private val listener: ItemChangeListener) :
             binding.rootView.setOnClickListener {
                 // The position is read at click time, not captured at bind time. This way the row
                 // reports whichever item currently sits at its position.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(adapterPosition)
                 if (item is PaymentMethodAdapterItem.MethodAdapterItem) {
                     onItemChangeListener.onItemSelected(item)
