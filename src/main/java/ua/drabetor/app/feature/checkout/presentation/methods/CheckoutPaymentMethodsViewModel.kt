@@ -89,11 +89,11 @@ class CheckoutPaymentMethodsViewModel(
 
         viewModelScope.launch {
             val result = checkPhoneForMonoPartsUseCase.invoke(phone)
+            val currentMethod = current().selectedMethod?.takeIf { it.path == selectedMethod?.path }
             result.onSuccess { valid ->
-                // This uses the selection captured before the call. Edits made to the selected
-                // method while the check is running are overwritten by this copy. A phone Monobank
-                // refuses is shown as invalid.
-                selectedMethod?.takeIf { method -> method.typeUI is PaymentMethodTypeUI.Parts }
+                // This uses the current selection, and only while it is still the method that was
+                // checked. A phone Monobank refuses is shown as invalid.
+                currentMethod?.takeIf { method -> method.typeUI is PaymentMethodTypeUI.Parts }
                     ?.copy(
                         phone = phone,
                         phoneChecked = valid == true,
@@ -104,7 +104,7 @@ class CheckoutPaymentMethodsViewModel(
             // again before the phone counts as verified.
             val error = result.exceptionOrNull()
             if (error != null) {
-                selectedMethod?.takeIf { method -> method.typeUI is PaymentMethodTypeUI.Parts }
+                currentMethod?.takeIf { method -> method.typeUI is PaymentMethodTypeUI.Parts }
                     ?.copy(
                         phone = phone,
                         phoneChecked = false,
