@@ -255,10 +255,11 @@ class CheckoutSettingsFragment : Hilt_CheckoutSettingsFragment<FragmentCheckoutS
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == R.id.action_help) {
             viewModel.setEvent(CheckoutSettingsViewEvent.OnHelpInfoClicked)
+            return true
         }
-        // Every item is reported as consumed, including the system up item, so callers get no
-        // fallback handling from this provider.
-        return true
+        // Only the help item is reported as consumed; other items, including the system up item,
+        // fall through to the default handling.
+        return false
     }
 
     override fun onMenuClosed(menu: Menu) {
