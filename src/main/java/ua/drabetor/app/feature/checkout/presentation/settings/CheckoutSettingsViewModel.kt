@@ -95,6 +95,7 @@ class CheckoutSettingsViewModel(
                     }
                     .onFailure { error ->
                         _promocodeViewState.update { PromocodeState.Error(error.message.orEmpty()) }
+                        updatePayState()
                     }
             }
         }
@@ -347,7 +348,7 @@ class CheckoutSettingsViewModel(
                 dealInfoViewState.value.let { dealInfoState ->
                     if (dealInfoState is DealInfoState.Success) {
                         dealId = dealInfoState.selectedDeal?.id
-                        price = dealInfoState.selectedDeal?.price.orDefault()
+                        price = dealInfoState.finalDealPrice
                     }
                 }
                 setEffect {
