@@ -151,6 +151,7 @@ internal object PromocodeViewStateUIHandler {
 
         binding.valueTitle.text = errorMessage
         binding.valueTitle.setTextColor(ContextCompat.getColor(context, R.color.red_error))
+        binding.valueTitle.visibility = View.VISIBLE
 
         // The error state hides the value row and shows the message in valueTitle instead; apply's
         // enabled flag is left as the last state set it.
@@ -186,9 +187,11 @@ internal object PromocodeViewStateUIHandler {
 
         binding.valueTitle.setText(R.string.checkout_settings_promocode_discount_title)
         binding.valueTitle.setTextColor(ContextCompat.getColor(context, R.color.green_approve))
+        binding.valueTitle.visibility = View.VISIBLE
 
         // The discount is negated so it shows as a deduction from the price.
         binding.value.setPrice(-promocodeState.discount)
+        binding.value.visibility = View.VISIBLE
 
         binding.apply.setText(R.string.checkout_settings_promocode_delete)
         binding.apply.isEnabled = true
