@@ -38,7 +38,7 @@ class CheckoutSuccessTerminalViewModel(
         return CheckoutSuccessTerminalState(
             transactionId = result?.transactionId.orInvalidId(),
             payAmount = result?.totalPrice.orDefault(),
-            dealName = result?.orderedCoupons?.first()?.deal?.title.orEmpty(),
+            dealName = result?.orderedCoupons?.firstOrNull()?.deal?.title.orEmpty(),
         )
     }
 
