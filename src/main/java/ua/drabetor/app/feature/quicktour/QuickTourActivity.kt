@@ -35,6 +35,8 @@ class QuickTourActivity : Hilt_QuickTourActivity<ActivityQuickTourBinding>() {
         )
         // The adapter hands back these exact instances, so each page is created once per activity
         // and its state rides on FragmentStateAdapter's saved state.
+        // Every page stays attached, so none of these instances is ever removed and re-added.
+        binding.quickTour.offscreenPageLimit = fragments.size - 1
         binding.quickTour.adapter = QuickTourAdapter(fragments, this)
         // The empty tab configurator leaves tabs untitled, so the indicator shows dots only.
         TabLayoutMediator(binding.indicators, binding.quickTour) { _, _ -> }.attach()
