@@ -92,6 +92,7 @@ class SelectionProviderViewModel(
     fun onLocationPermissionGranted() {
         loadingAndSelectionJob = viewModelScope.launch {
             _isInProgress.value = true
+            timer?.cancel()
             // Offers manual city selection once the 5 second countdown runs out
             timer = object : CountDownTimer(5000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
@@ -117,6 +118,7 @@ class SelectionProviderViewModel(
                     if(city.id != 0L){
                         // Analytics fire before the city is published, using whichever provider
                         // was chosen earlier; with NONE nothing is reported.
+                        timer?.cancel()
                         reportProvider()
                         _selectedCity.value = city
                     } else {
