@@ -43,6 +43,7 @@ class NotificationService : Service() {
     companion object {
         const val NOTIFICATION_CHANNEL_ID = "ua.app.drabetor"
         const val NOTIFICATION_CHANNEL_NAME = "My Background Service"
+        const val PUSH_CHANNEL_ID = "ua.app.drabetor.push"
     }
 
     override fun onBind(intent: Intent): IBinder? = null
@@ -51,13 +52,13 @@ class NotificationService : Service() {
         val notificationManager = context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationChannel = NotificationChannel(
-            NOTIFICATION_CHANNEL_ID, "My Background Service",
-            NotificationManager.IMPORTANCE_NONE
+            PUSH_CHANNEL_ID, "Notifications",
+            NotificationManager.IMPORTANCE_DEFAULT
         )
         notificationChannel.lightColor = Color.BLUE
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PRIVATE
         notificationManager.createNotificationChannel(notificationChannel)
-        return NOTIFICATION_CHANNEL_ID
+        return PUSH_CHANNEL_ID
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -94,7 +95,7 @@ class NotificationService : Service() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         try {
             // The payload is parsed even when notifications are off, so a malformed payload is
             // logged either way.
@@ -102,7 +103,7 @@ class NotificationService : Service() {
             Log.d("NotificationService","onStartCommand: enabled = $notificationsEnabled")
             // The extras and the "com.parse.Data" string must both be present; a null throws, is
             // caught below and no notice is shown.
-            val jsonParse = JSONObject(intent.extras!!.getString("com.parse.Data")!!)
+            val jsonParse = JSONObject(intent?.extras!!.getString("com.parse.Data")!!)
             // imageUrl, imageTitle and imageText are required; getString throws if one is absent,
             // while the opt fields fall back to empty strings.
             val imageUrl = jsonParse.getString("imageUrl")
