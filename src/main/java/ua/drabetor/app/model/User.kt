@@ -122,7 +122,9 @@ data class User(
         }
         result["user[city_id]"] = cityId
         result["user[email]"] = email
-        result["user[phone]"] = phone as Any
+        if (phone != null) {
+            result["user[phone]"] = phone as Any
+        }
         return result
     }
 }
