@@ -83,6 +83,7 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
             adapter?.clearItems()
             adapter?.addItems(it)
             (binding as FragmentFavoritesBinding).emptyGroup.setVisibility(adapter?.getDealsCount() == 0)
+            setLoading(false)
         }
         viewModel.allDataLoaded.observe(viewLifecycleOwner) {
             allDataLoaded = it
