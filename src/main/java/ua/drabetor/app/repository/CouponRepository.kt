@@ -126,6 +126,13 @@ class CouponRepository(
                     receiver,
                     IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 )
+                emitter.setCancellable {
+                    try {
+                        activity.unregisterReceiver(receiver)
+                    } catch (e: IllegalArgumentException) {
+                        // Already unregistered by the completion listener.
+                    }
+                }
 
             } catch (e: Exception) {
                 e.printStackTrace()
