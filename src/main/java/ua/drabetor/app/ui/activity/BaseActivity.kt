@@ -242,6 +242,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), KodeinAware
     compositeDisposable.clear()
   }
 
+  override fun onDestroy() {
+    val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+    cm.unregisterNetworkCallback(networkCallback)
+    super.onDestroy()
+  }
+
   /**
    * Chooses the style by the stored provider: that one address, or no stored provider at all,
    * gives the Pokupon theme; any other provider gives the DrabeTor theme.
