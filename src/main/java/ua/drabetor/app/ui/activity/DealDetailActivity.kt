@@ -213,7 +213,7 @@ class DealDetailActivity :
                 adapter.addItems(startupInfo.hotelBookingContacts ?: emptyList())
                 viewBinding.reservationPhonesList.adapter = adapter
             }
-            binding.companyDetails.setUpBookingContacts(startupInfo.hotelBookingContacts!!)
+            binding.companyDetails.setUpBookingContacts(startupInfo.hotelBookingContacts ?: emptyList())
         })
 
         // The recommendations block stays hidden until the first result arrives.
