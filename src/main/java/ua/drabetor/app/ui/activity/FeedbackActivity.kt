@@ -53,11 +53,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
             // Fields are appended to, not replaced, so text the user typed while the profile
             // loaded is kept in front of the loaded name and email.
             if (it is RequestLiveData.Event.Success && it.data != null) {
-                binding.editName.editText!!.editableText.append(
-                    listOfNotNull(it.data.firstName, it.data.lastName).joinToString(separator = " ")
-                )
+                // Text that already ends with the loaded value (restored after recreation) is left
+                // as it is.
+                val name = listOfNotNull(it.data.firstName, it.data.lastName).joinToString(separator = " ")
+                if (!binding.editName.editText!!.editableText.endsWith(name)) {
+                    binding.editName.editText!!.editableText.append(name)
+                }
                 // A null email appends nothing rather than the text "null".
-                binding.editEmail.editText!!.editableText.append(it.data.email ?: "")
+                val email = it.data.email ?: ""
+                if (!binding.editEmail.editText!!.editableText.endsWith(email)) {
+                    binding.editEmail.editText!!.editableText.append(email)
+                }
             }
         }
         viewModel.postFeedbackLiveData.observe(this) {
