@@ -166,7 +166,7 @@ class ImageDetailsActivity : BaseActivity<ViewBinding>() {
 
             R.id.action_share -> {
                 images?.let { images ->
-                    if (images.size <= selectedImageIndex) {
+                    if (selectedImageIndex < 0 || images.size <= selectedImageIndex) {
                         return@let
                     }
 
