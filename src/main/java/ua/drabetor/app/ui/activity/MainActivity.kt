@@ -338,7 +338,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(),
         supportFragmentManager.addOnBackStackChangedListener { notifyFragmentIsTopInStack() }
 
         updateManager = UpdateManager(this)
-        updateManager?.checkUpdate()
 
         handleDeepLink(intent)
     }
