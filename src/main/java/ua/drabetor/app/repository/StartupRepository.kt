@@ -6,6 +6,7 @@ import ua.drabetor.app.api.RetrofitService
 import ua.drabetor.app.model.RefundInfo
 import ua.drabetor.app.model.StartupInfo
 import ua.drabetor.app.model.category.Category
+import ua.drabetor.app.ui.activity.MainActivityLambda0
 import ua.drabetor.app.utils.Prefs
 
 class StartupRepository(
@@ -28,13 +29,8 @@ class StartupRepository(
     override fun getFromNetwork(): Observable<StartupInfo> =
         service.api.getStartupInfo(StartupInfo.fields)
 
-    /**
-     * Creates a Completable that never calls onComplete or onError, so a subscriber waits forever.
-     */
     override fun removeDB(): Completable =
-        Completable.create {
-
-        }
+        Completable.create(MainActivityLambda0(this))
 
     override fun updateProvider(baseUrl: String) {
         service.updateProvider(baseUrl)

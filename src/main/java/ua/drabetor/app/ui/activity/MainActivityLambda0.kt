@@ -47,7 +47,7 @@ class MainActivityLambda0 : ActivityResultCallback<Any?>, Expected.Action<Any?>,
     }
 
     /**
-     * Never calls onComplete or onError on the emitter, so a subscriber waits indefinitely.
+     * Calls onComplete on the emitter once the flag has been handled.
      */
     override fun subscribe(completableEmitter: CompletableEmitter) {
         val startupRepository = this.target as StartupRepository
@@ -57,6 +57,7 @@ class MainActivityLambda0 : ActivityResultCallback<Any?>, Expected.Action<Any?>,
         if (!needRemoveDb) {
             startupRepository.prefs.set("NEED_REMOVE_DB", !needRemoveDb)
         }
+        completableEmitter.onComplete()
     }
 
     constructor(mainActivity: MainActivity) {
