@@ -286,9 +286,9 @@ class MainActivityObserver private constructor(
         val keywordAdapter = activity.keywordAdapter
         if (keywordAdapter != null) {
             keywordAdapter.items.clear()
-            // This throws on a null list whenever the adapter exists, even though the checks above
-            // allow null.
-            keywordAdapter.items.addAll(list!!)
+            // A null list leaves the adapter empty, matching the checks above that treat null as
+            // empty.
+            keywordAdapter.items.addAll(list.orEmpty())
             keywordAdapter.notifyDataSetChanged()
         }
         // The screen switches to keyword mode only when no keyword search is active, so results on
