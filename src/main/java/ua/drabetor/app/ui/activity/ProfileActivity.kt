@@ -304,11 +304,11 @@ class ProfileActivity : BaseActivity<ViewBinding>() {
             // Categories are reloaded only when the notification's provider is now the active one
             mainActivityIntent.putExtra(
                 "reloadCategories",
-                if (intent.getStringExtra("currentProvider") ?: "" == "drabetor") isProviderPokupon() else if (intent.getStringExtra(
+                if (intent.getStringExtra("currentProvider") ?: "" == "drabetor") !isProviderPokupon() else if (intent.getStringExtra(
                         "currentProvider"
                     )
                     ?: "" == "pokupon"
-                ) DrabetorApplication.BASE_URL == "https://api.shop-two.example/" else false
+                ) isProviderPokupon() else false
             )
             startActivity(mainActivityIntent)
         }
