@@ -64,6 +64,11 @@ class CategoryGridRecyclerAdapter(context: Context, val items: List<Category>, v
                     .load((items[viewHolder.position] as PopularCategory).imagePath)
                     .into((viewHolder.binding.imgCheck as ImageView)))
         } else {
+            val rootView = viewHolder.binding.rootView as CardView
+            rootView.layoutParams.width = viewHolder.defaultWidth
+            rootView.layoutParams.height = viewHolder.defaultHeight
+            (viewHolder.binding.imgCheck as ImageView).layoutParams.height = viewHolder.defaultImageHeight
+            requestManager.clear(viewHolder.binding.imgCheck as ImageView)
             (viewHolder.binding.imgCheck as ImageView).setImageResource(idToIconMap[items[viewHolder.position].sid] ?: 0)
         }
         (viewHolder.binding.txtCity as TextView).text = items[viewHolder.position].title
@@ -88,5 +93,9 @@ class CategoryGridRecyclerAdapter(context: Context, val items: List<Category>, v
         return CategoryViewHolder(binding)
     }
 
-    inner class CategoryViewHolder(val binding: ViewCityItemBinding) : RecyclerView.ViewHolder(binding.rootView as CardView)
+    inner class CategoryViewHolder(val binding: ViewCityItemBinding) : RecyclerView.ViewHolder(binding.rootView as CardView) {
+        val defaultWidth = (binding.rootView as CardView).layoutParams.width
+        val defaultHeight = (binding.rootView as CardView).layoutParams.height
+        val defaultImageHeight = (binding.imgCheck as ImageView).layoutParams.height
+    }
 }
