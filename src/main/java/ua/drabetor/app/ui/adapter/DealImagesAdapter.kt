@@ -27,9 +27,9 @@ class DealImagesAdapter(
 
     /**
      * Int.MAX_VALUE makes the list effectively unbounded; positions are wrapped with modulo in
-     * onBindViewHolder. An empty items list then divides by zero on bind.
+     * onBindViewHolder. An empty items list reports no items, so bind never wraps by zero.
      */
-    override fun getItemCount() = if (shouldScrollEndless) Int.MAX_VALUE else items.size
+    override fun getItemCount() = if (shouldScrollEndless && items.isNotEmpty()) Int.MAX_VALUE else items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         object : RecyclerView.ViewHolder(
