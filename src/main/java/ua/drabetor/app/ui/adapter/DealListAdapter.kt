@@ -85,12 +85,12 @@ class DealListAdapter (
             is DealListViewHolder -> {
                 if (isFavouriteList) {
                     // The removal index is taken from items, not from the adapter position, so
-                    // with the header shown the notified position is one lower than the row on
+                    // with the header shown it is shifted by one to match the row on
                     // screen.
                     holder.onFavouriteRemoved = { deal ->
                         val index = items.indexOf(deal)
                         items.removeAt(index)
-                        notifyItemRemoved(index)
+                        notifyItemRemoved(if (categoriesForHeader != null && shouldShowCategories) index + 1 else index)
                     }
                 }
 
@@ -101,7 +101,7 @@ class DealListAdapter (
                     holder.onFavouriteRemoved = { deal ->
                         val index = items.indexOf(deal)
                         items.removeAt(index)
-                        notifyItemRemoved(index)
+                        notifyItemRemoved(if (categoriesForHeader != null && shouldShowCategories) index + 1 else index)
                     }
                 }
 
