@@ -114,6 +114,8 @@ class DealPagerAdapter(
             val matrix = ColorMatrix()
             matrix.setSaturation(0F)
             (dealViewHolder.binding.rlPkContainer as ImageView).colorFilter = ColorMatrixColorFilter(matrix)
+        } else {
+            (dealViewHolder.binding.rlPkContainer as ImageView).clearColorFilter()
         }
 
         // A card opens the deal's detail screen and reports the pick.
