@@ -1,6 +1,7 @@
 // Stand-in for an unserved library (CarouselLayoutManager, com.azoft.carousellayoutmanager:carousel): only what the app uses.
 package com.azoft.carousellayoutmanager;
 
+import android.graphics.PointF;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +34,14 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
             layoutDecoratedWithMargins(child, left, top, left + width, top + height);
             top += height;
         }
+    }
+
+    /** Points from the first laid-out item toward the target, along the stack; null with no items laid out. */
+    public PointF computeScrollVectorForPosition(int targetPosition) {
+        if (getChildCount() == 0) {
+            return null;
+        }
+        return new PointF(0, Math.signum(targetPosition - getPosition(getChildAt(0))));
     }
 
     /** How far the view's centre lies from the centre of the list, along the horizontal axis. */

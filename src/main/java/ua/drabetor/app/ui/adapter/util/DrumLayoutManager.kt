@@ -35,9 +35,9 @@ class DrumLayoutManager: CarouselLayoutManager() {
             }
 
             override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-                // A fixed downward vector is given for any target, so the scroller only uses it to
+                // The carousel's own vector points toward the target, so the scroller uses it to
                 // pick a direction before the target view is laid out.
-                return PointF(0F, 1F)
+                return this@DrumLayoutManager.computeScrollVectorForPosition(targetPosition)
             }
         }
         linearSmoothScroller.targetPosition = position
