@@ -53,9 +53,8 @@ class CouponViewHolder(
 
     override fun setup(item: Coupon, requestManager: RequestManager) {
 
-        // The grayscale layer paint is only set for archived coupons and is never cleared here, so
-        // a recycled holder that once showed an archived coupon keeps rendering gray for active
-        // ones.
+        // The grayscale layer paint is only set for archived coupons and is cleared for other
+        // ones, so a recycled holder does not keep rendering gray for active coupons.
         if(item.type == CouponsStatus.ARCHIVE) {
             val cm = ColorMatrix()
             // Saturation 0 turns every color to its gray level; combined with a hardware layer the
@@ -65,6 +64,8 @@ class CouponViewHolder(
             val paint = Paint()
             paint.colorFilter = cmf
             view.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+        } else {
+            view.setLayerType(View.LAYER_TYPE_NONE, null)
         }
         (binding.switchUsed as Switch).isChecked = item.used
 
