@@ -103,11 +103,13 @@ class RecentDealViewHolder(
       binding.tvTitleText.setVisibility(false)
     }
 
-    // Views are hidden for zero discount but never made visible again here, so a recycled holder
-    // can stay hidden for a later discounted deal.
+    // Views are hidden for zero discount and shown otherwise, because holders are recycled.
     if (deal.discountPercentage == 0) {
       (binding.btnPlay as TextView).visibility = View.GONE
       (binding.ivMain as LinearLayout).visibility = View.GONE
+    } else {
+      (binding.btnPlay as TextView).visibility = View.VISIBLE
+      (binding.ivMain as LinearLayout).visibility = View.VISIBLE
     }
     (binding.btnPlay as TextView).text = "-" + deal.discountPercentage + "%"
     val mockOnClickListener = binding.rootView as CardView
