@@ -43,6 +43,7 @@ import com.mapbox.maps.plugin.annotation.ClusterOptions
 import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.OnPointAnnotationClickListener
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotation
+import com.mapbox.maps.plugin.annotation.generated.PointAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.PointAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createPointAnnotationManager
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
@@ -116,9 +117,10 @@ class DealMapFragment :
 
     private val annotationConfig = AnnotationConfig(
             annotationSourceOptions = AnnotationSourceOptions(clusterOptions = ClusterOptions()))
-    private val annotationManager by lazy {
-        binding.map.annotations.createPointAnnotationManager(annotationConfig)
-    }
+    private var pointAnnotationManager: PointAnnotationManager? = null
+    private val annotationManager: PointAnnotationManager
+        get() = pointAnnotationManager
+                ?: binding.map.annotations.createPointAnnotationManager(annotationConfig).also { pointAnnotationManager = it }
     private val mapBox get() = binding.map.getMapboxMap()
 
 
@@ -317,12 +319,12 @@ class DealMapFragment :
                     if (bounds != null) {
                         Log.d("INSPECT1234", "forEach5")
 
-                        // CoordinateBounds is built from the northeast and southwest corners of
+                        // CoordinateBounds is built from the southwest and northeast corners of
                         // the LatLngBounds; the 50 px insets keep edge markers off the screen
                         // border.
                         mapBox.cameraForCoordinateBounds(
-                                CoordinateBounds(Point.fromLngLat(bounds.northeast.longitude, bounds.northeast.latitude),
-                                        Point.fromLngLat(bounds.southwest.longitude, bounds.southwest.latitude)),
+                                CoordinateBounds(Point.fromLngLat(bounds.southwest.longitude, bounds.southwest.latitude),
+                                        Point.fromLngLat(bounds.northeast.longitude, bounds.northeast.latitude)),
                                 EdgeInsets(50.0, 50.0, 50.0, 50.0), null, null)
                                 .run {
                                     // A null center means no camera fits the bounds, and the move
@@ -461,6 +463,7 @@ class DealMapFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        pointAnnotationManager = null
         super.onViewCreated(view, savedInstanceState)
 
         // -1 is the fallback when no city is stored; it is used when animateToBounds has no
