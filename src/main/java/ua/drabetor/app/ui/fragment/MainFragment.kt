@@ -227,6 +227,9 @@ class MainFragment : BaseFragment<FragmentMainPageBinding>() {
 
         checkMenuVisibility(mainFragmentMenu)
 
+        binding.scrMainPage.viewTreeObserver.removeOnScrollChangedListener(scrollChangeListener)
+        binding.scrMainPage.viewTreeObserver.addOnScrollChangedListener(scrollChangeListener)
+
         viewModel.getRecentDeals().apply {
             compositeDisposable.add(this)
         }
@@ -320,7 +323,7 @@ class MainFragment : BaseFragment<FragmentMainPageBinding>() {
             // it again with a 5000 ms interval.
             autoSwiper.pageSwiper.removeCallbacksAndMessages(null)
         }
-        // The listener is re-added each time the view is created. Removing it here keeps a paused
+        // The listener is re-added in onResume. Removing it here keeps a paused
         // fragment from reacting to scroll changes.
         binding.scrMainPage?.viewTreeObserver?.removeOnScrollChangedListener(scrollChangeListener)
     }
