@@ -91,7 +91,7 @@ class MainFragmentClickListener private constructor(private val target: Any, pri
             4 -> {
                 fun PurchaseSuccessActivity.handleClick(view: View) {
                     val intent = Intent(this, MainActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intent)
                 }
 
