@@ -132,7 +132,7 @@ class MainFragmentObserver : Observer<Any?> {
                     } else {
                         // A null or unparsable error body yields no field errors; each error is
                         // shown on the InputField whose tag equals its id.
-                        Gson().fromJson(response.errorBody()?.string(), ErrorsResponse::class.java)
+                        runCatching { Gson().fromJson(response.errorBody()?.string(), ErrorsResponse::class.java) }.getOrNull()
                             ?.errors
                             ?.errors
                             ?.forEach {
@@ -191,7 +191,7 @@ class MainFragmentObserver : Observer<Any?> {
                                     val view = layoutInflater.inflate(R.layout.item_booking_child, null, false)
                                     val childAge = ViewBindings.findChildViewById<PowerSpinnerView>(view, R.id.child_age)
                                         ?: throw NullPointerException(
-                                            "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.child_age))
+                                            "Missing required view with ID: " + view.resources.getResourceName(R.id.child_age)
                                         )
                                     // The inflated root must be a LinearLayout or this cast fails.
                                     val layout = view as LinearLayout
