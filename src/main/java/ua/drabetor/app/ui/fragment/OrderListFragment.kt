@@ -52,6 +52,8 @@ class OrderListFragment : BaseCouponsListFragment<FragmentOrdersBinding>() {
         // only when nothing has been loaded yet.
         viewModel.ordersErrorLiveData.observe(viewLifecycleOwner, Observer { error ->
             if(error) {
+                isLoading = false
+                pageToLoad--
                 binding.errorGroup.visibility = View.GONE
                 binding.emptyText.visibility = View.GONE
                 adapter.setLastFooterException()
