@@ -79,6 +79,7 @@ open class BaseViewModel(val context: Context) :
                     errorLiveData.postValue(context.getString(R.string.error_loading_data))
                 }
                 errorTypeLiveData.postValue(it)
+                onError?.invoke(it)
             }, onSuccess = onSuccess)
     }
 
