@@ -74,6 +74,7 @@ internal object CategoryCombiner : Function3<List<Category>, Category, Category,
         list1.forEach {
             findSubcategories(searchCats, it)
         }
+        searchCats.add(certs)
         list2.forEach { onlineCat ->
             val cat = onlineCat
             // Every online category is re-parented under ONLINE_ID and given one shared icon.
