@@ -49,6 +49,7 @@ class ProfileViewModel(context: Context) : BaseViewModel(context) {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
+                    onError = { it.printStackTrace() },
                     onNext = { newsLiveData.postValue(it) }
             )
 
