@@ -324,19 +324,16 @@ class CouponCompanyDetails(
             // Nearest address first. The sort is stable, so addresses at equal distance keep their
             // relative order from the list.
             val sorted = list.sortedWith(compareBy { it.position.getDistance(userLocations) })
-            adapter.data = sorted.toMutableList()
-            adapter.notifyDataSetChanged()
-            // Markers are handed to the adapter only on the sorted path; without a user location
-            // the adapter keeps whatever markers it had before.
-            adapter.markers = mapItems ?: emptyList()
             shownAddresses = sorted
         }
+        adapter.data = shownAddresses.toMutableList()
+        adapter.notifyDataSetChanged()
+        // Markers are handed to the adapter whether or not a user location is known.
+        adapter.markers = mapItems ?: emptyList()
 
         mapItems?.let { mapItems ->
             viewBinding.rcContact.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                // Positions index shownAddresses, which matches the pager's order only when the
-                // adapter received the distance-sorted list; without a location, the list passed
-                // in is assumed to be the adapter's own order.
+                // Positions index shownAddresses, which is the list the adapter received.
                 override fun onPageSelected(position: Int) {
                     mapItems.forEach { mapItem ->
                         if (mapItem.pos == shownAddresses[position].position) {
