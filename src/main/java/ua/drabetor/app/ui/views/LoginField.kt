@@ -48,7 +48,7 @@ class LoginField : FrameLayout {
         // Index 1: field type (1 - text, 2 - e-mail, 3 - password)
         when (array.getInt(1, 1)) {
             1 -> (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT
-            2 -> (viewBinding.input as EditText).inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            2 -> (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             3 -> {
                 (viewBinding.input as EditText).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Password fields never use the clear icon; the visibility icon takes its place.
