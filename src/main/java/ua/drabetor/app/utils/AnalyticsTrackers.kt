@@ -52,7 +52,7 @@ class AnalyticsTrackers(val application: Application, val tracker: Tracker, val 
         item.putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
         eventValue.putString(FirebaseAnalytics.Param.CURRENCY, "UAH")
         eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price.toDouble())
-        eventValue.putBundle(FirebaseAnalytics.Param.ITEMS, item)
+        eventValue.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(item))
         reportEvent("add_to_cart", eventValue)
     }
 
@@ -67,7 +67,7 @@ class AnalyticsTrackers(val application: Application, val tracker: Tracker, val 
         item.putLong(FirebaseAnalytics.Param.QUANTITY, 1L)
         eventValue.putString(FirebaseAnalytics.Param.CURRENCY, "UAH")
         eventValue.putDouble(FirebaseAnalytics.Param.VALUE, deal.price.toDouble())
-        eventValue.putBundle(FirebaseAnalytics.Param.ITEMS, item)
+        eventValue.putParcelableArray(FirebaseAnalytics.Param.ITEMS, arrayOf(item))
         reportEvent("begin_checkout", eventValue)
     }
 
