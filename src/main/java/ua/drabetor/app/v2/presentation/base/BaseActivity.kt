@@ -202,6 +202,13 @@ abstract class BaseActivity<VB: ViewBinding> : AppCompatActivity, KodeinAware{
         checkWhetherShouldChangeTheme()
     }
 
+    override fun onDestroy() {
+        val connectivityManager =
+            (getSystemService(Context.CONNECTIVITY_SERVICE)) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
