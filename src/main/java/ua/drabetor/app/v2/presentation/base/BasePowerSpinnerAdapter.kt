@@ -39,6 +39,6 @@ abstract class BasePowerSpinnerAdapter<T, VH: RecyclerView.ViewHolder>(private v
         // The label is taken from RefundMethod.title, so items must be RefundMethod or the cast
         // fails; an index with no item shows an empty label.
         this.spinnerView.notifyItemSelected(index, (this.items.getOrNull(index) as RefundMethod?)?.title ?: "")
-        this.onSpinnerItemSelectedListener?.onItemSelected(oldIndex, if (oldIndex != -1) this.items[oldIndex] else null, index, this.items[index])
+        if (index in this.items.indices) this.onSpinnerItemSelectedListener?.onItemSelected(oldIndex, this.items.getOrNull(oldIndex), index, this.items[index])
     }
 }
