@@ -11,6 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import ua.drabetor.app.model.BaseResponse
@@ -63,20 +64,24 @@ abstract class BaseViewModel : ViewModel() {
 
     /**
      * Expects a JSON body with "message" and "display_to_user"; a missing key or non-JSON body
-     * makes JSONObject throw.
+     * yields a generic LoadErrorMsg.
      */
     fun handleErrorBody(body: ResponseBody?): LoadErrorMsg {
         return if (body != null) {
             // string() reads the body once; it cannot be read again afterwards.
             val responseBody = body.string()
             if (responseBody != null) {
-                val jsonObject = JSONObject(responseBody)
-                val messageToUser = jsonObject.getString("message")
+                try {
+                    val jsonObject = JSONObject(responseBody)
+                    val messageToUser = jsonObject.getString("message")
 
-                // the message is shown only when the server allows it
-                if (jsonObject.getBoolean("display_to_user")) {
-                    LoadErrorMsg(messageToUser)
-                } else {
+                    // the message is shown only when the server allows it
+                    if (jsonObject.getBoolean("display_to_user")) {
+                        LoadErrorMsg(messageToUser)
+                    } else {
+                        LoadErrorMsg()
+                    }
+                } catch (e: JSONException) {
                     LoadErrorMsg()
                 }
             } else LoadErrorMsg()
