@@ -81,7 +81,7 @@ class ReservationFragment: ViewBindingFragment<FragmentReservationBinding>() {
             selectDate(
                 titleResId = R.string.select_checkin_date,
                 selection = viewModel.checkinDate.value,
-                from = System.currentTimeMillis(),
+                from = MaterialDatePicker.todayInUtcMilliseconds(),
                 result = SelectCheckinDateCallback(this)
             )
         }
@@ -178,11 +178,12 @@ class ReservationFragment: ViewBindingFragment<FragmentReservationBinding>() {
             return
         }
 
-        // Spinners are built only once, while the container is empty; later age updates leave the
-        // existing spinners and their selections as they are.
-        if (binding.child.childCount > 0) {
+        // Spinners are rebuilt only when their number differs from the child count; later age
+        // updates leave the existing spinners and their selections as they are.
+        if (binding.child.childCount == count) {
             return
         }
+        binding.child.removeAllViews()
 
         // One spinner per option list, and its index is the child slot; an age missing from the
         // list selects option 0, the default entry.
