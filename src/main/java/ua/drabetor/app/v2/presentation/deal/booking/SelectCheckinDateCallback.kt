@@ -11,8 +11,8 @@ internal class SelectCheckinDateCallback(
         // value.
         viewModel._checkinDate.postValue(date)
 
-        // A checkout earlier than the new checkin is cleared; one on the same day is kept.
-        if (viewModel.checkoutDate.value != null && date > viewModel.checkoutDate.value!!) {
+        // A checkout on or before the new checkin is cleared.
+        if (viewModel.checkoutDate.value != null && date >= viewModel.checkoutDate.value!!) {
             viewModel._checkoutDate.postValue(null)
         }
     }
