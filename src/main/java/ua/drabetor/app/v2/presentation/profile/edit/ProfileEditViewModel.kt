@@ -111,18 +111,19 @@ class ProfileEditViewModel(
         _newSex.postValue(
             if (isChanged) newSexString else null
         )
-        // Overwrites the flag set by other fields, so the latest edit alone decides it.
-        _isUserDataUpdated.postValue(isChanged)
+        // Stays set while any other field still holds a pending change.
+        _isUserDataUpdated.postValue(isChanged || isOtherDataChanged(_newSex))
     }
+
+    private fun isOtherDataChanged(except: MutableLiveData<String?>) =
+        listOf(_newName, _newLastName, _newEmail, _newSex).any { it !== except && it.value != null }
 
     fun setNewTheme(newTheme: Int) {
         // -1 means no theme chosen and never counts as a change.
         val isChanged = newTheme != -1 && newTheme != prefs.getInt("themeMode")
         _isThemeChanged.postValue(isChanged)
-        // The previous pending theme stays when the new one matches the stored mode.
-        if (isChanged) {
-            _newTheme.postValue(newTheme)
-        }
+        // The pending theme is cleared when the new one matches the stored mode.
+        _newTheme.postValue(if (isChanged) newTheme else null)
     }
 
 
@@ -157,13 +158,13 @@ class ProfileEditViewModel(
     fun onUpdateName(name: String) {
         val isChanged = name != _currentProfileData.value?.firstName
         _newName.value = if (isChanged) name else null
-        _isUserDataUpdated.value = isChanged
+        _isUserDataUpdated.value = isChanged || isOtherDataChanged(_newName)
     }
 
     fun onUpdateLastName(lastName: String) {
         val isChanged = lastName != _currentProfileData.value?.lastName
         _newLastName.value = if (isChanged) lastName else null
-        _isUserDataUpdated.value = isChanged
+        _isUserDataUpdated.value = isChanged || isOtherDataChanged(_newLastName)
     }
 
     /**
@@ -174,7 +175,7 @@ class ProfileEditViewModel(
         val isValid = Validator.validateEmail(email)
         if (isChanged && !isValid) _errorMessage.value = EmailNotValid()
         _newEmail.value = if (isChanged && isValid) email else null
-        _isUserDataUpdated.value = isChanged && isValid
+        _isUserDataUpdated.value = (isChanged && isValid) || isOtherDataChanged(_newEmail)
     }
 
     // Stored theme modes: 1 light, 2 dark.
