@@ -24,7 +24,7 @@ class SendCodeHandler(private val model: ProfileEditViewModel) : Function1<Respo
         // Reached on HTTP failure, a non-BaseResponse body or success false.
         try {
             val jParser = JsonParser()
-            // A null or non-object error body throws and is swallowed below, posting no error.
+            // A null or non-object error body throws and is handled below with the generic error.
             val obj: JsonObject =
                 jParser.parse(response.errorBody()?.string()).asJsonObject
             val jMsg: JsonElement? = obj.get("message")
@@ -40,7 +40,7 @@ class SendCodeHandler(private val model: ProfileEditViewModel) : Function1<Respo
                 }
             model._errorMessage.postValue(errorMessage)
         } catch (e: Exception) {
-            //ignore
+            model._errorMessage.postValue(BaseMsgError())
         }
     }
 }
