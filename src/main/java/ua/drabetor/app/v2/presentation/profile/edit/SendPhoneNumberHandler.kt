@@ -26,7 +26,7 @@ class SendPhoneNumberHandler(private val model: ProfileEditViewModel, private va
         // Runs for HTTP errors, unexpected bodies and success false alike.
         try {
             val jParser = JsonParser()
-            // A null or non-object error body throws and is swallowed, so nothing is posted.
+            // A null or non-object error body throws, and the generic error is posted instead.
             val obj: JsonObject =
                 jParser.parse(response.errorBody()?.string()).asJsonObject
             val jMsg: JsonElement? = obj.get("message")
@@ -43,7 +43,7 @@ class SendPhoneNumberHandler(private val model: ProfileEditViewModel, private va
                 }
             model._errorMessage.postValue(errorMessage)
         } catch (e: Exception) {
-            //ignore
+            model._errorMessage.postValue(BaseMsgError())
         }
     }
 }
