@@ -89,8 +89,8 @@ class PurchasePartMethodsAdapter(
         holder.disableEnableControls(isEnable, holder.binding.rootView)
         // Shows a single count when first and last are equal and a range otherwise. A method
         // without part counts shows -1.
-        holder.binding.partCounts.text = (paymentMethod.partMonths?.first() ?: -1).let { min ->
-            (paymentMethod.partMonths?.last() ?: -1).let { max ->
+        holder.binding.partCounts.text = (paymentMethod.partMonths?.firstOrNull() ?: -1).let { min ->
+            (paymentMethod.partMonths?.lastOrNull() ?: -1).let { max ->
                 if (min == max) holder.itemView.resources.getString(
                     R.string.purchase_payment_part_min_max_parts, max
                 ) else holder.itemView.resources.getString(
