@@ -96,7 +96,7 @@ class PurchaseViewModel2(
 
         // The order attempt is fire-and-forget; its result and errors are not observed.
         compositeDisposable.add(
-            paymentRepository.sendOrderAttempt(deal.id).subscribeOn(Schedulers.io()).subscribe()
+            paymentRepository.sendOrderAttempt(deal.id).subscribeOn(Schedulers.io()).subscribe({ }, { })
         )
     }
     
@@ -270,7 +270,7 @@ class PurchaseViewModel2(
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 _creditCards.postValue(PaymentMethodWithCards(paymentMethod, it, CreditCardsShowMode.Use))
-                            })
+                            }, { })
                     )
                     first.add(paymentMethod)
                 }
