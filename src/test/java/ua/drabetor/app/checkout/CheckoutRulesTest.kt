@@ -83,6 +83,15 @@ class CheckoutRulesTest : CheckoutScreens() {
     }
 
     @Test
+    fun thePickerPricesTheWholeCount() {
+        buy()
+        val s = settings().binding
+        s.dealPriceSection.plus.performClick()
+        assertTrue(AppHost.idleUntil { s.paySection.totalPrice.text == price(598f) })
+        choose(andApply = false, onRow = { assertEquals(price(598f), it().amount.text) }) { it is PaymentMethodTypeUI.Parts.PrivateParts }
+    }
+
+    @Test
     fun monoPartsTakeOnlyAPhoneMonobankAccepts() {
         buy()
         choose(andApply = false, onRow = { row ->

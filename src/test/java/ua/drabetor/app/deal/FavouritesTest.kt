@@ -46,6 +46,7 @@ class FavouritesTest {
         assertEquals(listOf(f.getString(R.string.favourites_holder_active), f.getString(R.string.favourites_holder_completed)),
             AppHost.visibleTexts(f.findViewById(R.id.tabs)))
         assertEquals(listOf("Вечеря на двох"), f.tab(0).titles())
+        assertTrue(AppHost.idleUntil { (f.tab(0).parent as View).findViewById<View>(R.id.progress_bar).visibility == View.GONE })
         assertEquals(listOf("Фотосесія"), f.tab(1).titles())
     }
 

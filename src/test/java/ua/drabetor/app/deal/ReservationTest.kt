@@ -85,6 +85,16 @@ class ReservationTest {
             listOf("campaign_id", "full_name", "phone", "email", "room_counter_booking", "adults_counter_booking", "checkin_date", "checkout_date").map { stored[it] })
     }
 
+    @Test fun eachChildGetsOneAgeField() {
+        AppHost.start(); AppHost.choose(); AppHost.signIn()
+        val (_, form) = bookingForm()
+        repeat(2) { form.binding.childCountPlus.performClick(); AppHost.idleUntil(100) }
+        assertEquals(2, form.binding.child.childCount)
+        form.binding.childCountMinus.performClick()
+        AppHost.idleUntil(100)
+        assertEquals(1, form.binding.child.childCount)
+    }
+
     @Test fun aBookingTheBackendRefusesShowsTheFailure() {
         val backend = AppHost.start(); AppHost.choose(); AppHost.signIn()
         val (r, form) = bookingForm()

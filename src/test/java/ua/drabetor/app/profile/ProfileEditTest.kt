@@ -70,6 +70,19 @@ class ProfileEditTest {
     }
 
     @Test
+    fun aNameChangeStaysPendingWhenAnotherFieldIsRetypedUnchanged() {
+        AppHost.start(); AppHost.choose(); AppHost.signIn()
+        val activity = openSettings()
+        val ui = activity.edit()!!.binding
+        ui.editProfileName.editText!!.setText("Оля")
+        ui.editProfileLastName.editText!!.setText(ui.editProfileLastName.editText!!.text.toString())
+        assertTrue(AppHost.idleUntil { ui.editProfileSave.isEnabled })
+        ui.editProfileSave.performClick()
+        AppHost.idleUntil { activity.isFinishing }
+        assertEquals("Оля", AppHost.profile().getString("first_name"))
+    }
+
+    @Test
     fun addsAPhoneWithTheSmsCode() {
         val backend = AppHost.start(); AppHost.choose()
         val form = FormBody.Builder().add("user[email]", "new@shop-one.example").add("user[password]", "secret123").build()

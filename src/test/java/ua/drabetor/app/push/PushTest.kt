@@ -179,6 +179,8 @@ class PushTest {
         assertTrue(AppHost.idleUntil { manager.getNotification(1) != null })
         val notice = manager.getNotification(1)
         assertEquals("Квест", notice.extras.getString(Notification.EXTRA_TITLE))
+        // A channel of importance none would block the notice.
+        assertTrue(AppHost.app.getSystemService(NotificationManager::class.java).getNotificationChannel(notice.channelId).importance > NotificationManager.IMPORTANCE_NONE)
         assertNotNull(notice.extras.get(Notification.EXTRA_PICTURE))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         AppHost.idleUntil { controller.get().mainFragment != null }
