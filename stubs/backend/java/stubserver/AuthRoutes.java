@@ -24,7 +24,7 @@ final class AuthRoutes {
     }
 
     static void register(BackendStub b) {
-        // #60/#61 email+password login, or a phone alone (answers PhoneConfirmationDTO and sends an SMS code)
+        // Email+password login, or a phone alone (answers PhoneConfirmationDTO and sends an SMS code)
         b.api("POST", "oauth/signin", c -> {
             Store st = c.st;
             String password = c.in("password", "user[password]");
@@ -112,7 +112,7 @@ final class AuthRoutes {
             return Res.ok(r);
         });
 
-        // #48 (form) and #64 (JSON map): the login may be an email or a phone
+        // Form and JSON map: the login may be an email or a phone
         b.api("POST", "oauth/reset_password_token", c -> {
             Store st = c.st;
             String login = c.in("email", "login", "user[email]", "phone");
@@ -143,7 +143,7 @@ final class AuthRoutes {
             return Res.ok(J.o("success", true, "error", "Пароль изменен", "message", "Пароль изменен"));
         });
 
-        // #4 Tokens {pn_token (shop-one), sd_token (shop-two)}: answers the ones still valid, null for the others
+        // Tokens {pn_token (shop-one), sd_token (shop-two)}: answers the ones still valid, null for the others
         b.api("POST", "oauth/change_token", c -> {
             JsonObject in = c.jo(), out = new JsonObject();
             for (String[] k : new String[][]{{"pn_token", "pokupon"}, {"sd_token", "drabetor"}}) {

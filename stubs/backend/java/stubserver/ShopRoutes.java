@@ -322,7 +322,7 @@ final class ShopRoutes {
         return J.b(promo, "percent") ? Math.round(total * J.d(promo, "value")) / 100.0 : Math.min(total, J.d(promo, "value"));
     }
 
-    /** #71/#73: OneStepPurchaseBody or GPayRequestInfoBody; creates the order, its coupons and a payment transaction. */
+    /** OneStepPurchaseBody or GPayRequestInfoBody; creates the order, its coupons and a payment transaction. */
     static Res order(Ctx c) throws Exception {
         Store st = c.st;
         JsonObject u = c.needUser(), body = c.jo();
@@ -466,7 +466,7 @@ final class ShopRoutes {
         return null;
     }
 
-    /** #7 ReservationDateBody. */
+    /** ReservationDateBody. */
     static Res booking(Ctx c) {
         Store st = c.st;
         JsonObject r = c.jo(), d = st.deal(J.l(r, "campaign_id"));

@@ -19,7 +19,7 @@ import ua.drabetor.app.feature.auth.presentation.addphone.confirmation.AddPhoneC
 import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
 import ua.drabetor.app.testing.AppHost
 
-/** J36: after sign-in, a profile without a phone or an email gets one. */
+/** After sign-in, a profile without a phone or an email gets one. */
 @RunWith(RobolectricTestRunner::class)
 class AddPhoneEmailTest {
 

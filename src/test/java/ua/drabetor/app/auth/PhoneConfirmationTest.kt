@@ -16,7 +16,7 @@ import ua.drabetor.app.feature.auth.presentation.phoneconfirmation.PhoneConfirma
 import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
 import ua.drabetor.app.testing.AppHost
 
-/** J35: a phone signs in with the code the stand-in sent by SMS; a wrong code shows the error. */
+/** A phone signs in with the code the stand-in sent by SMS; a wrong code shows the error. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneConfirmationTest {
 

@@ -23,7 +23,7 @@ import ua.drabetor.app.ui.activity.ProfileActivity
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.getTokenByCurrentUser
 
-/** J32: sign in by email and password from the profile's login prompt; a wrong password. */
+/** Sign in by email and password from the profile's login prompt; a wrong password. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

@@ -17,7 +17,7 @@ import ua.drabetor.app.feature.auth.presentation.signin.SignInFragment
 import ua.drabetor.app.feature.auth.presentation.signup.SignUpFragment
 import ua.drabetor.app.testing.AppHost
 
-/** J34 sign up, J37 restore password, both reached from the sign-in screen. */
+/** Sign up and restore password, both reached from the sign-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpRestoreTest {
 

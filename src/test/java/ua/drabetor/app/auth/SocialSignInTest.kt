@@ -17,7 +17,7 @@ import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.getTokenByProvider
 
-/** J33: the accounts Google Sign-In and Facebook Login hand back sign in through oauth/{provider}/signin. */
+/** The accounts Google Sign-In and Facebook Login hand back sign in through oauth/{provider}/signin. */
 @RunWith(RobolectricTestRunner::class)
 class SocialSignInTest {
 

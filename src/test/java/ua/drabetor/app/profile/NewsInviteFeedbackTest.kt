@@ -24,7 +24,7 @@ import ua.drabetor.app.ui.activity.NewsDetailActivity
 import ua.drabetor.app.v2.presentation.news.NewsActivity
 import ua.drabetor.app.v2.presentation.news.NewsAdapter
 
-/** News, invitations and feedback from the profile hub (J45-J47). */
+/** News, invitations and feedback from the profile hub. */
 @RunWith(RobolectricTestRunner::class)
 class NewsInviteFeedbackTest {
 

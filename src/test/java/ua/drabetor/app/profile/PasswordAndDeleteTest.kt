@@ -21,7 +21,7 @@ import ua.drabetor.app.v2.presentation.profile.edit.changepassword.ProfileEditCh
 import ua.drabetor.app.v2.presentation.profile.edit.deleteaccount.DeleteAccountFragment
 import ua.drabetor.app.v2.presentation.profile.edit.deleteaccount.DeleteAccountFragmentSucceeded
 
-/** Change password (J42) and delete account (J43) from the settings screen. */
+/** Change password and delete account from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordAndDeleteTest {
     private inline fun <reified T> ProfileEditActivity.screen(): T {

@@ -35,7 +35,7 @@ internal fun openSettings(): ProfileEditActivity {
 internal fun ProfileEditActivity.host() = supportFragmentManager.fragments.first().childFragmentManager
 internal fun ProfileEditActivity.edit() = host().fragments.firstOrNull { it is ProfileEditFragment } as ProfileEditFragment?
 
-/** The profile settings as the profile menu opens them (J41-J43). */
+/** The profile settings as the profile menu opens them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditTest {
     /** Types [text] into the shown dialog's field and presses OK. */

@@ -26,7 +26,7 @@ import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.getTokenByCurrentUser
 import java.time.Duration
 
-/** The profile hub as MainActivity opens it (J38-J40). */
+/** The profile hub as MainActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -49,7 +49,7 @@ internal fun <T : Activity> Activity.open(item: View, type: Class<T>): T {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
-/** The profile menu's settings and support pages (J44, J48, J49). */
+/** The profile menu's settings and support pages. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
 

@@ -38,7 +38,7 @@ import ua.drabetor.app.ui.activity.DealDetailActivity
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.fragment.DealListFragment
 
-/** J5: a tapped OneSignal notification, through the handler the app registers, to the screen it names. */
+/** A tapped OneSignal notification, through the handler the app registers, to the screen it names. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private lateinit var backend: BackendStub

@@ -24,7 +24,7 @@ import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.v2.presentation.internet.NetworkActivity
 
-/** J2 quick tour, J4 offline screen and the start's in-app update check. */
+/** The quick tour, the offline screen and the start's in-app update check. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     @Before

@@ -33,7 +33,7 @@ import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.utils.Prefs
 import ua.drabetor.app.utils.getTokenByProvider
 
-/** J1/J3: the launcher on a first run (provider and city selection) and on a later one (straight to the main page). */
+/** The launcher on a first run (provider and city selection) and on a later one (straight to the main page). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val prefs get() = Prefs(AppHost.app)
