@@ -193,7 +193,7 @@ class BaseActivityLambda2 private constructor(private val classId: Int, private 
                             Intent(
                                 activity,
                                 MainActivity::class.java
-                            ).addFlags(335544320).putExtra("categoryId", categoryId)
+                            ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP).putExtra("categoryId", categoryId)
                         )
                     } else if (news.body.isNotBlank()) {
                         activity.startActivity(

@@ -1,5 +1,6 @@
 package ua.drabetor.app.ui.activity
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.mapbox.bindgen.Expected
@@ -79,8 +80,8 @@ class MainActivityLambda0 : ActivityResultCallback<Any?>, Expected.Action<Any?>,
             0 -> {
                 val mainActivity = this.target as MainActivity
                 val activityResult = o as ActivityResult
-                // -1 is Activity.RESULT_OK; a cancelled result leaves the push intent unhandled.
-                if (activityResult.resultCode == -1) {
+                // A cancelled result leaves the push intent unhandled.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     mainActivity.handlePushIntent(mainActivity.intent)
                 }
             }

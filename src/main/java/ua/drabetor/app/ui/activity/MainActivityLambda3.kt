@@ -1,5 +1,6 @@
 package ua.drabetor.app.ui.activity
 
+import android.app.Activity
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -141,15 +142,14 @@ class MainActivityLambda3 : Observer<Any?> {
             }
             5 -> {
                 val dealListFragment = this.target as DealListFragment
-                val it2 = o as Boolean
+                val isLoading = o as Boolean
                 val progress: View = dealListFragment.binding.progress
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                progress.visibility = if (!it2) 8 else 0
+                progress.visibility = if (!isLoading) View.GONE else View.VISIBLE
                 // The error group is hidden when loading starts, but is not shown again when
                 // loading ends.
-                if (it2) {
+                if (isLoading) {
                     val errorGroup: Group = dealListFragment.binding.errorGroup
-                    errorGroup.visibility = 8
+                    errorGroup.visibility = View.GONE
                 }
             }
             6 -> {
@@ -160,11 +160,10 @@ class MainActivityLambda3 : Observer<Any?> {
             }
             7 -> {
                 val profileEditFragment = this.target as ProfileEditFragment
-                val it3 = o as Boolean
-                // 12 is passed as the result code when the value is true, otherwise 0, which
-                // equals RESULT_CANCELED.
-                val i2 = if (it3) 12 else 0
-                profileEditFragment.requireActivity().setResult(i2)
+                val isNeedRecreate = o as Boolean
+                // 12 is passed as the result code when the value is true, otherwise RESULT_CANCELED.
+                val resultCode = if (isNeedRecreate) 12 else Activity.RESULT_CANCELED
+                profileEditFragment.requireActivity().setResult(resultCode)
             }
             else -> {
                 val purchaseMainFragment = this.target as PurchaseMainFragment
