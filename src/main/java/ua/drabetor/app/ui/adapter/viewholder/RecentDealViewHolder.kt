@@ -112,9 +112,9 @@ class RecentDealViewHolder(
       (binding.ivMain as LinearLayout).visibility = View.VISIBLE
     }
     (binding.btnPlay as TextView).text = "-" + deal.discountPercentage + "%"
-    val mockOnClickListener = binding.rootView as CardView
+    val card = binding.rootView as CardView
 
-    mockOnClickListener.setOnClickListener {
+    card.setOnClickListener {
       // The tracker is resolved lazily on each click from the view's context rather than held by
       // the holder.
       val kodein by closestKodein(itemView.context)
