@@ -58,16 +58,16 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
 
         analytics.reportEvent("visit_profile_favorites")
 
-        (binding as FragmentFavoritesBinding).listFavorites.layoutManager = LinearLayoutManager(context)
+        binding.listFavorites.layoutManager = LinearLayoutManager(context)
         // The adapter is only created when MainActivity.INSTANCE is set; otherwise adapter stays
         // null and every adapter call below is skipped.
         if (MainActivity.INSTANCE != null) {
             adapter = DealListAdapter(requireContext(), emptyList(), false, this, true)
-            (binding as FragmentFavoritesBinding).listFavorites.adapter = adapter
+            binding.listFavorites.adapter = adapter
 
-            (binding as FragmentFavoritesBinding).listFavorites.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.listFavorites.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    val layoutManager = (binding as FragmentFavoritesBinding).listFavorites.layoutManager as LinearLayoutManager
+                    val layoutManager = binding.listFavorites.layoutManager as LinearLayoutManager
                     // With no adapter the threshold is -10, so any visible position passes the
                     // comparison.
                     if (layoutManager.findLastVisibleItemPosition() > (adapter?.getDealsCount() ?: -10) &&
@@ -82,7 +82,7 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
         viewModel.listLiveData.observe(viewLifecycleOwner) {
             adapter?.clearItems()
             adapter?.addItems(it)
-            (binding as FragmentFavoritesBinding).emptyGroup.setVisibility(adapter?.getDealsCount() == 0)
+            binding.emptyGroup.setVisibility(adapter?.getDealsCount() == 0)
             setLoading(false)
         }
         viewModel.allDataLoaded.observe(viewLifecycleOwner) {
@@ -96,7 +96,7 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
 
     override fun onFavourite(isFavourite: Boolean, deal: Deal, function: (Int) -> Unit) {
         if (adapter?.getDealsCount() == 0) {
-            (binding as FragmentFavoritesBinding).emptyGroup.visibility = View.VISIBLE
+            binding.emptyGroup.visibility = View.VISIBLE
         }
         MainActivity.INSTANCE?.onFavourite(isFavourite, deal, function)
         // Reports result code 4 to the hosting activity after any favourite change.
@@ -105,6 +105,6 @@ class FavouritesListFragment: Hilt_FavouritesListFragment<FragmentFavoritesBindi
 
     fun setLoading(value: Boolean) {
         isLoading = value
-        (binding as FragmentFavoritesBinding).progressBar.setVisibility(isLoading)
+        binding.progressBar.setVisibility(isLoading)
     }
 }

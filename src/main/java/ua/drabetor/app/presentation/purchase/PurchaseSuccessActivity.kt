@@ -32,8 +32,8 @@ class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>() {
         super.onCreate(savedInstanceState)
         analytics.reportEvent("buttonTNXpage")
 
-        (binding as ActivityPurchaseSuccessBinding).buttonOpenCoupons.setOnClickListener(OpenCouponsClickListener(this))
-        (binding as ActivityPurchaseSuccessBinding).buttonBackToMainPage.setOnClickListener(BackToMainClickListener(this))
+        binding.buttonOpenCoupons.setOnClickListener(OpenCouponsClickListener(this))
+        binding.buttonBackToMainPage.setOnClickListener(BackToMainClickListener(this))
 
         viewModel.purchase()
     }
@@ -42,10 +42,10 @@ class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>() {
         super.initObservers()
 
         viewModel.purchaseLD.observe(this, Observer {
-            (binding as ActivityPurchaseSuccessBinding).progress.visibility = View.GONE
+            binding.progress.visibility = View.GONE
 
             when (it.status) {
-                Resource.Status.LOADING -> (binding as ActivityPurchaseSuccessBinding).progress.visibility = View.VISIBLE
+                Resource.Status.LOADING -> binding.progress.visibility = View.VISIBLE
                 Resource.Status.SUCCESS -> processSuccess()
                 Resource.Status.ERROR -> processError(it.message, it.errorCode)
             }
@@ -57,7 +57,7 @@ class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>() {
 
         when {
             transaction.method == Transaction.INVERSE_MID -> {
-                (binding as ActivityPurchaseSuccessBinding).containerInfo.visibility = View.VISIBLE
+                binding.containerInfo.visibility = View.VISIBLE
                 categorySid = transaction.payUrl!!.substringAfter("invitation/").trim()
             }
         }

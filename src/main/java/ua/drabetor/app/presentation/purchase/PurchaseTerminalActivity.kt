@@ -24,12 +24,12 @@ class PurchaseTerminalActivity : BaseActivity<ActivityPurchaseTerminalBinding>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (binding as ActivityPurchaseTerminalBinding).paymentAmount.text = String.format(
+        binding.paymentAmount.text = String.format(
             getString(R.string.title_payment_amount),
             intent.getStringExtra("amountToPay"))
-        (binding as ActivityPurchaseTerminalBinding).textCode.text = intent.getLongExtra("transactionId", 0).toString()
+        binding.textCode.text = intent.getLongExtra("transactionId", 0).toString()
 
-        (binding as ActivityPurchaseTerminalBinding).buttonOpenCoupons.setOnClickListener(OpenCouponsClickListener(this))
-        (binding as ActivityPurchaseTerminalBinding).buttonBackToMainPage.setOnClickListener(BackToMainClickListener(this))
+        binding.buttonOpenCoupons.setOnClickListener(OpenCouponsClickListener(this))
+        binding.buttonBackToMainPage.setOnClickListener(BackToMainClickListener(this))
     }
 }

@@ -52,14 +52,14 @@ class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
         // The error flag toggles the error group and the scroll view in opposite directions, so
         // exactly one of them is visible at a time.
         viewModel.couponErrorLiveData.observe(this) {
-            (binding as ActivityCouponBinding).errorGroup.isVisible = it
-            (binding as ActivityCouponBinding).scrollView.isVisible = !it
+            binding.errorGroup.isVisible = it
+            binding.scrollView.isVisible = !it
         }
         viewModel.couponLiveData.observe(this, MainFragmentExternalSyntheticLambda8(this))
         viewModel.orderLiveData.observe(this, MainFragmentExternalSyntheticLambda11(this))
         viewModel.merchantLiveData.observe(this) { merchant ->
             lifecycleScope.launch {
-                (binding as ActivityCouponBinding).companyDetails.setUpMerchantDetails(merchant)
+                binding.companyDetails.setUpMerchantDetails(merchant)
             }
         }
         viewModel.dealLiveData.observe(this, MainActivityExternalSyntheticLambda3(this))
@@ -84,7 +84,7 @@ class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
         super.onCreate(savedInstanceState)
         // The binding must already be inflated by super.onCreate before the toolbar is looked up
         // here.
-        setSupportActionBar((binding as ActivityCouponBinding).toolbarActionbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
@@ -94,9 +94,9 @@ class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
         // same requests.
         loadData()
 
-        (binding as ActivityCouponBinding).messengerList.layoutManager = GridLayoutManager(this, 3)
-        (binding as ActivityCouponBinding).messengerList.adapter = ChatChooserAdapter(this)
-        ((binding as ActivityCouponBinding).contact.supportCenterLabel as TextView).text = getString(
+        binding.messengerList.layoutManager = GridLayoutManager(this, 3)
+        binding.messengerList.adapter = ChatChooserAdapter(this)
+        (binding.contact.supportCenterLabel as TextView).text = getString(
             if (isProviderPokupon()) {
                 R.string.label_contact_title_pk
             } else {
@@ -105,30 +105,30 @@ class CouponActivity : Hilt_CouponActivity<ActivityCouponBinding>() {
         )
 
         // ============ init listeners ============
-        (binding as ActivityCouponBinding).textCode.setOnClickListener {
+        binding.textCode.setOnClickListener {
             copyCouponCode()
         }
 
-        (binding as ActivityCouponBinding).errorText.setOnClickListener {
+        binding.errorText.setOnClickListener {
             loadData()
         }
     }
 
     fun copyCouponCode(){
         // An empty or null code is not copied and no snackbar is shown.
-        if ((binding as ActivityCouponBinding).textCode.text?.length ?: 0 > 0) {
+        if (binding.textCode.text?.length ?: 0 > 0) {
             val clipboard =
                 getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
 
             val clip = ClipData.newPlainText(
                 getString(R.string.title_coupon),
-                (binding as ActivityCouponBinding).textCode.text.toString()
+                binding.textCode.text.toString()
             )
 
             clipboard.setPrimaryClip(clip)
 
             Snackbar.make(
-                (binding as ActivityCouponBinding).root,
+                binding.root,
                 getString(R.string.coupon_code_copied),
                 Snackbar.LENGTH_SHORT
             ).show()

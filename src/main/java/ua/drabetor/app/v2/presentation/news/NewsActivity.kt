@@ -62,7 +62,7 @@ class NewsActivity : BaseActivityVM<NewsViewModel, ActivityNotificationBinding>(
             // Opens what the viewed item points to: its deal, its category or its text.
             newsViewed.observe(this@NewsActivity, BaseActivityLambda2(this@NewsActivity))
             showingProgress.observe(this@NewsActivity) {
-                (binding as ActivityNotificationBinding).progressBar.visibility =
+                binding.progressBar.visibility =
                     if (it == true) View.VISIBLE else View.GONE
             }
         }
@@ -70,13 +70,13 @@ class NewsActivity : BaseActivityVM<NewsViewModel, ActivityNotificationBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setSupportActionBar((binding as ActivityNotificationBinding).toolbarActionbar.rootView)
+        setSupportActionBar(binding.toolbarActionbar.rootView)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         setTitle(R.string.title_notification)
-        (binding as ActivityNotificationBinding).notifications.layoutManager = LinearLayoutManager(this)
-        (binding as ActivityNotificationBinding).notifications.adapter = adapter
-        (binding as ActivityNotificationBinding).readAll.setOnClickListener {
+        binding.notifications.layoutManager = LinearLayoutManager(this)
+        binding.notifications.adapter = adapter
+        binding.readAll.setOnClickListener {
             viewModel.readAll()
         }
     }

@@ -71,13 +71,13 @@ class DealAddressesActivity : BaseActivityVM<DealAddressesDetailViewModel, Activ
 
         // The binding is always the product option layout returned by inflateBinding, so the casts
         // hold.
-        setSupportActionBar((binding as ActivityProductOptionBinding).toolbarActionbar)
+        setSupportActionBar(binding.toolbarActionbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        (binding as ActivityProductOptionBinding).txtReviewHeader.text = getString(R.string.addresses)
-        (binding as ActivityProductOptionBinding).listOptions.layoutManager = LinearLayoutManager(this)
-        (binding as ActivityProductOptionBinding).listOptions.adapter = adapter
+        binding.txtReviewHeader.text = getString(R.string.addresses)
+        binding.listOptions.layoutManager = LinearLayoutManager(this)
+        binding.listOptions.adapter = adapter
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
