@@ -10,7 +10,7 @@ interface IStartupRepository : ProviderMutable {
 
     fun getFromNetwork(): Observable<StartupInfo>
     /**
-     * Emits a nullable category, since there may be none.
+     * Emits the category, or completes without one when there is none.
      */
     fun getEventualCategory(): Observable<Category?>
     /**

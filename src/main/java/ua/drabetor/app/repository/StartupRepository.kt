@@ -1,6 +1,7 @@
 package ua.drabetor.app.repository
 
 import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import ua.drabetor.app.api.RetrofitService
 import ua.drabetor.app.model.RefundInfo
@@ -15,11 +16,11 @@ class StartupRepository(
 ) : IStartupRepository, ProviderMutable {
 
     /**
-     * Fetches the full startup info and keeps only the holiday category. If it is null, RxJava 2
-     * rejects the null in map and the stream errors.
+     * Fetches the full startup info and keeps only the holiday category. RxJava 2 carries no null,
+     * so startup info without one completes without an item.
      */
     override fun getEventualCategory(): Observable<Category?> =
-        getFromNetwork().map { it.startupInfoSettings?.holidayCategory }
+        getFromNetwork().flatMapMaybe { Maybe.fromCallable { it.startupInfoSettings?.holidayCategory } }
 
     override fun getRefund(): Observable<RefundInfo> {
         return service.api

@@ -37,7 +37,12 @@ class AddPhoneEmailTest {
         type(addPhone.binding.inputNumber, "0679998877")
         addPhone.binding.accept.performClick()
         val confirm = auth.await<AddPhoneConfirmationFragment>()
-        type(confirm.binding.inputCode, backend.lastSmsCode("0679998877"))
+        val code = backend.lastSmsCode("0679998877")
+        // A wrong code is refused with the backend's reason; the right one adds the phone.
+        type(confirm.binding.inputCode, if (code == "0000") "1111" else "0000")
+        confirm.binding.accept.performClick()
+        assertTrue(AppHost.idleUntil { "Невірний код" in auth.texts() })
+        type(confirm.binding.inputCode, code)
         confirm.binding.accept.performClick()
         AppHost.idleUntil { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)

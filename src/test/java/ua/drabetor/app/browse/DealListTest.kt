@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import ua.drabetor.app.R
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.activity.MainActivity
+import ua.drabetor.app.ui.adapter.viewholder.DealListViewHolder
 import ua.drabetor.app.ui.fragment.DealListFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,13 @@ class DealListTest {
 
         // A subcategory of the header opens in the same list; Back returns to the category.
         AppHost.idleUntil { "Піца" in texts(activity.list()!!.binding.listProducts) }
+        // A card that showed a deal with a badge (1001, after the header) shows none for one without.
+        val adapter = activity.list()!!.adapter!!
+        val card = adapter.createViewHolder(activity.list()!!.binding.listProducts, adapter.getItemViewType(1)) as DealListViewHolder
+        adapter.bindViewHolder(card, 1)
+        assertEquals(1, card.binding.containerTopBadges.childCount)
+        adapter.bindViewHolder(card, 2)
+        assertEquals(0, card.binding.containerTopBadges.childCount)
         tapText(activity.list()!!.binding.listProducts, "Піца")
         assertEquals(listOf(1002L), activity.shownDeals(1))
         assertEquals("Піца" to "1", activity.toolbar())

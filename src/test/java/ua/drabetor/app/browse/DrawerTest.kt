@@ -4,9 +4,12 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import ua.drabetor.app.R
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.fragment.DealListFragment
@@ -37,5 +40,28 @@ class DrawerTest {
         assertEquals(listOf("Піца 1+1"), texts(list()!!.binding.listProducts).filter { it == "Піца 1+1" || it == "Сет «Філадельфія»" })
         assertEquals("Піца", activity.findViewById<TextView>(R.id.txt_title).text.toString())
         assertEquals("1", activity.findViewById<TextView>(R.id.txt_description).text.toString())
+    }
+
+    @Test
+    fun aListShownAgainByBackReportsEachErrorOnce() {
+        AppHost.start()
+        val activity = launchMain()
+        val list = { activity.supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment? }
+        tapText(activity.mainFragment!!.binding.rvCategories, "Розваги")
+        AppHost.idleUntil { list()?.adapter?.getDealsCount() ?: 0 > 0 }
+        val first = list()!!
+        // A category from the drawer takes the list's place; Back builds the first list's view again.
+        val drawer = activity.drawerFragment!!.binding.navigationView
+        activity.binding.drawer.openDrawer(GravityCompat.START)
+        tapText(drawer, "Їжа та ресторани")
+        tapText(drawer, "Піца")
+        AppHost.idleUntil { list() !== first }
+        activity.onBackPressed()
+        assertSame(first, list())
+        assertTrue(first.isResumed && activity.mainFragment!!.isResumed)
+        val shown = ShadowToast.shownToastCount()
+        first.viewModel.errorLiveData.postValue("Помилка завантаження") // as a failed request of the list posts it
+        AppHost.idleUntil(500)
+        assertEquals(1, ShadowToast.shownToastCount() - shown)
     }
 }

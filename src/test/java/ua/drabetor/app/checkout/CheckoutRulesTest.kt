@@ -29,6 +29,16 @@ class CheckoutRulesTest : CheckoutScreens() {
     }
 
     @Test
+    fun methodsThatCannotBeLoadedAreReported() {
+        buy()
+        backend.stop()
+        settings().binding.methodSection.change.performClick()
+        val methods = { screen() as? CheckoutPaymentMethodsFragment }
+        assertTrue(AppHost.idleUntil { text(R.string.message_error_try_later) in AppHost.visibleTexts(checkout.window.decorView) })
+        assertEquals(View.GONE, methods()!!.binding.progress.visibility)
+    }
+
+    @Test
     fun countStaysBetweenOneAndTen() {
         buy()
         val section = settings().binding.dealPriceSection

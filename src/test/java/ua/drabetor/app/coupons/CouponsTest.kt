@@ -103,6 +103,26 @@ class CouponsTest {
     }
 
     @Test
+    fun aFailedPageIsAskedForAgainAndARebuiltScreenLoadsItsTabs() {
+        AppHost.start().stop(); AppHost.choose()
+        // With the backend out of reach the first page fails; once it is back, a tap on the error
+        // asks for that page again.
+        val screen = Robolectric.buildActivity(CouponsListActivity::class.java, Intent(AppHost.app, CouponsListActivity::class.java)).setup()
+        val paid = screen.get().tab(CouponsStatus.PAID)
+        assertTrue(AppHost.idleUntil { paid.binding.errorText.visibility == View.VISIBLE })
+        backend = AppHost.start(); AppHost.signIn()
+        paid.binding.errorText.performClick()
+        assertTrue(AppHost.idleUntil { paid.count() == 2 })
+        // Rebuilt by the system, each tab still knows its status and loads it, the archive too,
+        // whose first page failed.
+        screen.recreate()
+        val tabs = screen.get().supportFragmentManager.fragments.filterIsInstance<CouponsListFragment>()
+        val (paidAgain, archive) = listOf(CouponsStatus.PAID, CouponsStatus.ARCHIVE).map { status -> tabs.first { it.couponsStatus == status } }
+        assertTrue(AppHost.idleUntil { paidAgain.allDataLoaded && archive.allDataLoaded })
+        assertEquals(listOf(2, 2), listOf(paidAgain.count(), archive.count()))
+    }
+
+    @Test
     fun anUnknownCouponShowsTheErrorState() {
         AppHost.start(); AppHost.choose(); AppHost.signIn()
         val screen = Robolectric.buildActivity(CouponActivity::class.java,

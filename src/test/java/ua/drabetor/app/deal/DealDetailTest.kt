@@ -3,6 +3,7 @@ package ua.drabetor.app.deal
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
@@ -128,6 +129,12 @@ class DealDetailTest {
         AppHost.idleUntil { list.childCount >= 3 }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { AppHost.visibleTexts(it).contains("6-8 гравців") }
         row.findViewById<View>(R.id.itemContainer).performClick()
+        // Only the tapped row's radio button is checked now, not the one picked before.
+        later()
+        val checkedRows = (0 until list.childCount).map { list.getChildAt(it) }.filter {
+            shadowOf(it.findViewById<ImageView>(R.id.radioSelected).drawable).createdFromResId == R.drawable.ic_radio_button_checked_black_24dp
+        }
+        assertEquals(listOf(true), checkedRows.map { AppHost.visibleTexts(it).contains("6-8 гравців") })
         assertEquals(10, shadowOf(o).resultCode)
         shadowOf(a).receiveResult(started.intent, shadowOf(o).resultCode, shadowOf(o).resultIntent)
         assertEquals(10043L, a.selectedChildId)

@@ -132,6 +132,7 @@ class DealOptionsAdapter(
 
     fun setSelectedId(selectedId: Long) {
         this.selectedId = selectedId
+        notifyDataSetChanged()
         // The callback receives the id only if it belongs to one of the options, and -1 otherwise.
         onOptionSelected(children.find { it.id == this.selectedId }?.id ?: -1L)
     }

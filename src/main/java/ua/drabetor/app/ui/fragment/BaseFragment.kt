@@ -74,17 +74,18 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KodeinAware {
 	abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
 	/**
-	 * Observes with the fragment as owner, so updates also arrive after the view is destroyed.
+	 * Observes with the view as owner, so the observers go with the view and a new view adds its
+	 * own.
 	 */
 	open fun initObservers() {
 		with(viewModel) {
             errorLiveData.apply {
                 // Each lambda is a new instance, so this removes no existing observer; calling
-                // this twice adds a second observer.
+                // this twice for one view adds a second observer.
                 removeObserver { error ->
                     error?.apply { showError(error) }
                 }
-                observe(this@BaseFragment) { error ->
+                observe(viewLifecycleOwner) { error ->
                     error?.apply { showError(error) }
                 }
             }
@@ -92,7 +93,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), KodeinAware {
                 removeObserver { connection ->
                     connection?.apply { setConnectionLabel(connection) }
                 }
-                observe(this@BaseFragment) { connection ->
+                observe(viewLifecycleOwner) { connection ->
                     connection?.apply { setConnectionLabel(connection) }
                 }
             }

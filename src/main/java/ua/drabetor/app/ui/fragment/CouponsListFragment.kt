@@ -27,6 +27,7 @@ class CouponsListFragment
     var shouldReload = false
     var adapter: CouponListAdapter? = null
     var couponsStatus: CouponsStatus? = null
+        get() = field ?: arguments?.getSerializable("couponsStatus") as CouponsStatus?
 
     override val viewModel: CouponsListViewModel by lazy {
         ViewModelProviders.of(this, direct.instance<ViewModelProvider.Factory>()).get(CouponsListViewModel::class.java)
@@ -35,6 +36,7 @@ class CouponsListFragment
     companion object {
         fun newInstance(couponsStatus: CouponsStatus?) = CouponsListFragment().apply {
             this.couponsStatus = couponsStatus
+            arguments = Bundle().apply { putSerializable("couponsStatus", couponsStatus) }
         }
     }
 
@@ -50,6 +52,7 @@ class CouponsListFragment
             // would stay blocked.
             isLoading = false
             setLoading(false)
+            pageToLoad = it.page ?: pageToLoad
             // A page that comes back with an empty coupon list marks the end, which stops the
             // scroll listener from requesting more; a null list leaves paging open.
             if (it.result.isEmpty()) {
@@ -90,11 +93,11 @@ class CouponsListFragment
         // With a null couponsStatus no branch matches, so nothing is requested and the refresh
         // indicator stays on.
         when (couponsStatus) {
-            // pageToLoad is pre-incremented, so the first request after a reset asks for page 1,
-            // and every later call advances one page even if the previous request failed.
-            CouponsStatus.ACTIVE -> viewModel.getCoupons(++pageToLoad, isCompleted = false)
-            CouponsStatus.PAID -> viewModel.getCoupons(++pageToLoad, isCompleted = true)
-            CouponsStatus.ARCHIVE -> viewModel.getFinishedCoupons(++pageToLoad)
+            // pageToLoad is the last page that arrived, so the first request after a reset asks for
+            // page 1, and a failed page is asked for again.
+            CouponsStatus.ACTIVE -> viewModel.getCoupons(pageToLoad + 1, isCompleted = false)
+            CouponsStatus.PAID -> viewModel.getCoupons(pageToLoad + 1, isCompleted = true)
+            CouponsStatus.ARCHIVE -> viewModel.getFinishedCoupons(pageToLoad + 1)
             else -> Unit
         }
     }
@@ -145,7 +148,7 @@ class CouponsListFragment
         loadData()
         binding.swipeRefreshLayout.isRefreshing = true
         binding.swipeRefreshLayout.setOnRefreshListener { clearAndLoadData() }
-        // Tapping the error text retries the next page number, not the page that failed.
+        // Tapping the error text retries the page that failed.
         binding.errorText.setOnClickListener { loadData() }
     }
 

@@ -106,16 +106,16 @@ class DealListFragment : BaseFragment<FragmentProductListFilterBinding>() {
 
     override fun initObservers() {
         super.initObservers()
-        viewModel.loadModeLiveData.observe(this, MainFragmentObserver(this))
-        viewModel.filterTypeLiveData.observe(this, MainFragmentLambda11(this))
-        viewModel.loadingLiveData.observe(this, MainActivityLambda3(this))
-        viewModel.dealsErrorLiveData.observe(this, BaseActivityLambda1(this))
-        viewModel.categoriesLiveData.observe(this) { categories ->
+        viewModel.loadModeLiveData.observe(viewLifecycleOwner, MainFragmentObserver(this))
+        viewModel.filterTypeLiveData.observe(viewLifecycleOwner, MainFragmentLambda11(this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, MainActivityLambda3(this))
+        viewModel.dealsErrorLiveData.observe(viewLifecycleOwner, BaseActivityLambda1(this))
+        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { categories ->
             adapter?.categoriesForHeader = categories.takeIf { it.isNotEmpty() }
             adapter?.onCategoryClicked = DealListFragmentCategoryClickListener(this)
             adapter?.notifyDataSetChanged()
         }
-        viewModel.dealsLiveData.observe(this) { page ->
+        viewModel.dealsLiveData.observe(viewLifecycleOwner) { page ->
             binding.swipeRefreshLayout.isRefreshing = false
             adapter?.addItems(page.result)
             allDataLoaded = viewModel.allDataLoaded

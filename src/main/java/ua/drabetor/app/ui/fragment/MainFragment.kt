@@ -70,15 +70,15 @@ class MainFragment : BaseFragment<FragmentMainPageBinding>() {
     override fun initObservers() {
         super.initObservers()
 
-        viewModel.mainCategories.observe(this) {
+        viewModel.mainCategories.observe(viewLifecycleOwner) {
             with(binding.rvCategories) {
                 adapter = CategoryGridRecyclerAdapter(requireContext(), it, this@MainFragment::navigateToCategory, requestManager)
             }
         }
 
-        viewModel.recentDealsLiveData.observe(this, RecentDealsObserver(this))
+        viewModel.recentDealsLiveData.observe(viewLifecycleOwner, RecentDealsObserver(this))
 
-        viewModel.profileLiveData.observe(this) {
+        viewModel.profileLiveData.observe(viewLifecycleOwner) {
             // The promocode block is shown only when a profile exists and its coupon count is
             // exactly 0.
             binding.viewPromocodeFirst.root_2.setVisibility(it != null && it.couponsCount == 0)
@@ -86,19 +86,19 @@ class MainFragment : BaseFragment<FragmentMainPageBinding>() {
 
         // A banner error hides the list and shows the error text and animation. Clearing the error
         // reverses both.
-        viewModel.bannersLiveDataError.observe(this) { isError ->
+        viewModel.bannersLiveDataError.observe(viewLifecycleOwner) { isError ->
             binding.bannerErrorText.isVisible = isError
             binding.bannerErrorAnimation.isVisible = isError
             binding.rvBanners.isGone = isError
         }
 
-        viewModel.bannersLiveData.observe(this, BannersObserver(this))
+        viewModel.bannersLiveData.observe(viewLifecycleOwner, BannersObserver(this))
 
-        viewModel.popularCategoryLiveData.observe(this, PopularCategoryObserver(this))
+        viewModel.popularCategoryLiveData.observe(viewLifecycleOwner, PopularCategoryObserver(this))
 
-        viewModel.couldLoadTopDeals.observe(this, CouldLoadTopDealsObserver(this))
+        viewModel.couldLoadTopDeals.observe(viewLifecycleOwner, CouldLoadTopDealsObserver(this))
 
-        viewModel.topDealsLiveData.observe(this, TopDealsObserver(this))
+        viewModel.topDealsLiveData.observe(viewLifecycleOwner, TopDealsObserver(this))
 
     }
 

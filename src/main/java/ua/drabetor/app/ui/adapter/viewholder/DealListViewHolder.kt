@@ -135,11 +135,11 @@ class DealListViewHolder(val binding: LayoutProductRedesignBinding) :
             )
         )
 
-        // Containers are cleared only when the new deal has badges, so a badgeless deal keeps the
-        // previous deal's badges.
+        // Containers are cleared on every bind, so a recycled card keeps no badges of the deal it
+        // showed before.
+        binding.containerBottomBadges.removeAllViews()
+        binding.containerTopBadges.removeAllViews()
         if (!deal.badges.isNullOrEmpty()) {
-            binding.containerBottomBadges.removeAllViews()
-            binding.containerTopBadges.removeAllViews()
             deal.badges.forEach { dealBadge ->
                 val badgeView =
                     LayoutInflater.from(binding.root.context).inflate(R.layout.item_badge, null, false)

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ua.drabetor.app.R
+import ua.drabetor.app.common.showErrorMessage
 import ua.drabetor.app.databinding.FragmentRestorePasswordBinding
 import ua.drabetor.app.feature.auth.presentation.AuthEvent
 import ua.drabetor.app.feature.auth.presentation.AuthViewModel
@@ -68,7 +69,9 @@ class RestorePasswordFragment: Hilt_RestorePasswordFragment<FragmentRestorePassw
         when (effect) {
             is RestorePasswordEffect.OnSuccessEmailSend -> showSuccessMessage(effect.email)
             is RestorePasswordEffect.SendEmailEnable -> updateSendEmailEnabled(effect.isEnable)
-            is RestorePasswordEffect.ShowError -> {  }
+            is RestorePasswordEffect.ShowError -> binding.root.showErrorMessage(
+                effect.error.message ?: getString(R.string.message_error_try_later)
+            )
             is RestorePasswordEffect.ShowLoading -> { authViewModel.setEvent(AuthEvent.ShowProgress(effect.show)) }
             is RestorePasswordEffect.UpdateSendEmailTimer -> updateSendEmailTimer(effect.timeTitle)
         }

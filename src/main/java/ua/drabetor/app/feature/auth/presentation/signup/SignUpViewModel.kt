@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import ua.drabetor.app.common.BaseViewModel
+import ua.drabetor.app.common.ErrorReason
 import ua.drabetor.app.feature.auth.domain.usecase.SignUpUseCase
 import ua.drabetor.app.feature.auth.presentation.Validator
 import ua.drabetor.app.utils.AnalyticsTrackers
@@ -38,7 +39,7 @@ internal class SignUpViewModel(
                         Bundle().apply { putString("method", "email") },
                     )
                 }
-                .onFailure {  }
+                .onFailure { setEffect { SignUpEffect.ShowError(ErrorReason.parce(it)) } }
         }
     }
 

@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 import ua.drabetor.app.R
+import ua.drabetor.app.common.showErrorMessage
 import ua.drabetor.app.databinding.FragmentCheckoutSettingsPaymentMethodsBinding
 import ua.drabetor.app.feature.checkout.presentation.methods.model.PaymentMethodAdapterItem
 import ua.drabetor.app.utils.AnalyticsTrackers
@@ -88,6 +89,9 @@ class CheckoutPaymentMethodsFragment : Hilt_CheckoutPaymentMethodsFragment<Fragm
                 )
                 findNavController().navigateUp()
             }
+            is CheckoutPaymentMethodsViewEffect.ShowError -> binding.root.showErrorMessage(
+                effect.error.message ?: getString(R.string.message_error_try_later)
+            )
         }
     }
 

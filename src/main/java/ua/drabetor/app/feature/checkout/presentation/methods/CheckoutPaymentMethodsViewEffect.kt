@@ -13,4 +13,7 @@ sealed class CheckoutPaymentMethodsViewEffect {
     data class OnPaymentMethodSelectionApplied(
         val paymentMethodUI: PaymentMethodUI
     ) : CheckoutPaymentMethodsViewEffect()
+
+    /** The methods could not be loaded. */
+    data class ShowError(val error: Throwable) : CheckoutPaymentMethodsViewEffect()
 }

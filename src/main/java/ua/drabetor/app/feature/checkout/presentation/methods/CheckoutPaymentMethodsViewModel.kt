@@ -142,9 +142,12 @@ class CheckoutPaymentMethodsViewModel(
         phone: String?
     ) {
         viewModelScope.launch {
-            // A failed load is ignored, so the state stays Loading and every event handler returns
-            // without doing anything.
-            getAvailablePaymentMethodsUseCase.invoke(dealId).onSuccess { methods ->
+            // A failed load shows its error and leaves an empty list, so the spinner stops and
+            // every event handler returns without doing anything.
+            getAvailablePaymentMethodsUseCase.invoke(dealId).onFailure { error ->
+                _viewState.update { CheckoutPaymentMethodsViewState.Loaded(emptyList(), selectedPaymentMethod) }
+                setEffect { CheckoutPaymentMethodsViewEffect.ShowError(error) }
+            }.onSuccess { methods ->
                 val adapterItems = PaymentMethodAdapterItem.generateAdapterItemsList(
                     payments = methods.map {
                         PaymentMethodUI(

@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import ua.drabetor.app.R
 import ua.drabetor.app.common.hideKeyboardFrom
+import ua.drabetor.app.common.showErrorMessage
 import ua.drabetor.app.databinding.FragmentAddPhoneConfirmationBinding
 import ua.drabetor.app.feature.auth.presentation.AuthEvent
 import ua.drabetor.app.feature.auth.presentation.AuthViewModel
@@ -110,6 +111,7 @@ class AddPhoneConfirmationFragment : Hilt_AddPhoneConfirmationFragment<FragmentA
             authViewModel.setEvent(AuthEvent.ShowProgress(effect.show))
             binding.accept.isEnabled = !effect.show
         } else if (effect is AddPhoneConfirmationEffect.ShowError) {
+            binding.root.showErrorMessage(effect.error.message ?: getString(R.string.message_error_try_later))
         }
     }
 
