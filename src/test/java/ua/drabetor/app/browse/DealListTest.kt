@@ -85,7 +85,10 @@ class DealListTest {
         // Kharkiv has 22 fitness deals: a page of 20, then one of 2.
         val activity = launchMain(cityId = 4L)
         tapText(activity.mainFragment!!.binding.rvCategories, "Спорт і фітнес")
-        assertEquals((1101L..1120L).toList(), activity.shownDeals(20))
+        // A layout of the header between the first page's answer and its display may already ask
+        // for the next page, so the first 20 are checked, not their count.
+        AppHost.idleUntil { (activity.list()?.adapter?.getDealsCount() ?: 0) >= 20 }
+        assertEquals((1101L..1120L).toList(), activity.list()!!.adapter!!.items.take(20).map { it.id })
         assertEquals("Спорт і фітнес" to "22", activity.toolbar())
         val rows = activity.list()!!.binding.listProducts
         rows.scrollToPosition(19) // the subcategories header is row 0: the 19th deal is at the top

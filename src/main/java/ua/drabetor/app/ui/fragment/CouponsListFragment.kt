@@ -48,6 +48,9 @@ class CouponsListFragment
         super.initObservers()
 
         viewModel.couponsLiveData.observe(viewLifecycleOwner) {
+            // Only the page this view asked for is shown: a view rebuilt over the kept view model
+            // asks for page 1 again, so the page that the old view got last is not added twice.
+            if (it.page != pageToLoad + 1) return@observe
             // Every result path clears the loading flag; otherwise paging from the scroll listener
             // would stay blocked.
             isLoading = false
