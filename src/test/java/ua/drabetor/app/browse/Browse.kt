@@ -7,6 +7,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.activity.MainActivity
+import ua.drabetor.app.ui.fragment.DealListFragment
 
 /** The texts of the visible views under [view]. */
 fun texts(view: View): List<String> = when {
@@ -25,6 +26,9 @@ fun startMain(provider: String = AppHost.SHOP_ONE, cityId: Long = AppHost.KYIV):
 }
 
 fun launchMain(provider: String = AppHost.SHOP_ONE, cityId: Long = AppHost.KYIV): MainActivity = startMain(provider, cityId).get()
+
+/** The deal list on top of the main page, if one is shown. */
+fun MainActivity.list() = supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment?
 
 /** Taps the visible view showing [text] under [root], as a finger would: the nearest clickable view takes it. */
 fun tapText(root: View, text: String) {

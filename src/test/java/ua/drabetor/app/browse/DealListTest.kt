@@ -11,11 +11,9 @@ import ua.drabetor.app.R
 import ua.drabetor.app.testing.AppHost
 import ua.drabetor.app.ui.activity.MainActivity
 import ua.drabetor.app.ui.adapter.viewholder.DealListViewHolder
-import ua.drabetor.app.ui.fragment.DealListFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DealListTest {
-    private fun MainActivity.list() = supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment?
 
     /** The ids of the deals in the list once [count] are there; the one at [onScreen] is shown. */
     private fun MainActivity.shownDeals(count: Int, onScreen: Int = 0): List<Long> {

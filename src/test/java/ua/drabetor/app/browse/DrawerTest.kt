@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import ua.drabetor.app.R
 import ua.drabetor.app.testing.AppHost
-import ua.drabetor.app.ui.fragment.DealListFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DrawerTest {
@@ -34,10 +33,9 @@ class DrawerTest {
             rows.subList(0, 6))
 
         tapText(drawer, "Піца")
-        val list = { activity.supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment? }
-        AppHost.idleUntil { list()?.adapter?.getDealsCount() ?: 0 > 0 }
+        AppHost.idleUntil { activity.list()?.adapter?.getDealsCount() ?: 0 > 0 }
         assertFalse(activity.drawerFragment!!.isDrawerOpened())
-        assertEquals(listOf("Піца 1+1"), texts(list()!!.binding.listProducts).filter { it == "Піца 1+1" || it == "Сет «Філадельфія»" })
+        assertEquals(listOf("Піца 1+1"), texts(activity.list()!!.binding.listProducts).filter { it == "Піца 1+1" || it == "Сет «Філадельфія»" })
         assertEquals("Піца", activity.findViewById<TextView>(R.id.txt_title).text.toString())
         assertEquals("1", activity.findViewById<TextView>(R.id.txt_description).text.toString())
     }
@@ -46,18 +44,17 @@ class DrawerTest {
     fun aListShownAgainByBackReportsEachErrorOnce() {
         AppHost.start()
         val activity = launchMain()
-        val list = { activity.supportFragmentManager.findFragmentByTag("DealListFragment") as DealListFragment? }
         tapText(activity.mainFragment!!.binding.rvCategories, "Розваги")
-        AppHost.idleUntil { list()?.adapter?.getDealsCount() ?: 0 > 0 }
-        val first = list()!!
+        AppHost.idleUntil { activity.list()?.adapter?.getDealsCount() ?: 0 > 0 }
+        val first = activity.list()!!
         // A category from the drawer takes the list's place; Back builds the first list's view again.
         val drawer = activity.drawerFragment!!.binding.navigationView
         activity.binding.drawer.openDrawer(GravityCompat.START)
         tapText(drawer, "Їжа та ресторани")
         tapText(drawer, "Піца")
-        AppHost.idleUntil { list() !== first }
+        AppHost.idleUntil { activity.list() !== first }
         activity.onBackPressed()
-        assertSame(first, list())
+        assertSame(first, activity.list())
         assertTrue(first.isResumed && activity.mainFragment!!.isResumed)
         val shown = ShadowToast.shownToastCount()
         first.viewModel.errorLiveData.postValue("Помилка завантаження") // as a failed request of the list posts it

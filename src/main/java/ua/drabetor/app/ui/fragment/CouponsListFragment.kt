@@ -55,7 +55,7 @@ class CouponsListFragment
             // would stay blocked.
             isLoading = false
             setLoading(false)
-            pageToLoad = it.page ?: pageToLoad
+            pageToLoad++
             // A page that comes back with an empty coupon list marks the end, which stops the
             // scroll listener from requesting more; a null list leaves paging open.
             if (it.result.isEmpty()) {
